@@ -1,0 +1,21 @@
+package app.alvavik.listeners;
+
+import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
+
+public final class DismissAfterTutorialRunnable implements Runnable {
+
+    public final PipActivity activity;
+
+    public DismissAfterTutorialRunnable(PipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // locked is set first so that the ad callback hides the watermark when this interstitial
+        // closes.
+        activity.locked = true;
+        activity.showInterstitial();
+        activity.adsDialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package app.alvavik.listeners;
+
+import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
+
+import e.d.b.a.a.a;
+
+public class InterstitialAdCallback extends e.d.b.a.a.l {
+    public final InterstitialAdLoader owner;
+
+    public InterstitialAdCallback(InterstitialAdLoader interstitialAdLoader) {
+        this.owner = interstitialAdLoader;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        // The next interstitial is requested as soon as this one closes.
+        PipActivity.loadInterstitial(this.owner.activity);
+        // Only when locked does closing the ad also hide the watermark (8 is View.GONE).
+        if (this.owner.activity.locked) {
+            this.owner.activity.watermarkLayout.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(a aVar) {
+        super.onAdFailedToShowFullScreenContent(aVar);
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+    }
+}

@@ -1,0 +1,36 @@
+package app.alvavik.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
+
+public final class PipTouchListener implements View.OnTouchListener {
+
+    public final PipActivity activity;
+
+    public PipTouchListener(PipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Touches are ignored while the tutorial runs. Returning false lets the view still handle
+        // the touch.
+        if (!activity.needForTutorial) {
+            if (activity.defaultTouch) {
+                activity.resetOverlays();
+                // With defaultTouch set, every tool panel is hidden (8 is View.GONE) and button 0
+                // is highlighted.
+                activity.pipPanel.setVisibility(8);
+                activity.effectPanel.setVisibility(8);
+                activity.bgPanel.setVisibility(8);
+                activity.stickerLayout.setVisibility(8);
+                activity.footerLayout.setVisibility(8);
+                activity.highlightButton(0);
+            }
+            activity.hideBorders();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,88 @@
+package app.alvavik.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.main.ShareActivity;
+import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes tempBitmap to a timestamped file under DCIM, asks the media scanner to index it, and
+ * opens the share screen with the saved path.
+ */
+public final class SaveAndShareRunnable implements Runnable {
+
+    public final PipActivity activity;
+
+    public SaveAndShareRunnable(PipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        String str;
+        str = "";
+        // The watermark is shown again (0 is View.VISIBLE) whether or not the save succeeds.
+        activity.watermarkLayout.setVisibility(0);
+        Bitmap bitmap = activity.tempBitmap;
+        if (bitmap != null) {
+            File file;
+            try {
+                StringBuilder sb = new StringBuilder("/");
+                sb.append(activity.getResources().getString(R.string.storage_folder_name));
+                file = new File(Environment.getExternalStoragePublicDirectory("DCIM"), sb.toString());
+                // Needs either an existing folder or a successful mkdirs; otherwise only the
+                // create_dir_err toast appears.
+                if (file.exists() || file.mkdirs()) {
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(file.getPath());
+                    sb2.append(File.separator);
+                    sb2.append("PipPhoto_");
+                    // A millisecond timestamp keeps the file names of separate saves distinct.
+                    sb2.append(System.currentTimeMillis());
+                    sb2.append(".png");
+                    file = new File(sb2.toString());
+                    if (!file.exists()) {
+                        file.createNewFile();
+                    }
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    // This broadcast lets the gallery pick up the new file.
+                    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                    str = file.getAbsolutePath();
+                } else {
+                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), 0).show();
+                }
+            } catch (Error e) {
+                e.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            // str stays empty on any failure, including a caught exception, so the error toast is
+            // shown instead of the share screen.
+            if (!str.equals("")) {
+                Intent intent = new Intent(activity, ShareActivity.class);
+                intent.putExtra("path", str);
+                intent.putExtra("from", "PIP");
+                activity.startActivity(intent);
+            } else {
+                Toast.makeText(activity, activity.getResources().getString(R.string.error_on_save), 0).show();
+            }
+        }
+        // The interstitial is shown and the ads dialog dismissed even when tempBitmap is null.
+        activity.showInterstitial();
+        activity.adsDialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package app.blur.listeners;
+
+/**
+ * Posted by AnimationEndListener. It toggles the watermark animation on that listener's activity.
+ */
+public final class ActionRunnable implements Runnable {
+    public final AnimationEndListener animationEndListener;
+
+    public ActionRunnable(AnimationEndListener animationEndListener) {
+        this.animationEndListener = animationEndListener;
+    }
+
+    @Override
+    public final void run() {
+        this.animationEndListener.activity.toggleWatermarkAnimation();
+    }
+}

@@ -1,0 +1,50 @@
+package app.blur.listeners;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
+
+/**
+ * Captures completeImageLayout into extraBitmap and always dismisses the progress dialog at the
+ * end.
+ */
+public final class CaptureBitmapRunnable implements Runnable {
+    public final AdjustEffectsActivityCenter activity;
+    public final ProgressDialog progressDialog;
+
+    public CaptureBitmapRunnable(AdjustEffectsActivityCenter adjustEffectsActivityCenter, ProgressDialog progressDialog) {
+        this.activity = adjustEffectsActivityCenter;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void run() {
+        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
+        ProgressDialog progressDialog = this.progressDialog;
+        // runOnUiThread runs at once when called on the UI thread. Otherwise it only queues the
+        // hide, which may then happen after the capture.
+        adjustEffectsActivityCenter.runOnUiThread(new HideViewRunnable(adjustEffectsActivityCenter));
+        try {
+            adjustEffectsActivityCenter.completeImageLayout.setDrawingCacheEnabled(true);
+            // createBitmap copies the cache, so turning the cache off afterwards leaves
+            // extraBitmap valid. A null cache throws here and falls through to the fallback below.
+            adjustEffectsActivityCenter.extraBitmap = Bitmap.createBitmap(adjustEffectsActivityCenter.completeImageLayout.getDrawingCache());
+            adjustEffectsActivityCenter.completeImageLayout.setDrawingCacheEnabled(false);
+        } catch (Error | Exception e) {
+            e.printStackTrace();
+        }
+        if (adjustEffectsActivityCenter.extraBitmap == null) {
+            try {
+                // Fallback: draws the layout onto a new bitmap at 4 bytes per pixel, so 1080x1080
+                // takes about 4.7 MB. A zero width or height throws and is caught.
+                adjustEffectsActivityCenter.extraBitmap = Bitmap.createBitmap(adjustEffectsActivityCenter.completeImageLayout.getWidth(), adjustEffectsActivityCenter.completeImageLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                adjustEffectsActivityCenter.completeImageLayout.draw(new Canvas(adjustEffectsActivityCenter.extraBitmap));
+            } catch (Error | Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        progressDialog.dismiss();
+    }
+}

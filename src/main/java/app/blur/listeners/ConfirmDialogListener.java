@@ -1,0 +1,32 @@
+package app.blur.listeners;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+
+import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
+
+/**
+ * "Yes" action of the ad prompt. It shows the loading dialog, waits 1.5 seconds, then runs
+ * FinishPreviewRunnable.
+ */
+public final class ConfirmDialogListener implements View.OnClickListener {
+    public final AdjustEffectsActivityCenter activity;
+    public final Dialog dialog;
+
+    public ConfirmDialogListener(AdjustEffectsActivityCenter adjustEffectsActivityCenter, Dialog dialog) {
+        this.activity = adjustEffectsActivityCenter;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
+        Dialog dialog = this.dialog;
+        adjustEffectsActivityCenter.loadingDialog.show();
+        // The Handler is bound to the clicking thread's Looper, so the runnable later runs on the
+        // UI thread.
+        new Handler().postDelayed(new FinishPreviewRunnable(adjustEffectsActivityCenter), 1500);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,40 @@
+package app.blur.listeners;
+
+import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
+
+/**
+ * On dismissal it loads the next interstitial and hides the watermark when isProcessing is set.
+ */
+public class FullScreenAdCallback extends e.d.b.a.a.l {
+    public final AdLoadCallback owner;
+
+    public FullScreenAdCallback(AdLoadCallback adLoadCallback) {
+        this.owner = adLoadCallback;
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(e.d.b.a.a.a adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        // A new load is started after each dismissal, so the dismissed instance is not shown
+        // again.
+        AdjustEffectsActivityCenter.loadAdMobInterstitial(this.owner.activity);
+        if (this.owner.activity.isProcessing) {
+            this.owner.activity.watermarkLayout.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+    }
+}

@@ -1,0 +1,33 @@
+package app.blur.listeners;
+
+import android.content.Intent;
+
+import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
+import com.welmero.infotech.mosaicphotoeffects.main.ShareActivity;
+
+/**
+ * Opens ShareActivity for the saved file, then shows the interstitial, then closes the loading
+ * dialog.
+ */
+public final class OpenShareRunnable implements Runnable {
+    public final AdjustEffectsActivityCenter activity;
+    public final String path;
+
+    public OpenShareRunnable(AdjustEffectsActivityCenter adjustEffectsActivityCenter, String str) {
+        this.activity = adjustEffectsActivityCenter;
+        this.path = str;
+    }
+
+    @Override
+    public final void run() {
+        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
+        String str = this.path;
+        Intent intent = new Intent(adjustEffectsActivityCenter, ShareActivity.class);
+        intent.putExtra("path", str);
+        // ShareActivity receives the file path and the source tag "Blur".
+        intent.putExtra("from", "Blur");
+        adjustEffectsActivityCenter.startActivity(intent);
+        adjustEffectsActivityCenter.showInterstitial();
+        adjustEffectsActivityCenter.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,84 @@
+package app.blur.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Saves extraBitmap when the dialog closes, then opens the share screen. If no bitmap was
+ * captured, it only makes the watermark visible again.
+ */
+public final class SaveBitmapDismissListener implements DialogInterface.OnDismissListener {
+    public final AdjustEffectsActivityCenter activity;
+
+    public SaveBitmapDismissListener(AdjustEffectsActivityCenter adjustEffectsActivityCenter) {
+        this.activity = adjustEffectsActivityCenter;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
+        // The watermark is restored before saving, whether or not the save succeeds.
+        adjustEffectsActivityCenter.watermarkLayout.setVisibility(View.VISIBLE);
+        if (adjustEffectsActivityCenter.extraBitmap != null) {
+            String str = "";
+            try {
+                // The target is DCIM/<storage_folder_name>, and the folder is created if it is
+                // missing.
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/" + adjustEffectsActivityCenter.getResources().getString(R.string.storage_folder_name));
+                if (file.exists() || file.mkdirs()) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append(file.getPath());
+                    stringBuilder.append(File.separator);
+                    stringBuilder.append("BlurPhoto_");
+                    // The millisecond timestamp keeps each name unique, for example
+                    // BlurPhoto_<millis>.png.
+                    stringBuilder.append(System.currentTimeMillis());
+                    stringBuilder.append(".png");
+                    File file2 = new File(stringBuilder.toString());
+                    if (!file2.exists()) {
+                        file2.createNewFile();
+                    }
+                    if (file2.exists()) {
+                        file2.delete();
+                    }
+                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    adjustEffectsActivityCenter.extraBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    // The media scanner broadcast lets gallery apps list the new file.
+                    adjustEffectsActivityCenter.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                    // str is set only after every step succeeds. Any failure leaves it empty.
+                    str = file2.getAbsolutePath();
+                } else {
+                    Toast.makeText(adjustEffectsActivityCenter.getApplicationContext(), adjustEffectsActivityCenter.getResources().getString(R.string.create_dir_err), 1).show();
+                }
+            } catch (Error | Exception e) {
+                e.printStackTrace();
+            }
+            // When the folder cannot be created, both the folder toast and this save-error toast
+            // appear.
+            if (!str.equals("")) {
+                adjustEffectsActivityCenter.loadingDialog.show();
+                Handler handler = new Handler();
+                OpenShareRunnable openShareRunnable = new OpenShareRunnable(adjustEffectsActivityCenter, str);
+                // The loading dialog shown here is dismissed by OpenShareRunnable after 1.5
+                // seconds.
+                handler.postDelayed(openShareRunnable, 1500);
+            } else {
+                Toast.makeText(adjustEffectsActivityCenter, adjustEffectsActivityCenter.getResources().getString(R.string.error_on_save), 0).show();
+            }
+        }
+    }
+}

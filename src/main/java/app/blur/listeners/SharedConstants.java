@@ -1,0 +1,7 @@
+package app.blur.listeners;
+
+/**
+ * This class declares no members.
+ */
+public class SharedConstants {
+}

@@ -1,0 +1,36 @@
+package app.blur.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
+
+/**
+ * Builds a new ad prompt on every click. "Yes" goes to ConfirmDialogListener and "No" goes to
+ * CloseDialogListener.
+ */
+public final class ShowAdDialogListener implements View.OnClickListener {
+    public final AdjustEffectsActivityCenter activity;
+
+    public ShowAdDialogListener(AdjustEffectsActivityCenter adjustEffectsActivityCenter) {
+        this.activity = adjustEffectsActivityCenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = new Dialog(this.activity);
+        dialog.setContentView(R.layout.addshow_layout);
+        // The transparent window background lets the layout's own shape show.
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        // The prompt can be cancelled with back or an outside touch, and neither runs the "Yes"
+        // path.
+        dialog.setCancelable(true);
+        Button button = (Button) dialog.findViewById(R.id.yes);
+        Button button2 = (Button) dialog.findViewById(R.id.no);
+        button.setOnClickListener(new ConfirmDialogListener(this.activity, dialog));
+        button2.setOnClickListener(new CloseDialogListener(dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,21 @@
+package app.blur.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
+
+/**
+ * Shared, stateless instance. Returning true consumes every touch, so the view it is attached to
+ * never passes events on.
+ */
+public final class TouchBlockListener implements View.OnTouchListener {
+    public static final TouchBlockListener instance = new TouchBlockListener();
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Reads the static field; the value is not used.
+        int flag = AdjustEffectsActivityCenter.DEFAULT_FLAG;
+        return true;
+    }
+}

@@ -1,0 +1,151 @@
+package app.gallery.adapter;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.main.ImageViewForGlide;
+
+import java.util.UUID;
+
+public class BackgroundAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public String[] names;
+    /**
+     * 500 highlights nothing unless there are more than 500 names. selectByName uses -1 for "none"
+     * instead.
+     */
+    public int selectedPosition = 500;
+
+    public static class BackgroundViewHolder extends RecyclerView.ViewHolder {
+        public ImageViewForGlide imageView, selectedMark;
+        public LinearLayout layout;
+
+        public BackgroundViewHolder(View view) {
+            super(view);
+            this.imageView = (ImageViewForGlide) view.findViewById(R.id.item_image);
+            this.selectedMark = (ImageViewForGlide) view.findViewById(R.id.view_image);
+            this.layout = (LinearLayout) view.findViewById(R.id.lay);
+        }
+    }
+
+    public BackgroundAdapter(Context context2, String[] names) {
+        this.context = context2;
+        this.names = names;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_adapterbg, viewGroup, false);
+        BackgroundViewHolder backgroundViewHolder = new BackgroundViewHolder(inflate);
+        // The id and focus flags go on the parent, not the new row. The id becomes the view type,
+        // which equals the position here.
+        viewGroup.setId(i);
+        viewGroup.setFocusable(false);
+        viewGroup.setFocusableInTouchMode(false);
+        return backgroundViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, final int i) {
+        BackgroundViewHolder viewHolder = (BackgroundViewHolder) vh;
+
+        e.c.a.i_2 requestManager = e.c.a.b_2.f(this.context);
+        // getIdentifier gives 0 when names[i] matches no drawable in this package.
+        Integer resourceId = this.context.getResources().getIdentifier(names[i], "drawable", context.getPackageName());
+        e.c.a.h_2<Drawable> drawableRequest = requestManager.i();
+        e.c.a.h_2<Drawable> request = drawableRequest.E(resourceId);
+
+        // cache signature built from the app version and the night-mode bits of the configuration
+        Context requestContext = drawableRequest.G;
+        String packageName = requestContext.getPackageName();
+        e.c.a.m.k versionKey = e.c.a.r.b_2.a.get(packageName);
+        // The key for a package is made once. It uses versionCode when package info resolves,
+        // otherwise a random UUID, which differs on each process start.
+        if (versionKey == null) {
+            PackageInfo packageInfo;
+            try {
+                packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("AppVersionSignature", "Cannot resolve info for" + requestContext.getPackageName(), e);
+                packageInfo = null;
+            }
+            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+            e.c.a.r.d_2 newKey = new e.c.a.r.d_2(version);
+            // If two binds race, putIfAbsent keeps the first stored key and both use it.
+            versionKey = e.c.a.r.b_2.a.putIfAbsent(packageName, newKey);
+            if (versionKey == null) {
+                versionKey = newKey;
+            }
+        }
+        // 48 (0x30) is Configuration.UI_MODE_NIGHT_MASK, so switching between light and dark mode
+        // changes the signature.
+        int nightMode = requestContext.getResources().getConfiguration().uiMode & 48;
+
+        request.a((e.c.a.q.f_2) new e.c.a.q.f_2().q(new e.c.a.r.a(nightMode, versionKey)))
+                .f(e.c.a.m.s.k.a_4)
+                .s(true)
+                .G(0.1f)
+                .g()
+                .c()
+                .m(R.drawable.not_image)
+                .h(R.drawable.not_image)
+                .D(viewHolder.imageView);
+
+        if (this.selectedPosition == i) {
+            viewHolder.selectedMark.setVisibility(View.VISIBLE);
+        } else {
+            // INVISIBLE keeps the mark's space, so rows keep the same size.
+            viewHolder.selectedMark.setVisibility(View.INVISIBLE);
+        }
+
+        // The listener holds the position as it was at bind time.
+        viewHolder.layout.setOnClickListener(new BackgroundClickListener(this, i));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.names.length;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Equal to the position, so holders are never reused between rows.
+        return i;
+    }
+
+    /**
+     * An empty name or no match leaves -1. With duplicate names the first match wins. A null name
+     * throws NullPointerException.
+     */
+    public void selectByName(String name) {
+        this.selectedPosition = -1;
+
+        if (!name.equals("")) {
+            for (int i = 0; i < this.names.length; i++) {
+                if (this.names[i].equals(name)) {
+                    this.selectedPosition = i;
+                    break;
+                }
+            }
+        } else {
+            this.selectedPosition = -1;
+        }
+        // Every row rebinds, which hides the old mark.
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,201 @@
+package app.gallery.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
+import android.util.Pair;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.card.CardEffectView;
+import app.gallery.util.WatermarkBitmapFactory;
+import app.textoverlay.TextStickerView;
+
+import com.abc.textmodule.AutoResizeTextView;
+import com.welmero.infotech.mosaicphotoeffects.R;
+
+import java.util.ArrayList;
+
+/**
+ * Each row previews a live overlay View, either a CardEffectView or a TextStickerView, paired with
+ * a Long.
+ */
+public class EffectAdapter extends e.j.a.c_2<Pair<Long, View>, EffectAdapter.EffectViewHolder> {
+
+    public int layoutId, overlayMode;
+    public Activity activity;
+    public boolean selectable;
+
+    /**
+     * mode is the row layout resource to inflate. mode1 and selectable are handed unchanged to
+     * every view holder.
+     */
+    public EffectAdapter(Activity activity, ArrayList<Pair<Long, View>> arrayList, int mode, int mode1, boolean selectable) {
+        layoutId = mode;
+        overlayMode = mode1;
+        this.activity = activity;
+        this.selectable = selectable;
+
+        // The list is kept by reference in the inherited field f.
+        this.f = arrayList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public EffectViewHolder onCreateViewHolder(ViewGroup parent, int mode) {
+        return new EffectViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(EffectViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+
+        View view = this.f.get(position).second;
+        // Any failure here is printed and skipped, including OutOfMemoryError from the bitmap
+        // copies or a failed cast. The row is then left partly bound, but the lock icon below is
+        // still set.
+        try {
+            if (view instanceof CardEffectView) {
+                // Child 1 is expected to be the photo ImageView. If it is not, the casts below
+                // throw and the row keeps its old image.
+                View v = ((CardEffectView) view).getChildAt(1);
+
+                // This snapshots the child's current rendering. createBitmap throws when the child
+                // has not been laid out yet (width or height 0).
+                Bitmap photoBmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(photoBmp);
+                v.draw(canvas);
+
+
+                float[] matrixValues = new float[9];
+                ((ImageView) v).getImageMatrix().getValues(matrixValues);
+
+                float scaleX = matrixValues[Matrix.MSCALE_X];
+                float scaleY = matrixValues[Matrix.MSCALE_Y];
+
+                final Drawable d = ((ImageView) v).getDrawable();
+                int origW = d.getIntrinsicWidth();
+                int origH = d.getIntrinsicHeight();
+
+                // This is the drawable's size as displayed. For example, 1000x800 at scale 0.5
+                // gives 500x400.
+                final int widthActual = Math.round(origW * scaleX);
+                final int heightActual = Math.round(origH * scaleY);
+
+                // calculate the scaled drawable's x and y coordinates
+                final int scaledDrawableLeft = (photoBmp.getWidth() - widthActual) / 2;
+                final int scaledDrawableTop = (photoBmp.getHeight() - heightActual) / 2;
+
+                // Crops the margins around a centred image. For example, a 600x600 view showing
+                // 500x400 gives a crop at left 50, top 100. A displayed image larger than the view
+                // gives negative offsets, and createBitmap throws.
+                Bitmap mutableBitmap = Bitmap.createBitmap(photoBmp, scaledDrawableLeft, scaledDrawableTop, widthActual, heightActual);
+
+                holder.effectImage.setImageBitmap(mutableBitmap);
+                // Carries a horizontal flip of the source view over to the preview.
+                holder.effectImage.setRotationY(v.getRotationY());
+                holder.effectImage.setTag(this.f.get(position));
+                holder.effectImage.setAlpha(1f);
+
+                holder.label.setText(" ");
+            }
+            if (view instanceof TextStickerView) {
+                // Child 2 is expected to be the sticker's AutoResizeTextView. Its text, typeface
+                // and colours are copied so the label matches the sticker.
+                holder.label.setText(((AutoResizeTextView) ((TextStickerView) view).getChildAt(2)).getText());
+                holder.label.setTypeface(((AutoResizeTextView) ((TextStickerView) view).getChildAt(2)).getTypeface());
+                holder.label.setTextColor(((AutoResizeTextView) ((TextStickerView) view).getChildAt(2)).getTextColors());
+                holder.label.setTextSize(400f);
+                holder.label.setGravity(Gravity.CENTER);
+                holder.label.setMinTextSize(10);
+                // A nonzero backgroundColor wins over backgroundName. A colour of exactly 0 falls
+                // through to the name branch.
+                if (((TextStickerView) view).getTextInfo().backgroundColor != 0) {
+                    // The 150x150 swatch is filled with the colour. backgroundAlpha (0..255)
+                    // becomes view alpha, so 128 gives about 0.5.
+                    Bitmap bitmap = Bitmap.createBitmap(
+                            (int) 150, (int) 150, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    canvas.drawColor(((TextStickerView) view).getTextInfo().backgroundColor);
+                    holder.effectImage.setImageBitmap(bitmap);
+                    holder.effectImage.setAlpha(((TextStickerView) view).getTextInfo().backgroundAlpha / 255f);
+                } else {
+                    // The name "0" means no background image; the trans drawable is shown at full
+                    // alpha.
+                    if (((TextStickerView) view).getTextInfo().backgroundName.equals("0")) {
+                        holder.effectImage.setAlpha(1f);
+                        holder.effectImage.setImageResource(R.drawable.trans);
+                    } else {
+                        // The name must match a drawable in this package, because getIdentifier
+                        // returns 0 for an unknown name.
+                        holder.effectImage.setImageBitmap(WatermarkBitmapFactory.decodeSampledBitmap(activity,
+                                activity.getResources()
+                                        .getIdentifier(((TextStickerView) view).getTextInfo().backgroundName
+                                                , "drawable"
+                                                , activity.getPackageName()), 150, 150));
+                        holder.effectImage.setAlpha(((TextStickerView) view).getTextInfo().backgroundAlpha / 255f);
+                    }
+                }
+            }
+        } catch (Exception ee) {
+            ee.printStackTrace();
+        } catch (OutOfMemoryError er) {
+            er.printStackTrace();
+        }
+
+        // nlc is shown while touchEnabled is true, lc otherwise.
+        if (view instanceof CardEffectView) {
+            if (((CardEffectView) view).touchEnabled)
+                holder.lockIcon.setImageResource(R.drawable.nlc);
+            else
+                holder.lockIcon.setImageResource(R.drawable.lc);
+        }
+
+        if (view instanceof TextStickerView) {
+            if (((TextStickerView) view).touchEnabled)
+                holder.lockIcon.setImageResource(R.drawable.nlc);
+            else
+                holder.lockIcon.setImageResource(R.drawable.lc);
+        }
+
+        // A new listener is made on every bind so it always holds the holder just bound.
+        holder.lockIcon.setOnClickListener(new LockClickListener(this, holder));
+    }
+
+    /**
+     * Returns the Long from the pair at this position.
+     */
+    @Override
+    public long b(int position) {
+        return f.get(position).first;
+    }
+
+    public class EffectViewHolder extends e.j.a.c_2.b_2 {
+        public AutoResizeTextView label;
+        public ImageView effectImage;
+        public ImageView lockIcon;
+
+        public EffectViewHolder(View itemView) {
+            // As an inner class, the holder reads overlayMode and selectable from the adapter.
+            super(itemView, overlayMode, selectable);
+
+            TextView label = itemView.findViewById(com.mopub.mobileads.R.id.text);
+            effectImage = itemView.findViewById(R.id.image1);
+            lockIcon = itemView.findViewById(R.id.img_lock);
+            this.label = itemView.findViewById(R.id.auto_fit_edit_text);
+
+        }
+
+        @Override
+        public void s(View view) {
+        }
+
+    }
+
+}

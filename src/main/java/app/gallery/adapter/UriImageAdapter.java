@@ -1,0 +1,83 @@
+package app.gallery.adapter;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welmero.infotech.mosaicphotoeffects.R;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One square cell per Uri. The list is kept by reference, so the item count and the bound content
+ * follow whatever the caller's list holds when each row is bound.
+ */
+public class UriImageAdapter extends RecyclerView.Adapter {
+    public Activity activity;
+    public ItemCallback callback;
+    public LayoutInflater inflater;
+    public List<Uri> uris;
+    public float imageSize;
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+        public CardView imageContainer;
+        public ImageView imageView;
+        public RelativeLayout layout;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            this.imageView = (ImageView) view.findViewById(R.id.imageView);
+            this.layout = (RelativeLayout) view.findViewById(R.id.lay_image);
+            this.imageContainer = (CardView) view.findViewById(R.id.image_container);
+            this.layout.setOnClickListener(new ImageClickListener(this));
+            this.layout.setOnLongClickListener(new ImageLongClickListener(this));
+        }
+
+    }
+
+    /**
+     * f is the cell side in pixels. It is truncated to int when a row is bound.
+     */
+    public UriImageAdapter(Activity activity2, List<Uri> list, float f) {
+        this.activity = activity2;
+        this.uris = list;
+        this.imageSize = f;
+        this.inflater = LayoutInflater.from(this.activity);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ImageViewHolder(this.inflater.inflate(R.layout.item_myimage, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
+        // Width and height both come from imageSize, so every cell is square. The params object is
+        // changed in place and takes effect at the row's next layout.
+        imageViewHolder.layout.getLayoutParams().width = (int) this.imageSize;
+        imageViewHolder.layout.getLayoutParams().height = (int) this.imageSize;
+        imageViewHolder.imageContainer.setVisibility(View.VISIBLE);
+        // Throws NullPointerException when no activity was given, before the chain below uses it.
+        Objects.requireNonNull(this.activity,
+                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        // The Uri is passed in string form. The same drawable is given to both m and h.
+        e.c.a.b_2.d(this.activity).o.b(this.activity).k(((Uri) this.uris.get(i)).toString()).f(e.c.a.m.s.k.a_4).s(true).G(0.1f).g().m(R.drawable.not_image).h(R.drawable.not_image).D(imageViewHolder.imageView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.uris.size();
+    }
+
+    public interface ItemCallback {
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
+
+import app.mosaic.editor.core.utils.WatermarkBitmapFactory;
+
+import java.util.Objects;
+
+/**
+ * Reloads the base bitmap and, when asked, rebuilds the mosaic. The progress dialog is dismissed
+ * even after an exception or Error.
+ */
+public final class BitmapLoadRunnable implements Runnable {
+    public final MosaicActivity mosaicActivity;
+    public final boolean cropToSquare;
+    public final String imagePath;
+    public final boolean refreshGrid;
+    public final ProgressDialog progressDialog;
+
+    @Override
+    public final void run() {
+        MosaicActivity mosaicActivity = this.mosaicActivity;
+        boolean cropToSquare = this.cropToSquare;
+        String imagePath = this.imagePath;
+        boolean refreshGrid = this.refreshGrid;
+        final ProgressDialog progressDialog = this.progressDialog;
+
+        Objects.requireNonNull(mosaicActivity);
+        try {
+            // Decodes with the larger of screen width and available height, resizes with screen
+            // width for both bounds, then center-crops to a square.
+            if (cropToSquare) {
+                mosaicActivity.baseBitmap = WatermarkBitmapFactory.loadBitmap(Uri.parse(imagePath), mosaicActivity, (int) Math.max(mosaicActivity.screenWidth, mosaicActivity.availableHeight));
+                mosaicActivity.baseBitmap = WatermarkBitmapFactory.resizeBitmap(mosaicActivity.baseBitmap, (int)mosaicActivity.screenWidth, (int)mosaicActivity.screenWidth);
+                Bitmap cropImage;
+                // Center crop: a 1080x720 bitmap gives x = (1080 - 720) / 2 = 180 and a 720x720
+                // square. A square bitmap is used as is.
+                if (mosaicActivity.baseBitmap.getWidth() > mosaicActivity.baseBitmap.getHeight())
+                    cropImage = Bitmap.createBitmap(mosaicActivity.baseBitmap, (mosaicActivity.baseBitmap.getWidth() - mosaicActivity
+                            .baseBitmap.getHeight()) / 2, 0, mosaicActivity.baseBitmap.getHeight(), mosaicActivity.baseBitmap.getHeight());
+                else if (mosaicActivity.baseBitmap.getWidth() < mosaicActivity.baseBitmap.getHeight())
+                    cropImage = Bitmap.createBitmap(mosaicActivity.baseBitmap, 0, (mosaicActivity.baseBitmap.getHeight() - mosaicActivity
+                            .baseBitmap.getWidth()) / 2, mosaicActivity.baseBitmap.getWidth(), mosaicActivity.baseBitmap.getWidth());
+                else
+                    cropImage = mosaicActivity.baseBitmap;
+                // userImageBitmap is baseBitmap itself when it is already square.
+                mosaicActivity.userImageBitmap = cropImage;
+            }
+            if (refreshGrid)
+                mosaicActivity.buildMosaic(mosaicActivity.imageUris, true);
+        } catch (Error | Exception e) {
+            // Error is caught too, so an OutOfMemoryError while decoding is logged instead of
+            // ending the app.
+            e.printStackTrace();
+        }
+        progressDialog.dismiss();
+
+    }
+
+    public BitmapLoadRunnable(MosaicActivity mosaicActivity, boolean cropToSquare, String imagePath, boolean refreshGrid, ProgressDialog progressDialog) {
+        this.mosaicActivity = mosaicActivity;
+        this.cropToSquare = cropToSquare;
+        this.imagePath = imagePath;
+        this.refreshGrid = refreshGrid;
+        this.progressDialog = progressDialog;
+    }
+}

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubView;
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.main.ChooseUserImageActivity;
+
+import e.d.b.a.a.f_2;
+import e.d.b.a.a.g_2;
+import e.d.b.a.a.i_2;
+import e.d.b.a.a.k;
+
+import app.helpers.AdConfigHelper;
+
+/**
+ * Shows a Google banner in the adView container when the MoPub banner fails. The other callbacks
+ * do nothing.
+ */
+public class ChooseImageBannerListener implements MoPubView.BannerAdListener {
+
+    public final ChooseUserImageActivity activity;
+
+    public ChooseImageBannerListener(ChooseUserImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBannerLoaded(MoPubView banner) {
+
+    }
+
+    // Falls back to a Google banner when the MoPub banner fails
+    @Override
+    public void onBannerFailed(MoPubView banner,
+                               MoPubErrorCode errorCode) {
+
+        RelativeLayout adContainer = activity.findViewById(R.id.adView);
+        // The container is made visible only on this fallback path.
+        adContainer.setVisibility(View.VISIBLE);
+
+        k adView = new i_2(activity);
+        adView.setAdSize(g_2.a_4);
+
+        // The unit id comes from the "second_banner" config key. It is set before the view is
+        // added and the request sent.
+        adView.setAdUnitId(AdConfigHelper.getAdUnitId(activity, "second_banner"));
+        // Every failure adds another ad view to the container.
+        adContainer.addView(adView);
+
+        f_2.a aDLOADRequestbuilder = new f_2.a();
+        f_2 aDlOADrequest = new f_2(aDLOADRequestbuilder);
+        adView.a(aDlOADrequest);
+    }
+
+    @Override
+    public void onBannerExpanded(MoPubView banner) {
+
+    }
+
+    @Override
+    public void onBannerCollapsed(MoPubView banner) {
+
+    }
+
+    @Override
+    public void onBannerClicked(MoPubView banner) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
+
+import e.b.a.a.a;
+
+public final class DelayedDismissClickListener implements View.OnClickListener {
+    public final MosaicActivity activity;
+    public final Dialog dialog;
+
+    public DelayedDismissClickListener(final MosaicActivity activity, final Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+    @Override
+    public final void onClick(View v) {
+        MosaicActivity localActivity = this.activity;
+        Dialog localDialog = this.dialog;
+        MosaicDismissRunnable2 dismissRunnable2 = new MosaicDismissRunnable2(localActivity);
+        // Posted 1500 ms ahead, so MosaicDismissRunnable2 runs only after the dialog below has
+        // been dismissed.
+        a.H(localActivity.showAdsDialog).postDelayed(dismissRunnable2,1500);
+        localDialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
+
+import java.util.Objects;
+
+public final class DismissAndFinishClickListener implements View.OnClickListener{
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public DismissAndFinishClickListener(final MainActivity activity,final Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+    @Override
+    public final void onClick(View v) {
+        Activity localActivity = this.activity;
+        Dialog localDialog = this.dialog;
+        // A null activity throws here, before the dialog is touched.
+        Objects.requireNonNull(localActivity);
+        // Dismissing before finish keeps the dialog from outliving its activity's window.
+        localDialog.dismiss();
+        localActivity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
+
+/**
+ * Only closes the dialog it was built with; the clicked view is ignored.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Dialog dialog = this.dialog;
+        int zeroValue = MainActivity.zeroValue;
+        dialog.dismiss();
+    }
+}

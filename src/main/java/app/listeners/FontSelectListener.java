@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.gallery.adapter.FontAdapter;
+import app.textoverlay.TextStickerView;
+
+import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
+
+public final class FontSelectListener implements AdapterView.OnItemClickListener{
+    public final MosaicActivity activity;
+
+    public FontSelectListener(final MosaicActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+        MosaicActivity localActivity = this.activity;
+
+        // The font name is stored even when no sticker is selected; i must lie within fontNames.
+        String fontSelect = localActivity.fontName = localActivity.fontAdapter.fontNames[i];
+        int childCount = localActivity.stickerCanvasLayout.getChildCount();
+
+        for (int childIt = 0; childIt < childCount; ++childIt) {
+            View childView = localActivity.stickerCanvasLayout.getChildAt(childIt);
+            if (childView instanceof TextStickerView) {
+                TextStickerView localTextStickerView = ((TextStickerView) childView);
+                // Only the first sticker with its border showing gets the font.
+                if (localTextStickerView.getBorderVisibility()) {
+                    localTextStickerView.setTextFont(fontSelect);
+                    break;
+                }
+            }
+        }
+        FontAdapter adapter = localActivity.fontAdapter;
+        // Stores the chosen index and redraws the list with it.
+        adapter.selectedIndex = i;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import com.welmero.infotech.mosaicphotoeffects.main.ImagePickerActivity;
+
+import e.d.b.a.a.a;
+import e.d.b.a.a.l;
+
+/**
+ * Full-screen content callback attached by AdLoadCallback. Only dismissal does more than the
+ * superclass.
+ */
+public class FullScreenAdCallback extends l {
+    public final AdLoadCallback owner;
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        // After the ad is dismissed, control passes to ImagePickerActivity.showInterstitial for
+        // the owner's activity.
+        ImagePickerActivity.showInterstitial(owner.imagePickerActivity);
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(a adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+    }
+
+
+    public FullScreenAdCallback(AdLoadCallback owner) {
+        this.owner = owner;
+    }
+}

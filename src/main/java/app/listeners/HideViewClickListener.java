@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+
+/**
+ * Slides the panel off to the left and hands off to ImagePickerSwapViewsRunnable once the slide is
+ * over.
+ */
+public final class HideViewClickListener implements View.OnClickListener {
+    public final EditorPanel host;
+
+    public HideViewClickListener(EditorPanel host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View p) {
+        EditorPanel host = this.host;
+        if (host.panelLayout.getVisibility() == View.VISIBLE) {
+            // Shifting by getRight() puts the right edge at x 0; with right 300 the translation is
+            // -300.
+            host.panelLayout.animate().translationX(-host.panelLayout.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
+            // The 200 ms delay matches the animation duration.
+            new Handler().postDelayed(new ImagePickerSwapViewsRunnable(host), 200);
+        }
+    }
+}

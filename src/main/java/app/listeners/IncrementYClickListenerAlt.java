@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
+
+public final class IncrementYClickListenerAlt implements View.OnClickListener{
+    public final MosaicActivity activity;
+
+    public IncrementYClickListenerAlt(final MosaicActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Each click asks MosaicActivity to move the selected view, using the "incrY" key.
+        this.activity.moveSelectedView("incrY");
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
+
+import d.t.b.a.w0.a;
+
+/**
+ * The type Main connect click listener.
+ */
+public final class MainConnectClickListener implements View.OnClickListener {
+    /**
+     * The Activity.
+     */
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        // Without storage permission, this click only asks for it.
+        if (!activity.hasStoragePermissions())
+            activity.askForPermissions();
+        else if (a.s(activity.getApplicationContext())) {
+            activity.progressDialog.show();
+            // The Handler uses the main looper, since onClick runs on the UI thread. The gallery
+            // opens after 1500 ms while the progress dialog shows.
+            new Handler().postDelayed(new GalleryOpenRunnable(activity), 1500L);
+        } else {
+            Snackbar snackbar = Snackbar.j(activity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
+
+            // The TURN ON action is handled by DataRoamingClickListener.
+            snackbar.k("TURN ON", new DataRoamingClickListener(activity));
+            // set the snackbar colours
+            snackbar.l(d.j.c.a.b(activity, R.color.colorPrimary));
+
+            snackbar.m(d.j.c.a.b(activity, R.color.white));
+            snackbar.n();
+        }
+    }
+
+    /**
+     * Instantiates a new Main connect click listener.
+     *
+     * @param activity the activity
+     */
+    public MainConnectClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

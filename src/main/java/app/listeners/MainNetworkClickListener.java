@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
+
+import d.t.b.a.w0.a;
+
+/**
+ * Start button on the main screen. It checks storage permission first and network second, then
+ * opens the picker.
+ */
+public final class MainNetworkClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainNetworkClickListener(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity activity = MainNetworkClickListener.this.activity;
+        if(!activity.hasStoragePermissions()) {
+            activity.askForPermissions();
+            // After asking for permission it stops here. The user has to tap again once access is
+            // granted.
+            return;
+        }
+
+        if(!a.s(activity.getApplicationContext())) {
+            // When the connectivity check fails, a long snackbar offers a shortcut to the roaming
+            // settings.
+            Snackbar snack = Snackbar.make(activity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
+            snack.setAction("TURN ON", new OpenRoamingSettingsListenerAlt(activity));
+            snack.l(d.j.c.a.b(activity,R.color.colorPrimary));
+            snack.m(d.j.c.a.b(activity,R.color.white));
+            snack.n();
+        } else {
+            // The picker launches 1500 ms after the tap.
+            e.b.a.a.a.H(activity.progressDialog).postDelayed(new ImagePickerLaunchRunnable(activity), 1500);
+        }
+    }
+}

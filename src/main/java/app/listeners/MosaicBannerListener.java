@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubView;
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
+
+import app.util.AdConfigHelper;
+
+import e.d.b.a.a.f_2;
+import e.d.b.a.a.g_2;
+import e.d.b.a.a.i_2;
+import e.d.b.a.a.k;
+
+/**
+ * MoPub banner listener for the mosaic screen. Only a failure does anything.
+ */
+public class MosaicBannerListener implements MoPubView.BannerAdListener {
+    public final MosaicActivity activity;
+
+    public MosaicBannerListener(MosaicActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBannerFailed(MoPubView moPubView, MoPubErrorCode errorCode) {
+        MosaicActivity activity = MosaicBannerListener.this.activity;
+        // A failed banner reveals the R.id.adView layout and fills it with a fallback banner view.
+        RelativeLayout topicSelectCategoryTopAdLayout = activity.findViewById(R.id.adView);
+        topicSelectCategoryTopAdLayout.setVisibility(View.VISIBLE);
+        k adView = new i_2(activity);
+        adView.setAdSize(g_2.a_4);
+        // The fallback uses the unit key "third_banner", sized by g_2.a_4.
+        adView.setAdUnitId(AdConfigHelper.getAdUnitId(activity,"third_banner"));
+        topicSelectCategoryTopAdLayout.addView(adView);
+        // The request is built from a default builder, with no extra targeting set.
+        f_2.a builder = new f_2.a();
+        f_2 adRequest = new f_2(builder);
+        adView.a(adRequest);
+    }
+
+    @Override
+    public void onBannerLoaded(MoPubView banner) {}
+
+    @Override
+    public void onBannerClicked(MoPubView moPubView) {}
+
+    @Override
+    public void onBannerCollapsed(MoPubView banner) {}
+
+    @Override
+    public void onBannerExpanded(MoPubView banner) {}
+
+}

@@ -1,0 +1,103 @@
+package app.listeners;
+
+import android.animation.AnimatorInflater;
+import android.animation.AnimatorSet;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.util.WatermarkBitmapFactory;
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
+
+/**
+ * Dismiss handler for MosaicActivity. The flags and pending path are fixed at construction and are
+ * only read when the dialog closes.
+ */
+public final class MosaicDismissListener2 implements DialogInterface.OnDismissListener {
+    public final MosaicActivity activity;
+    public final boolean isPreview;
+    public final boolean isRetry;
+    public final String pendingPath;
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        MosaicActivity activity = this.activity;
+        boolean isPreview = this.isPreview;
+        boolean isRetry = this.isRetry;
+        String pendingPath = this.pendingPath;
+
+        // Outside preview every path returns early, so loadImage is never reached.
+        if (!isPreview) {
+            if ((activity.userImageBitmap != null) && (activity.mosaicBitmap != null)) {
+                activity.effectAdapter.setBitmaps(activity.userImageBitmap, activity.mosaicBitmap);
+            }
+            // blendMode must be non-null. An empty string means no blend, so the plain mosaic
+            // bitmap is shown.
+            if (!activity.blendMode.equals("")) {
+                activity.applyBlendMode(activity.blendMode);
+                return;
+            }
+            activity.blendImageView.setImageBitmap(activity.mosaicBitmap);
+            return;
+        }
+
+        if ((activity.baseBitmap != null) && (activity.mosaicBitmap != null) && (isRetry)) {
+            // resize the image layout
+            activity.completeImageLayout.getLayoutParams().width = (int) activity.screenWidth;
+            // Makes the layout a square of screenWidth per side. The params are edited in place,
+            // so requestLayout is needed for the new size to apply.
+            activity.completeImageLayout.getLayoutParams().height = (int) activity.screenWidth;
+            activity.completeImageLayout.postInvalidate();
+            activity.completeImageLayout.requestLayout();
+
+            activity.blendImageView.setImageBitmap(activity.mosaicBitmap);
+
+            // apply watermark, if required
+            if (activity.showWatermark) {
+                activity.cachedBitmap = WatermarkBitmapFactory.createWatermark(activity, (int) activity.screenWidth, 1f);
+                activity.watermarkImage.setImageBitmap(activity.cachedBitmap);
+
+                // show watermark
+                activity.watermarkLayout.setVisibility(View.VISIBLE);
+                RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(activity.cachedBitmap.getWidth(), activity.cachedBitmap.getHeight());
+                activity.watermarkLayout.setLayoutParams(relativeParams);
+                // Sets the watermark a margin above the square's bottom edge, e.g. 1080 - 120 - 16
+                // = 944 px.
+                activity.watermarkLayout.setY((int) activity.screenWidth - activity.cachedBitmap.getHeight() - activity.getResources().getDimension(R.dimen.watermark_margin));
+                activity.watermarkText.setText(activity.getResources().getString(R.string.tap_to_remove));
+
+                // setup the animators
+                activity.imageFadeAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(activity, R.animator.out_animation);
+                activity.textFadeAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(activity, R.animator.in_animation);
+
+                // text animation listener
+                activity.textFadeAnimator.addListener(new MosaicAnimationListener(activity));
+
+                // toggle watermark
+                activity.toggleWatermark();
+
+                activity.watermarkLayout.setOnClickListener(new AddShowDialogClickListener(activity));
+            } else {
+                // Stops any running view animation before the layout is hidden.
+                activity.watermarkLayout.clearAnimation();
+                activity.watermarkLayout.setVisibility(View.GONE);
+            }
+        } else if ((activity.baseBitmap == null) || (activity.mosaicBitmap == null) || (isRetry)) {
+            // show error dialog
+            activity.showErrorDialog(isRetry ? 2 : 1);
+            return;
+        }
+
+        // Reached after a successful retry, or on a first attempt with both bitmaps present.
+        activity.loadImage(pendingPath);
+    }
+
+    public MosaicDismissListener2(MosaicActivity activity, boolean isPreview, boolean isRetry, String pendingPath) {
+        this.activity = activity;
+        this.isPreview = isPreview;
+        this.isRetry = isRetry;
+        this.pendingPath = pendingPath;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
+
+public final class MosaicDismissRunnable2 implements Runnable {
+    public final MosaicActivity activity;
+
+    public MosaicDismissRunnable2(MosaicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MosaicActivity activity = this.activity;
+
+        // set the flag, show an interstitial
+        activity.hasPendingAd = true;
+        activity.showInterstitialAd();
+        activity.showAdsDialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
+
+/**
+ * Hides the container and brings back the controls button.
+ */
+public final class MosaicShowPanelRunnable implements Runnable {
+    public final MosaicActivity activity;
+
+    public MosaicShowPanelRunnable(MosaicActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.containerLayout.setVisibility(View.GONE);
+        activity.layControlsButton.setVisibility(View.VISIBLE);
+    }
+}

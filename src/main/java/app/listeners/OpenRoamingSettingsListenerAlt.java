@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Opens the system data roaming settings screen when clicked.
+ */
+public final class OpenRoamingSettingsListenerAlt implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public OpenRoamingSettingsListenerAlt(final MainActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View v) {
+        Activity localActivity = this.activity;
+        // A null activity throws here, before any intent is built.
+        Objects.requireNonNull(localActivity);
+        localActivity.startActivity(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
+    }
+}

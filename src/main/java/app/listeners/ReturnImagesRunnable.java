@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.welmero.infotech.mosaicphotoeffects.main.ImagePickerActivity;
+
+import e.d.b.a.a.a0.a;
+
+import java.util.Objects;
+
+public final class ReturnImagesRunnable implements Runnable {
+    public final ImagePickerActivity imagePickerActivity;
+
+    public ReturnImagesRunnable(ImagePickerActivity imagePickerActivity) {
+        this.imagePickerActivity = imagePickerActivity;
+    }
+
+    @Override
+    public final void run() {
+        ImagePickerActivity imagePickerActivity = this.imagePickerActivity;
+        Objects.requireNonNull(imagePickerActivity);
+        Bundle resultBundle = new Bundle();
+        resultBundle.putParcelableArrayList("imageUriArr", imagePickerActivity.selectedUris);
+        Intent returnIntent = new Intent();
+        returnIntent.putExtras(resultBundle);
+        // -1 is Activity.RESULT_OK; the result has to be set before finish() for it to reach the
+        // caller.
+        imagePickerActivity.setResult(-1, returnIntent);
+        imagePickerActivity.finish();
+        a ad = imagePickerActivity.interstitialAd;
+        // With no interstitial loaded, the picker simply closes.
+        if (ad != null) {
+            ad.d(imagePickerActivity);
+        }
+        // The progress dialog is dismissed last, after finish().
+        imagePickerActivity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.main.ShareActivity;
+
+import java.io.File;
+
+/**
+ * Sends the saved image to Instagram only; when that app is absent the user gets a toast and no
+ * share starts.
+ */
+public final class ShareInstagramListener implements View.OnClickListener {
+    public final ShareActivity activity;
+
+    public ShareInstagramListener(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View p) {
+        ShareActivity activity = this.activity;
+        if (activity.isPackageInstalled("com.instagram.android")) {
+            try {
+                File sharePath = new File(activity.imagePath);
+                // The authority is the app package plus ".provider", so it has to match the
+                // declared FileProvider. A null imagePath makes new File throw, which the catch
+                // swallows.
+                Uri uri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getApplicationContext().getPackageName() + ".provider", sharePath);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/*");
+                // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read
+                // the URI.
+                intent.addFlags(1);
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.app_name));
+                // The link ends in "details?id=" followed by this package name.
+                intent.putExtra("android.intent.extra.TEXT", activity.getResources().getString(R.string.sharetext) + " " + activity.getResources().getString(R.string.app_name) + ". \n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                // Limiting the intent to this package skips the chooser.
+                intent.setPackage("com.instagram.android");
+                activity.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "Please Install Messenger", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.welmero.infotech.mosaicphotoeffects.R;
+
+import app.card.CardEffectView;
+import app.textoverlay.TextStickerView;
+
+/**
+ * Switches every card and text sticker between the two lock states and updates the icon to match.
+ */
+public final class ToggleLockClickListener implements View.OnClickListener {
+    public final EditorPanel host;
+
+    public ToggleLockClickListener(EditorPanel host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View p) {
+        EditorPanel host = this.host;
+        // With no children, the state and the icon stay unchanged.
+        if (host.stickerContainer.getChildCount() != 0) {
+            // Only "Lock_All" switches to "UnLock_All"; any other value switches to "Lock_All".
+            if (host.lockState.equals("Lock_All")) {
+                host.lockState = "UnLock_All";
+                host.lockIcon.setImageResource(R.drawable.untik);
+            } else {
+                host.lockState = "Lock_All";
+                host.lockIcon.setImageResource(R.drawable.tik);
+            }
+            String str = host.lockState;
+            // Walks from the topmost child down. Children that are neither type are skipped.
+            for (int i = host.stickerContainer.getChildCount() - 1; i >= 0; i--) {
+                View childAt = host.stickerContainer.getChildAt(i);
+                if (str.equals("Lock_All")) {
+                    if (childAt instanceof CardEffectView) {
+                        CardEffectView celda = (CardEffectView) childAt;
+                        // The value setLockedState returns becomes the view's touch flag.
+                        celda.touchEnabled = celda.setLockedState(false);
+                    }
+                    if (childAt instanceof TextStickerView) {
+                        TextStickerView sticker = (TextStickerView) childAt;
+                        sticker.touchEnabled = sticker.setLockedState(false);
+                    }
+                } else {
+                    if (childAt instanceof CardEffectView) {
+                        CardEffectView celda2 = (CardEffectView) childAt;
+                        celda2.touchEnabled = celda2.setLockedState(true);
+                    }
+                    if (childAt instanceof TextStickerView) {
+                        TextStickerView sticker2 = (TextStickerView) childAt;
+                        sticker2.touchEnabled = sticker2.setLockedState(true);
+                    }
+                }
+            }
+            // Runs once, after all children have been updated.
+            host.updateLayers();
+        }
+    }
+}
