@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
-import app.mosaic.editor.core.utils.WatermarkBitmapFactory;
+import app.util.WatermarkBitmapFactory;
 
 import java.util.Objects;
 
@@ -51,7 +51,7 @@ public final class BitmapLoadRunnable implements Runnable {
                 mosaicActivity.userImageBitmap = cropImage;
             }
             if (refreshGrid)
-                mosaicActivity.buildMosaic(mosaicActivity.imageUris, true);
+                mosaicActivity.loadTiles(mosaicActivity.imageUris, true);
         } catch (Error | Exception e) {
             // Error is caught too, so an OutOfMemoryError while decoding is logged instead of
             // ending the app.

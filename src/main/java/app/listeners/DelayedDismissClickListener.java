@@ -22,7 +22,7 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
         MosaicDismissRunnable2 dismissRunnable2 = new MosaicDismissRunnable2(localActivity);
         // Posted 1500 ms ahead, so MosaicDismissRunnable2 runs only after the dialog below has
         // been dismissed.
-        a.H(localActivity.showAdsDialog).postDelayed(dismissRunnable2,1500);
+        a.H(localActivity.loadingAds).postDelayed(dismissRunnable2,1500);
         localDialog.dismiss();
     }
 }

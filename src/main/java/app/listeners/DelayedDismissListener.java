@@ -19,6 +19,6 @@ public final class DelayedDismissListener implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialog) {
         MosaicActivity activity = this.activity;
-        a.H(activity.showAdsDialog).postDelayed(new MosaicShareRunnable(activity), 1500);
+        a.H(activity.loadingAds).postDelayed(new MosaicShareRunnable(activity), 1500);
     }
 }

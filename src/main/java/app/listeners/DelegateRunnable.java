@@ -12,6 +12,6 @@ public final class DelegateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.activity.toggleWatermark();
+        owner.activity.flipWatermark();
     }
 }

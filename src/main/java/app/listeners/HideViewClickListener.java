@@ -4,26 +4,28 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
+import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
+
 /**
- * Slides the panel off to the left and hands off to ImagePickerSwapViewsRunnable once the slide is
+ * Slides the panel off to the left and hands off to MosaicShowPanelRunnable once the slide is
  * over.
  */
 public final class HideViewClickListener implements View.OnClickListener {
-    public final EditorPanel host;
+    public final ToolsFragment host;
 
-    public HideViewClickListener(EditorPanel host) {
+    public HideViewClickListener(ToolsFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View p) {
-        EditorPanel host = this.host;
-        if (host.panelLayout.getVisibility() == View.VISIBLE) {
+        ToolsFragment host = this.host;
+        if (host.container.getVisibility() == View.VISIBLE) {
             // Shifting by getRight() puts the right edge at x 0; with right 300 the translation is
             // -300.
-            host.panelLayout.animate().translationX(-host.panelLayout.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
+            host.container.animate().translationX(-host.container.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
             // The 200 ms delay matches the animation duration.
-            new Handler().postDelayed(new ImagePickerSwapViewsRunnable(host), 200);
+            new Handler().postDelayed(new MosaicShowPanelRunnable((MosaicActivity) host.getActivity()), 200);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import app.gallery.adapter.BlendModeAdapter;
-
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
 /**
@@ -12,5 +11,20 @@ public final class MosaicActivityRef implements BlendModeAdapter.BlendCallback{
 
     public MosaicActivityRef(final MosaicActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Row 0 is "no blend" (an empty blendMode) and shows the plain mosaic. Any other row applies
+     * its blend mode.
+     */
+    @Override
+    public final void onBlendSelected(int position) {
+        MosaicActivity activity = this.activity;
+        activity.blendMode = MosaicConstants.blendModes[position];
+        if (activity.blendMode.equals("")) {
+            activity.blendImageView.setImageBitmap(activity.mosaicBitmap);
+        } else {
+            activity.applyBlendMode(activity.blendMode);
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Keeps the activity reachable until the runnable has run.
@@ -17,6 +17,6 @@ public final class MosaicAdRunnable implements Runnable {
     @Override
     public final void run() {
         MosaicActivity activity = this.activity;
-        b_2.d(activity).b();
+        Glide.get(activity).clearDiskCache();
     }
 }

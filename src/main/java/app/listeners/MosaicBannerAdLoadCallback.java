@@ -2,15 +2,15 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
-import e.d.b.a.a.a0.a;
-import e.d.b.a.a.a0.b_2;
-import e.d.b.a.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callback for the full-screen ad. It keeps the activity's adMobInterstitial field in step
  * with the last load result.
  */
-public class MosaicBannerAdLoadCallback extends b_2 {
+public class MosaicBannerAdLoadCallback extends InterstitialAdLoadCallback {
     public final MosaicActivity activity;
 
     public MosaicBannerAdLoadCallback(MosaicActivity activity){
@@ -18,16 +18,15 @@ public class MosaicBannerAdLoadCallback extends b_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load leaves the field null, so a stale ad is never kept.
         activity.adMobInterstitial = null;
     }
 
     @Override
-    public void onAdLoaded(Object o) {
-        a ad = (a) o;
+    public void onAdLoaded(InterstitialAd ad) {
         activity.adMobInterstitial = ad;
         // The show callback gets this object so it can reach the activity later.
-        ad.b(new MosaicFullScreenAdCallback(MosaicBannerAdLoadCallback.this));
+        ad.setFullScreenContentCallback(new MosaicFullScreenAdCallback(MosaicBannerAdLoadCallback.this));
     }
 }

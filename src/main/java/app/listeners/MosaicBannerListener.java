@@ -10,10 +10,9 @@ import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
 import app.util.AdConfigHelper;
 
-import e.d.b.a.a.f_2;
-import e.d.b.a.a.g_2;
-import e.d.b.a.a.i_2;
-import e.d.b.a.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * MoPub banner listener for the mosaic screen. Only a failure does anything.
@@ -31,15 +30,15 @@ public class MosaicBannerListener implements MoPubView.BannerAdListener {
         // A failed banner reveals the R.id.adView layout and fills it with a fallback banner view.
         RelativeLayout topicSelectCategoryTopAdLayout = activity.findViewById(R.id.adView);
         topicSelectCategoryTopAdLayout.setVisibility(View.VISIBLE);
-        k adView = new i_2(activity);
-        adView.setAdSize(g_2.a_4);
-        // The fallback uses the unit key "third_banner", sized by g_2.a_4.
+        AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
+        // The fallback uses the unit key "third_banner", in the standard banner size.
         adView.setAdUnitId(AdConfigHelper.getAdUnitId(activity,"third_banner"));
         topicSelectCategoryTopAdLayout.addView(adView);
         // The request is built from a default builder, with no extra targeting set.
-        f_2.a builder = new f_2.a();
-        f_2 adRequest = new f_2(builder);
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
     }
 
     @Override

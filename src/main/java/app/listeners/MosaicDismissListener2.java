@@ -56,16 +56,16 @@ public final class MosaicDismissListener2 implements DialogInterface.OnDismissLi
 
             // apply watermark, if required
             if (activity.showWatermark) {
-                activity.cachedBitmap = WatermarkBitmapFactory.createWatermark(activity, (int) activity.screenWidth, 1f);
-                activity.watermarkImage.setImageBitmap(activity.cachedBitmap);
+                activity.overlayBitmap = WatermarkBitmapFactory.createWatermark(activity, (int) activity.screenWidth, 1f);
+                activity.watermarkImage.setImageBitmap(activity.overlayBitmap);
 
                 // show watermark
                 activity.watermarkLayout.setVisibility(View.VISIBLE);
-                RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(activity.cachedBitmap.getWidth(), activity.cachedBitmap.getHeight());
+                RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(activity.overlayBitmap.getWidth(), activity.overlayBitmap.getHeight());
                 activity.watermarkLayout.setLayoutParams(relativeParams);
                 // Sets the watermark a margin above the square's bottom edge, e.g. 1080 - 120 - 16
                 // = 944 px.
-                activity.watermarkLayout.setY((int) activity.screenWidth - activity.cachedBitmap.getHeight() - activity.getResources().getDimension(R.dimen.watermark_margin));
+                activity.watermarkLayout.setY((int) activity.screenWidth - activity.overlayBitmap.getHeight() - activity.getResources().getDimension(R.dimen.watermark_margin));
                 activity.watermarkText.setText(activity.getResources().getString(R.string.tap_to_remove));
 
                 // setup the animators
@@ -76,7 +76,7 @@ public final class MosaicDismissListener2 implements DialogInterface.OnDismissLi
                 activity.textFadeAnimator.addListener(new MosaicAnimationListener(activity));
 
                 // toggle watermark
-                activity.toggleWatermark();
+                activity.flipWatermark();
 
                 activity.watermarkLayout.setOnClickListener(new AddShowDialogClickListener(activity));
             } else {
@@ -91,7 +91,7 @@ public final class MosaicDismissListener2 implements DialogInterface.OnDismissLi
         }
 
         // Reached after a successful retry, or on a first attempt with both bitmaps present.
-        activity.loadImage(pendingPath);
+        activity.displayUserImage(pendingPath);
     }
 
     public MosaicDismissListener2(MosaicActivity activity, boolean isPreview, boolean isRetry, String pendingPath) {

@@ -15,7 +15,7 @@ public final class MosaicDismissRunnable2 implements Runnable {
 
         // set the flag, show an interstitial
         activity.hasPendingAd = true;
-        activity.showInterstitialAd();
-        activity.showAdsDialog.dismiss();
+        activity.showInterstitial();
+        activity.loadingAds.dismiss();
     }
 }

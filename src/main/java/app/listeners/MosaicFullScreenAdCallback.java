@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
-import e.d.b.a.a.a;
-import e.d.b.a.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen ad callbacks for the interstitial loaded through MosaicBannerAdLoadCallback. It
  * reaches the activity through that host.
  */
-public class MosaicFullScreenAdCallback extends l {
+public class MosaicFullScreenAdCallback extends FullScreenContentCallback {
     public final MosaicBannerAdLoadCallback host;
 
     public MosaicFullScreenAdCallback(MosaicBannerAdLoadCallback host){
@@ -31,7 +31,7 @@ public class MosaicFullScreenAdCallback extends l {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
     }
 

@@ -25,8 +25,8 @@ public final class MosaicShareRunnable implements Runnable {
         // pendingImagePath must already hold the saved file's path.
         intent.putExtra("path", activity.pendingImagePath);
         activity.startActivity(intent);
-        activity.showInterstitialAd();
-        activity.showAdsDialog.dismiss();
+        activity.showInterstitial();
+        activity.loadingAds.dismiss();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.gallery.adapter.StickerClickListener;
+import app.gallery.adapter.StickerAdapter;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
@@ -8,7 +8,7 @@ import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
  * Records the tapped index, clears the current selection, then adds the sticker named at that
  * index.
  */
-public final class MosaicSliderListener implements StickerClickListener {
+public final class MosaicSliderListener implements StickerAdapter.StickerClickListener {
     public final MosaicActivity mosaicActivity;
 
     @Override

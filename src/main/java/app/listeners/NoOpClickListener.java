@@ -10,6 +10,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View p) {
-    int initialValue = EditorPanel.INITIAL_VALUE;
+    int initialValue = ToolsFragment.INITIAL_VALUE;
   }
 }

@@ -11,17 +11,17 @@ import app.textoverlay.TextStickerView;
  * Switches every card and text sticker between the two lock states and updates the icon to match.
  */
 public final class ToggleLockClickListener implements View.OnClickListener {
-    public final EditorPanel host;
+    public final ToolsFragment host;
 
-    public ToggleLockClickListener(EditorPanel host) {
+    public ToggleLockClickListener(ToolsFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View p) {
-        EditorPanel host = this.host;
+        ToolsFragment host = this.host;
         // With no children, the state and the icon stay unchanged.
-        if (host.stickerContainer.getChildCount() != 0) {
+        if (host.canvasLayout.getChildCount() != 0) {
             // Only "Lock_All" switches to "UnLock_All"; any other value switches to "Lock_All".
             if (host.lockState.equals("Lock_All")) {
                 host.lockState = "UnLock_All";
@@ -32,8 +32,8 @@ public final class ToggleLockClickListener implements View.OnClickListener {
             }
             String str = host.lockState;
             // Walks from the topmost child down. Children that are neither type are skipped.
-            for (int i = host.stickerContainer.getChildCount() - 1; i >= 0; i--) {
-                View childAt = host.stickerContainer.getChildAt(i);
+            for (int i = host.canvasLayout.getChildCount() - 1; i >= 0; i--) {
+                View childAt = host.canvasLayout.getChildAt(i);
                 if (str.equals("Lock_All")) {
                     if (childAt instanceof CardEffectView) {
                         CardEffectView celda = (CardEffectView) childAt;

@@ -9,23 +9,34 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.util.WatermarkBitmapFactory;
+import app.util.WatermarkBitmapFactory;
 
 import com.welmero.infotech.mosaicphotoeffects.R;
 
-import f.a.a.a.a.b1;
-import f.a.a.a.a.h0;
-import f.a.a.a.a.h1;
-import f.a.a.a.a.j1;
-import f.a.a.a.a.n0;
-import f.a.a.a.a.o0;
-import f.a.a.a.a.o1;
-import f.a.a.a.a.p0;
-import f.a.a.a.a.r0;
-import f.a.a.a.a.t0;
-import f.a.a.a.a.y0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDifferenceBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminosityBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSubtractBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import java.io.ByteArrayOutputStream;
 
@@ -38,8 +49,8 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public String[] names;
     public Context context;
-    public BlendCallback callback;
-    public f.a.a.a.a.b_2 renderer;
+    public BlendCallback listener;
+    public GPUImage renderer;
     public Bitmap overlayBitmap, sourceBitmap;
     /**
      * -1 means no row is highlighted.
@@ -50,7 +61,7 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
         context = activity;
         // One renderer is shared by all rows. Each bind replaces its filter and input image, so a
         // preview depends only on the state set within that same call.
-        renderer = new f.a.a.a.a.b_2(activity);
+        renderer = new GPUImage(activity);
         this.names = names;
         this.inflater = LayoutInflater.from(context);
     }
@@ -72,16 +83,16 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
             viewHolder.imageView.setImageResource(R.drawable.nor);
         } else {
             if (selectedPosition == position)
-                viewHolder.cards.setBackgroundColor(d.j.c.a.b(context, R.color.colorPrimary));
+                viewHolder.cards.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
             else
-                viewHolder.cards.setBackgroundColor(d.j.c.a.b(context, R.color._transparent));
+                viewHolder.cards.setBackgroundColor(ContextCompat.getColor(context, R.color._transparent));
 
             // Clears the previous image before the new preview loads.
             viewHolder.imageView.setImageResource(0);
 
             final ImageView imageView = viewHolder.imageView;
 
-            o1 effect = null;
+            GPUImageTwoInputFilter effect = null;
 
             try {
 
@@ -89,70 +100,66 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
                 // NullPointerException, which is caught below.
                 switch (names[position]) {
                     case "Subtract":
-                        effect = new j1();
+                        effect = new GPUImageSubtractBlendFilter();
                         break;
                     case "Screen":
-                        effect = new b1();
+                        effect = new GPUImageScreenBlendFilter();
                         break;
                     case "Color Burn":
-                        effect = new f.a.a.a.a.j_2();
+                        effect = new GPUImageColorBurnBlendFilter();
                         break;
                     case "Exclusion":
-                        effect = new f.a.a.a.a.v();
+                        effect = new GPUImageExclusionBlendFilter();
                         break;
                     case "Difference":
-                        effect = new f.a.a.a.a.p();
+                        effect = new GPUImageDifferenceBlendFilter();
                         break;
                     case "Linear Burn":
-                        effect = new o0();
+                        effect = new GPUImageLinearBurnBlendFilter();
                         break;
                     case "Luminosity":
-                        effect = new p0();
+                        effect = new GPUImageLuminosityBlendFilter();
                         break;
                     case "Add":
-                        effect = new f.a.a.a.a.c_2();
+                        effect = new GPUImageAddBlendFilter();
                         break;
                     case "Hard Light":
-                        effect = new h0();
+                        effect = new GPUImageHardLightBlendFilter();
                         break;
                     case "Soft Light":
-                        effect = new h1();
+                        effect = new GPUImageSoftLightBlendFilter();
                         break;
                     case "Overlay":
-                        effect = new t0();
+                        effect = new GPUImageOverlayBlendFilter();
                         break;
                     case "Multiply":
-                        effect = new r0();
+                        effect = new GPUImageMultiplyBlendFilter();
                         break;
                     case "Color Dodge":
-                        effect = new f.a.a.a.a.k();
+                        effect = new GPUImageColorDodgeBlendFilter();
                         break;
                     case "Lighten":
-                        effect = new n0();
+                        effect = new GPUImageLightenBlendFilter();
                         break;
                     case "Darken":
-                        effect = new f.a.a.a.a.o();
+                        effect = new GPUImageDarkenBlendFilter();
                         break;
                     case "Divide":
-                        effect = new f.a.a.a.a.t();
+                        effect = new GPUImageDivideBlendFilter();
                         break;
                 }
 
                 // unknown names keep the previously applied filter
                 if (effect != null) {
                     // The filter receives sourceBitmap before it is installed.
-                    effect.o(sourceBitmap);
-                    renderer.b = effect;
-
-                    y0 blendFilter = new y0(renderer.a, effect);
-                    renderer.a.d(blendFilter);
+                    effect.setBitmap(sourceBitmap);
+                    renderer.setFilter(effect);
                 }
                 // The overlay is set even when no filter matched.
-                renderer.c = overlayBitmap;
-                renderer.a.e(renderer.c, false);
+                renderer.setImage(overlayBitmap);
 
                 // Both bitmaps are null until setBitmaps has been called.
-                Bitmap bitmap = renderer.a(renderer.c);
+                Bitmap bitmap = renderer.getBitmapWithFilterApplied(overlayBitmap);
 
                 // The result is resized to 100x100 and then encoded as JPEG at quality 100,
                 // because the load below takes bytes.
@@ -161,15 +168,15 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
-                e.c.a.b_2.f(context)
-                        .l(stream.toByteArray())
-                        .f(e.c.a.m.s.k.a_4)
-                        .s(true)
-                        .G(0.1f)
-                        .g()
-                        .m(R.drawable.not_image)
-                        .h(R.drawable.not_image)
-                        .D(imageView);
+                Glide.with(context)
+                        .load(stream.toByteArray())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .thumbnail(0.1f)
+                        .centerCrop()
+                        .placeholder(R.drawable.not_image)
+                        .error(R.drawable.not_image)
+                        .into(imageView);
             } catch (Error err) {
                 // Catching Error as well keeps an OutOfMemoryError during rendering from ending
                 // the bind of later rows.
@@ -212,6 +219,7 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
     }
 
     public interface BlendCallback {
+        void onBlendSelected(int position);
     }
 
     public class BlendViewHolder extends RecyclerView.ViewHolder {
@@ -220,7 +228,7 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
 
         public BlendViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(com.mopub.mobileads.R.id.image);
+            this.imageView = (ImageView) view.findViewById(R.id.image);
             this.cards = (CardView) view.findViewById(R.id.cards);
             this.imageView.setOnClickListener(new BlendClickListener(this));
         }

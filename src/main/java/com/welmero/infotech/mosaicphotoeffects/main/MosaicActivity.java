@@ -57,72 +57,72 @@ import app.gallery.adapter.FontAdapter;
 import app.gallery.adapter.RecyclerTouchListener;
 import app.gallery.adapter.StickerAdapter;
 import app.imaging.ImageUtils;
-import app.listeners.AdRunnable;
+import app.listeners.MosaicAdRunnable;
 import app.listeners.AnimateTouchListener;
-import app.listeners.BannerAdLoadCallback;
-import app.listeners.BlendModeSelectListener;
-import app.listeners.BlendRefreshDismissListener;
-import app.listeners.BlendRefreshRunnable;
+import app.listeners.MosaicBannerAdLoadCallback;
+import app.listeners.MosaicActivityRef;
+import app.listeners.MosaicDismissListener;
+import app.listeners.MosaicDismissRunnable;
 import app.listeners.ChooseImageClickListener;
 import app.listeners.DecreaseXClickListener;
-import app.listeners.DecreaseXClickListenerAlt;
+import app.listeners.MosaicDecreaseClickListener;
 import app.listeners.DecreaseYClickListener;
 import app.listeners.DecreaseYClickListener2;
-import app.listeners.DelayedShowRunnable;
+import app.listeners.MosaicShowRunnable;
 import app.listeners.DialogDismissClickListener;
-import app.listeners.DissmissAlert;
-import app.listeners.DissmissDialog;
-import app.listeners.ExitConfirmClickListener;
+import app.listeners.DismissFinishClickListener;
+import app.listeners.DelayedDismissListener;
+import app.listeners.CloseDialogFinishListener;
 import app.listeners.FontSelectListener;
-import app.listeners.HideContainerRunnable;
+import app.listeners.MosaicShowPanelRunnable;
 import app.listeners.IncrementXClickListener;
 import app.listeners.IncrementXClickListenerAlt;
 import app.listeners.IncrementYClickListener;
 import app.listeners.IncrementYClickListenerAlt;
-import app.listeners.LoadImage;
-import app.listeners.LoadImageDismissListener;
-import app.listeners.LoadImageOnDismiss;
+import app.listeners.BitmapLoadRunnable;
+import app.listeners.MosaicDismissListener2;
+import app.listeners.MosaicRestoreDismissListener;
 import app.listeners.ModalTouchConsumer;
 import app.listeners.MosaicConstants;
-import app.listeners.MosaicExitAlert;
+import app.listeners.MosaicDialogCloseListener;
 import app.listeners.MosaicInitListener;
-import app.listeners.MosaicPanelTouchListener;
+import app.listeners.MosaicTouchListener2;
 import app.listeners.MosaicTouchConsumeListener;
 import app.listeners.MosaicTouchConsumer;
 import app.listeners.MosaicTouchListener;
 import app.listeners.NoOpTouchListener;
 import app.listeners.PickMainImageClickListener;
-import app.listeners.ReloadImage;
+import app.listeners.MosaicFilterRunnable;
 import app.listeners.RepeatTouchListener;
-import app.listeners.SaveImage;
+import app.listeners.MosaicSaveImageRunnable;
 import app.listeners.ShowMosaicViewRunnable;
-import app.listeners.StickerListener;
-import app.listeners.TextBackgroundSelectListener;
+import app.listeners.MosaicSliderListener;
+import app.listeners.BackgroundSelectListener;
 import app.listeners.ToolsFragment;
-import app.scale.ImageSource;
+import com.welmero.infotech.mosaicphotoeffects.scale.ImageSource;
 import app.textoverlay.TextInfo;
 import app.textoverlay.TextStickerView;
-import app.utils.AdConfigHelper;
-import app.utils.WatermarkBitmapFactory;
+import app.util.AdConfigHelper;
+import app.util.WatermarkBitmapFactory;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageAddBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageColorBurnBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageColorDodgeBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageDarkenBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageDifferenceBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageDivideBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageExclusionBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageHardLightBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageLightenBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageLinearBurnBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageLuminosityBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageMultiplyBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageOverlayBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageScreenBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageSoftLightBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageSubtractBlendFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDifferenceBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminosityBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSubtractBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -280,7 +280,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();
 
-        InterstitialAd.load(activity, AdConfigHelper.getAdUnitId(activity, "third_interstitial"), adRequest, new BannerAdLoadCallback(activity));
+        InterstitialAd.load(activity, AdConfigHelper.getAdUnitId(activity, "third_interstitial"), adRequest, new MosaicBannerAdLoadCallback(activity));
     }
 
     public final void showInterstitial() {
@@ -591,7 +591,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         if (stickerNames != null) {
             stickerAdapter = new StickerAdapter(this, stickerNames, null);
             stickerRecycler.setAdapter(stickerAdapter);
-            stickerAdapter.listener = new StickerListener(this);
+            stickerAdapter.listener = new MosaicSliderListener(this);
         } else {
             Toast.makeText(getApplicationContext(), "WORKING PROGRESS", Toast.LENGTH_LONG).show();
         }
@@ -642,9 +642,9 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             // A background drawable is highlighted only when one is set ("0" means none) and its
             // alpha is above 0.
             if (!bgDrawable.equals("0") && bgAlpha != 0) {
-                bgTextAdapter.setSelectedItem(bgDrawable);
+                bgTextAdapter.selectByName(bgDrawable);
             } else {
-                bgTextAdapter.setSelectedItem("");
+                bgTextAdapter.selectByName("");
             }
             txtAlphaSeekbar.setProgress(opacity);
             shadowSeekBar.setProgress(shadowProg);
@@ -963,7 +963,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                         .setInterpolator(new AccelerateInterpolator()).start();
                 // The hide is posted after the same 200 ms as the slide-out, so the container
                 // stays visible until its animation ends.
-                new Handler().postDelayed(new HideContainerRunnable(this), 200L);
+                new Handler().postDelayed(new MosaicShowPanelRunnable(this), 200L);
                 return;
             } else {
                 final Dialog exitDialog = new Dialog(this);
@@ -980,7 +980,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 noButton.setText(getResources().getString(R.string.yes));
                 yesButton.setText(getResources().getString(R.string.no));
                 yesButton.setOnClickListener(new DialogDismissClickListener(exitDialog));
-                noButton.setOnClickListener(new ExitConfirmClickListener(this, exitDialog));
+                noButton.setOnClickListener(new CloseDialogFinishListener(this, exitDialog));
                 exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
                 exitDialog.show();
                 return;
@@ -1022,16 +1022,16 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                             .setInterpolator(new AccelerateInterpolator()).start();
                     // The runnable fires after the 200 ms slide-out, matching the animation
                     // length.
-                    new Handler().postDelayed(new DelayedShowRunnable(this), 200L);
+                    new Handler().postDelayed(new MosaicShowRunnable(this), 200L);
                 }
                 // Borders and panels are cleared before the save thread starts, so the saved view
                 // has no selected item.
                 clearSelection();
                 ProgressDialog saveDialog = ProgressDialog.show(this, "", getString(R.string.please_wait), true);
                 saveDialog.setCancelable(false);
-                Thread saveThread = new Thread(new SaveImage(this, saveDialog));
+                Thread saveThread = new Thread(new MosaicSaveImageRunnable(this, saveDialog));
                 saveThread.start();
-                saveDialog.setOnDismissListener(new DissmissDialog(this));
+                saveDialog.setOnDismissListener(new DelayedDismissListener(this));
                 break;
             case R.id.btn_layControls:
                 clearSelection();
@@ -1128,7 +1128,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 highlightPanelTab(R.id.lay_shadow);
                 break;
             case R.id.txt_bg_none:
-                bgTextAdapter.setSelectedItem("");
+                bgTextAdapter.selectByName("");
                 int childCount = stickerCanvasLayout.getChildCount();
                 // Only the first selected text sticker loses its background. Colour 0 is fully
                 // transparent, and "0" marks that no background drawable is in use.
@@ -1478,7 +1478,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
 
         this.effectAdapter = new BlendModeAdapter(this, MosaicConstants.blendModes);
         this.effectRecycler.setAdapter(this.effectAdapter);
-        this.effectAdapter.listener = new BlendModeSelectListener(this);
+        this.effectAdapter.listener = new MosaicActivityRef(this);
 
         this.zoomTab.setOnClickListener(this);
         this.backgroundTab.setOnClickListener(this);
@@ -1486,10 +1486,14 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         this.stickerTab.setOnClickListener(this);
         this.filterTab.setOnClickListener(this);
 
-        this.zoomPanel.setOnTouchListener(NoOpTouchListener.instance);
-        findViewById(R.id.lay_middle).setOnTouchListener(new MosaicPanelTouchListener(this));
+        this.zoomPanel.setOnTouchListener(NoOpTouchListener.INSTANCE);
+        findViewById(R.id.lay_middle).setOnTouchListener(new MosaicTouchListener2(this));
 
         this.completeImageLayout.setOnTouchListener(new MosaicTouchListener(this));
+        // Initial tile size is 200 − 160 = 40 px. It is the same value the zoom bar gives at
+        // progress 160. It is set before the first load starts, since that thread builds the
+        // mosaic with it.
+        this.tileSize = this.maxZoom - 160;
         Bundle resultedIntent = getIntent().getExtras();
         // When extras exist, "imageUriArr" must be present, because size() is called on it
         // directly.
@@ -1615,7 +1619,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // since Android's view Y grows downward.
         findViewById(R.id.btnUp).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new DecreaseYClickListener2(this)));
         findViewById(R.id.btnDown).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementYClickListenerAlt(this)));
-        findViewById(R.id.btnLeftS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new DecreaseXClickListenerAlt(this)));
+        findViewById(R.id.btnLeftS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new MosaicDecreaseClickListener(this)));
         findViewById(R.id.btnRightS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementXClickListenerAlt(this)));
         findViewById(R.id.btnUpS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new DecreaseYClickListener(this)));
         findViewById(R.id.btnDownS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementYClickListener(this)));
@@ -1647,7 +1651,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         txtBgList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         txtBgList.setHasFixedSize(true);
         txtBgList.setAdapter(this.bgTextAdapter);
-        RecyclerTouchListener textBgTouchListener = new RecyclerTouchListener(this, new TextBackgroundSelectListener(this));
+        RecyclerTouchListener textBgTouchListener = new RecyclerTouchListener(this, new BackgroundSelectListener(this));
         txtBgList.addOnItemTouchListener(textBgTouchListener);
         this.colorOpacityTab = (RelativeLayout) findViewById(R.id.lay_colorOpacity);
         this.stickerControlsTab = (RelativeLayout) findViewById(R.id.lay_controlStkr);
@@ -1681,9 +1685,6 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
 
         this.zoomSeekBar = (SeekBar) findViewById(R.id.seekbar_zoom);
         this.zoomSeekBar.setOnSeekBarChangeListener(this);
-        // Initial tile size is 200 − 160 = 40 px. It is the same value the zoom bar gives at
-        // progress 160.
-        this.tileSize = this.maxZoom - 160;
         findViewById(R.id.lay_opacity).setOnTouchListener(MosaicTouchConsumer.instance);
     }
 
@@ -1703,9 +1704,9 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             progress.show();
             // The rebuild runs off the main thread. LoadImageOnDismiss runs once ReloadImage
             // dismisses the dialog.
-            Thread t = new Thread(new ReloadImage(this, progress));
+            Thread t = new Thread(new MosaicFilterRunnable(this, progress));
             t.start();
-            progress.setOnDismissListener(new LoadImageOnDismiss(this));
+            progress.setOnDismissListener(new MosaicRestoreDismissListener(this));
         }
     }
 
@@ -1720,9 +1721,9 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         progress.setMessage(getResources().getString(R.string.please_wait));
         progress.setCancelable(false);
         progress.show();
-        Thread thread = new Thread(new LoadImage(this, isBackground, imagePath, reloaded, progress));
+        Thread thread = new Thread(new BitmapLoadRunnable(this, isBackground, imagePath, reloaded, progress));
         thread.start();
-        progress.setOnDismissListener(new LoadImageDismissListener(this, isBackground, reloaded, imagePath));
+        progress.setOnDismissListener(new MosaicDismissListener2(this, isBackground, reloaded, imagePath));
     }
 
     public void flipWatermark() {
@@ -1751,8 +1752,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // BlendRefreshDismissListener takes over after dismissal.
         ProgressDialog progress = ProgressDialog.show(this, "", getString(R.string.please_wait), true);
         progress.setCancelable(false);
-        new Thread(new BlendRefreshRunnable(this, progress)).start();
-        progress.setOnDismissListener(new BlendRefreshDismissListener(this));
+        new Thread(new MosaicDismissRunnable(this, progress)).start();
+        progress.setOnDismissListener(new MosaicDismissListener(this));
     }
 
     public void captureUserImage() {
@@ -2016,8 +2017,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         no.setVisibility(View.GONE);
         ((TextView) expErrorAlert.findViewById(R.id.msg)).setText(getResources().getString(R.string.error_txt));
         yes.setText(getResources().getString(R.string.ok));
-        yes.setOnClickListener(new MosaicExitAlert(this, expErrorAlert, p));
-        no.setOnClickListener(new DissmissAlert(this, expErrorAlert));
+        yes.setOnClickListener(new MosaicDialogCloseListener(this, expErrorAlert, p));
+        no.setOnClickListener(new DismissFinishClickListener(this, expErrorAlert));
         expErrorAlert.show();
     }
 
@@ -2157,7 +2158,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         try {
-            new Thread(new AdRunnable(this)).start();
+            new Thread(new MosaicAdRunnable(this)).start();
             Glide.get(this).clearMemory();
             stickerCanvasLayout = null;
             textPanelTab = null;
