@@ -34,10 +34,10 @@ public class ToolsFragment extends Fragment {
     public DragListView layerList;
     public ImageView lockIcon;
     /**
-     * "Lock_All" while the views can be moved (the icon offers to lock them all), "UnLock_All"
-     * after they were all locked.
+     * "Lock_All" after every view was locked by the header icon, "UnLock_All" while they follow
+     * touches.
      */
-    public String lockState = "Lock_All";
+    public String lockState = "UnLock_All";
     public ArrayList<Pair<Long, View>> layers = new ArrayList<>();
 
     @Override
