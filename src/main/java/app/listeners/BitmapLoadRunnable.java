@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
-import app.mosaic.editor.core.utils.WatermarkBitmapFactory;
+import app.util.WatermarkBitmapFactory;
 
 import java.util.Objects;
 

@@ -13,7 +13,7 @@ import e.d.b.a.a.g_2;
 import e.d.b.a.a.i_2;
 import e.d.b.a.a.k;
 
-import app.helpers.AdConfigHelper;
+import app.util.AdConfigHelper;
 
 /**
  * Shows a Google banner in the adView container when the MoPub banner fails. The other callbacks

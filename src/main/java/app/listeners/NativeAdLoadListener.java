@@ -28,7 +28,7 @@ import e.d.b.a.g.a.w60;
 import e.d.b.a.g.a.xr;
 import e.d.b.a.g.a.yr;
 
-import app.helpers.AdConfigHelper;
+import app.util.AdConfigHelper;
 
 /**
  * Puts a MoPub native ad into the layout, or a Google native ad in the same layout when MoPub

@@ -8,7 +8,7 @@ import com.mopub.mobileads.MoPubView;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
 
-import app.helper.AdConfigHelper;
+import app.util.AdConfigHelper;
 
 /**
  * When the MoPub banner fails, it shows the adView container and loads a second banner into it.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.util.WatermarkBitmapFactory;
+import app.util.WatermarkBitmapFactory;
 
 import com.welmero.infotech.mosaicphotoeffects.R;
 

@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.card.CardEffectView;
-import app.gallery.util.WatermarkBitmapFactory;
+import app.util.WatermarkBitmapFactory;
 import app.textoverlay.TextStickerView;
 
-import com.abc.textmodule.AutoResizeTextView;
+import com.welmero.infotech.mosaicphotoeffects.utils.AutoResizeTextView;
 import com.welmero.infotech.mosaicphotoeffects.R;
 
 import java.util.ArrayList;

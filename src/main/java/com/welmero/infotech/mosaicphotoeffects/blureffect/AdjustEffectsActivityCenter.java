@@ -53,8 +53,8 @@ import app.blur.listeners.SaveBitmapDismissListener;
 import app.blur.listeners.ShowAdDialogListener;
 import app.blur.listeners.SyncLayoutRunnable;
 import app.blur.listeners.TouchBlockListener;
-import app.blur.effects.core.utils.AdConfigHelper;
-import app.blur.effects.core.utils.WatermarkBitmapFactory;
+import app.util.AdConfigHelper;
+import app.util.WatermarkBitmapFactory;
 
 import f.a.a.a.a.b_2;
 import f.a.a.a.a.e0;

@@ -22,7 +22,7 @@ import app.listeners.BannerInitListener;
 import app.listeners.ChooseUserImageCallback;
 import app.listeners.ChooseUserImageRunnable;
 import app.mosaic.photo.effects.utils.ImageSize;
-import app.mosaic.photo.effects.utils.WatermarkBitmapFactory;
+import app.util.WatermarkBitmapFactory;
 import e.c.a.b_2;
 
 import java.util.ArrayList;

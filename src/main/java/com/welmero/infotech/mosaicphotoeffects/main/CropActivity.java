@@ -33,7 +33,7 @@ import app.listeners.Ratio169CropClickListener;
 import app.listeners.Ratio35CropClickListener;
 import app.listeners.Ratio53CropClickListener;
 import app.listeners.SquareCropClickListener;
-import app.mosaic.photo.effects.utils.WatermarkBitmapFactory;
+import app.util.WatermarkBitmapFactory;
 
 /**
  * Loads the image at imagePath scaled to the screen and shows it in the crop view. It also wires

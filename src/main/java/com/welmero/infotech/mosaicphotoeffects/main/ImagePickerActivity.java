@@ -38,7 +38,7 @@ import app.listeners.ImagePickerBackClickListener;
 import app.listeners.ImagePickerInitListener;
 import app.listeners.ImagePickerItemClickListener;
 import app.listeners.ImagePickerNextClickListener;
-import app.mosaic.photo.effects.utils.AdConfigHelper;
+import app.util.AdConfigHelper;
 import app.mosaic.photo.effects.utils.GridSpacingItemDecoration;
 
 import java.util.ArrayList;

@@ -40,7 +40,7 @@ import com.mopub.mobileads.MoPubInterstitial;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
-import com.welmero.infotech.mosaicphotoeffects.utils.AdConfigHelper;
+import app.util.AdConfigHelper;
 import com.onesignal.OneSignal;
 import com.thekhaeng.pushdownanim.PushDownAnim;
 

@@ -102,8 +102,8 @@ import app.listeners.ToolsFragment;
 import app.scale.ImageSource;
 import app.textoverlay.TextInfo;
 import app.textoverlay.TextStickerView;
-import app.utils.AdConfigHelper;
-import app.utils.WatermarkBitmapFactory;
+import app.util.AdConfigHelper;
+import app.util.WatermarkBitmapFactory;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageAddBlendFilter;

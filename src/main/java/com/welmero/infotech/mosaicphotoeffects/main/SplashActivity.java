@@ -18,7 +18,7 @@ import e.d.b.a.g.a.es;
 import e.d.d.m.b_2;
 import e.d.d.m.c_2;
 import e.d.d.m.f_2;
-import app.helpers.AdConfigHelper;
+import app.util.AdConfigHelper;
 
 /**
  * Entry screen. It starts ad setup, then either schedules navigation or shows the offline card.
