@@ -2,18 +2,19 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.ShareActivity;
 
-import e.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * The activity argument is ignored; failures are passed straight to the superclass.
  */
-public class AdFailedListener extends c_2 {
+public class AdFailedListener extends AdListener {
 
     public AdFailedListener(ShareActivity activity) {
     }
 
     @Override
-    public void onAdFailedToLoad(e.d.b.a.a.m errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
         super.onAdFailedToLoad(errorCode);
     }
 }

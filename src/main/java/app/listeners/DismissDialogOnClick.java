@@ -18,7 +18,7 @@ public final class DismissDialogOnClick implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         Dialog localDialog = this.dialog;
-        int oldFlags = GalleryActivity.noFlags;
+        int oldFlags = GalleryActivity.DEFAULT_VALUE;
         localDialog.dismiss();
     }
 

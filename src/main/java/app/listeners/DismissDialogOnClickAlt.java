@@ -18,7 +18,7 @@ public final class DismissDialogOnClickAlt implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         Dialog localDialog = this.dialog;
-        int i = GalleryActivity.noFlags;
+        int i = GalleryActivity.DEFAULT_VALUE;
         localDialog.dismiss();
     }
 

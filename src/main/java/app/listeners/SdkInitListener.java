@@ -5,7 +5,7 @@ import com.mopub.mobileads.MoPubView;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.GalleryActivity;
 
-import app.mosaic.editor.core.utils.AdConfigHelper;
+import app.util.AdConfigHelper;
 
 /**
  * Loads the gallery banner only after SDK initialization finishes. The ad unit id is looked up

@@ -49,7 +49,7 @@ public final class ShareInstagramListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(activity.getApplicationContext(), "Please Install Messenger", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), "Please Install Instagram", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ShareWhatsAppListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(activity.getApplicationContext(), "Please Install Messenger", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), "Please Install WhatsApp", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welmero.infotech.mosaicphotoeffects.R;
 
 import java.util.List;
@@ -22,7 +24,7 @@ import java.util.Objects;
  */
 public class UriImageAdapter extends RecyclerView.Adapter {
     public Activity activity;
-    public ItemCallback callback;
+    public ItemCallback onItemClickListener;
     public LayoutInflater inflater;
     public List<Uri> uris;
     public float imageSize;
@@ -69,8 +71,8 @@ public class UriImageAdapter extends RecyclerView.Adapter {
         // Throws NullPointerException when no activity was given, before the chain below uses it.
         Objects.requireNonNull(this.activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        // The Uri is passed in string form. The same drawable is given to both m and h.
-        e.c.a.b_2.d(this.activity).o.b(this.activity).k(((Uri) this.uris.get(i)).toString()).f(e.c.a.m.s.k.a_4).s(true).G(0.1f).g().m(R.drawable.not_image).h(R.drawable.not_image).D(imageViewHolder.imageView);
+        // The Uri is passed in string form. The same drawable is given to both placeholder and error.
+        Glide.with(this.activity).load(((Uri) this.uris.get(i)).toString()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).thumbnail(0.1f).centerCrop().placeholder(R.drawable.not_image).error(R.drawable.not_image).into(imageViewHolder.imageView);
     }
 
     @Override
@@ -78,6 +80,40 @@ public class UriImageAdapter extends RecyclerView.Adapter {
         return this.uris.size();
     }
 
+    /**
+     * Passes a tap on a cell to onItemClickListener with the cell's position.
+     */
+    public class ImageClickListener implements View.OnClickListener {
+        public final ImageViewHolder holder;
+
+        public ImageClickListener(ImageViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            onItemClickListener.onItemClick(holder.getAdapterPosition());
+        }
+    }
+
+    /**
+     * Passes a long press on a cell to onItemClickListener with the cell's position.
+     */
+    public class ImageLongClickListener implements View.OnLongClickListener {
+        public final ImageViewHolder holder;
+
+        public ImageLongClickListener(ImageViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public boolean onLongClick(View view) {
+            onItemClickListener.onItemClick(holder.getAdapterPosition());
+            return true;
+        }
+    }
+
     public interface ItemCallback {
+        void onItemClick(int position);
     }
 }

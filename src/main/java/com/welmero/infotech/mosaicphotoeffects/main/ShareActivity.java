@@ -19,9 +19,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.welmero.infotech.mosaicphotoeffects.R;
-import com.welmero.infotech.mosaicphotoeffects.scale.ImageSource;
-import com.welmero.infotech.mosaicphotoeffects.scale.SubsamplingScaleImageView;
+
+import app.listeners.ShareBackClickListener;
+import app.listeners.ShareDialogDismissListener;
+import app.listeners.ShareHomeClickListener;
+import app.listeners.ShareImageClickListener;
+import app.listeners.ShareInstagramListener;
+import app.listeners.ShareMessengerClickListener;
+import app.listeners.ShareMoPubInitListener;
+import app.listeners.ShareWhatsAppListener;
 
 import java.io.File;
 
@@ -31,7 +40,7 @@ import java.io.File;
  */
 public class ShareActivity extends AppCompatActivity {
     public String Fromwhere = "";
-    public String imgpath = "";
+    public String imagePath = "";
     public SubsamplingScaleImageView mainImageview;
     public RelativeLayout rel_homeclick;
     public RelativeLayout rel_share;
@@ -72,15 +81,15 @@ public class ShareActivity extends AppCompatActivity {
         // saved-image dialog still appears.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            imgpath = extras.getString("path");
+            imagePath = extras.getString("path");
             Fromwhere = extras.getString("from");
         }
 
         // A path that fails to load is only logged, and the screen stays without an image.
         try {
-            if (!imgpath.equals("")) {
+            if (!imagePath.equals("")) {
 
-                mainImageview.setImage(ImageSource.uri(Uri.fromFile(new File(imgpath))));
+                mainImageview.setImage(ImageSource.uri(Uri.fromFile(new File(imagePath))));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,7 +117,7 @@ public class ShareActivity extends AppCompatActivity {
             Button dialogButton = dialog.findViewById(R.id.no);
             Resources res = getResources();
             ((TextView) dialog.findViewById(R.id.header_text)).setText(res.getString(R.string.save_img_title));
-            ((TextView) dialog.findViewById(R.id.msg)).setText(getResources().getString(R.string.saved) + "\n" + imgpath);
+            ((TextView) dialog.findViewById(R.id.msg)).setText(getResources().getString(R.string.saved) + "\n" + imagePath);
             dialogButton.setText(res.getString(R.string.ok));
             dialog.findViewById(R.id.yes).setVisibility(View.GONE);
             dialogButton.setOnClickListener(new ShareDialogDismissListener(dialog));

@@ -3,12 +3,12 @@ package com.welmero.infotech.mosaicphotoeffects.utils;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d.b.h.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * An image view whose measured height is taken from its width spec, making it square.
  */
-public class CustomSquareImageView extends n {
+public class CustomSquareImageView extends AppCompatImageView {
 
 	public CustomSquareImageView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
