@@ -2,17 +2,17 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.SplashActivity;
 
-import e.d.b.a.a.y.b_2;
-import e.d.b.a.a.y.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * One shared instance. The status it receives is ignored.
  */
-public final class AdStatusListener implements c_2 {
+public final class AdStatusListener implements OnInitializationCompleteListener {
   public static final AdStatusListener INSTANCE = new AdStatusListener();
 
   @Override
-  public final void a(b_2 status) {
+  public final void onInitializationComplete(InitializationStatus status) {
     int initialValue = SplashActivity.INITIAL_VALUE;
   }
 }

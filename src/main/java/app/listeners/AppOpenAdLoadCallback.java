@@ -2,25 +2,24 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
-import e.d.b.a.a.a0.a;
-import e.d.b.a.a.a0.b_2;
-import e.d.b.a.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class AppOpenAdLoadCallback extends b_2 {
+public class AppOpenAdLoadCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public AppOpenAdLoadCallback(MainActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void onAdLoaded(final Object loadedAd) {
-        // Throws ClassCastException if the loaded object is not of type a.
-        a instance = (a) loadedAd;
+    public void onAdLoaded(final InterstitialAd loadedAd) {
+        InterstitialAd instance = loadedAd;
         this.activity.interstitialAd = instance;
-        instance.b(new InterstitialContentCallback(this));
+        instance.setFullScreenContentCallback(new InterstitialContentCallback(this));
     }
     @Override
-    public void onAdFailedToLoad(final m error) {
+    public void onAdFailedToLoad(final LoadAdError error) {
         // Cleared on failure, so callers find no ad to show.
         this.activity.interstitialAd = null;
     }

@@ -3,6 +3,8 @@ package app.listeners;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
@@ -32,10 +34,10 @@ public final class InternetCheckClickListener implements View.OnClickListener {
 
         } else {
             Snackbar snackbar = Snackbar.make(mainActivity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
-            snackbar.setAction("TURN ON", new TurnOnInternetClickListener(mainActivity));
-            snackbar.l(d.j.c.a.b(mainActivity, R.color.colorPrimary));
-            snackbar.m(d.j.c.a.b(mainActivity, R.color.white));
-            snackbar.n();
+            snackbar.setAction("TURN ON", new MainRoamingSettingsListener(mainActivity));
+            snackbar.setActionTextColor(ContextCompat.getColor(mainActivity, R.color.colorPrimary));
+            snackbar.setTextColor(ContextCompat.getColor(mainActivity, R.color.white));
+            snackbar.show();
         }
 
     }

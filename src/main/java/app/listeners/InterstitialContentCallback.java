@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
-import e.d.b.a.a.a;
-import e.d.b.a.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callbacks for the loaded ad; only dismissal does more than the base class.
  */
-public class InterstitialContentCallback extends l {
+public class InterstitialContentCallback extends FullScreenContentCallback {
     public final AppOpenAdLoadCallback loadCallback;
 
     public InterstitialContentCallback(final AppOpenAdLoadCallback loadCallback) {
@@ -19,7 +19,7 @@ public class InterstitialContentCallback extends l {
         super.onAdShowedFullScreenContent();
     }
     @Override
-    public void onAdFailedToShowFullScreenContent(final a adError) {
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
     }
     @Override

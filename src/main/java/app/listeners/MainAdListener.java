@@ -2,15 +2,15 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
-import e.d.b.a.a.c_2;
-import e.d.b.a.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class MainAdListener extends c_2 {
+public class MainAdListener extends AdListener {
 
     public MainAdListener(final MainActivity activity) { }
 
     @Override
-    public void onAdFailedToLoad(final m mError) {
+    public void onAdFailedToLoad(final LoadAdError mError) {
         super.onAdFailedToLoad(mError);
     }
 

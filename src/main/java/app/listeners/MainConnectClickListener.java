@@ -3,6 +3,8 @@ package app.listeners;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
@@ -30,15 +32,15 @@ public final class MainConnectClickListener implements View.OnClickListener {
             // opens after 1500 ms while the progress dialog shows.
             new Handler().postDelayed(new GalleryOpenRunnable(activity), 1500L);
         } else {
-            Snackbar snackbar = Snackbar.j(activity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
 
             // The TURN ON action is handled by DataRoamingClickListener.
-            snackbar.k("TURN ON", new DataRoamingClickListener(activity));
+            snackbar.setAction("TURN ON", new DataRoamingClickListener(activity));
             // set the snackbar colours
-            snackbar.l(d.j.c.a.b(activity, R.color.colorPrimary));
+            snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 
-            snackbar.m(d.j.c.a.b(activity, R.color.white));
-            snackbar.n();
+            snackbar.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            snackbar.show();
         }
     }
 

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
@@ -29,9 +31,9 @@ public final class MainConnectionClickListener implements View.OnClickListener{
             } else {
                 Snackbar snackbar = Snackbar.make(localActivity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
                 snackbar.setAction("TURN ON", new OpenRoamingSettingsListener(localActivity));
-                snackbar.l(d.j.c.a.b(localActivity, R.color.colorPrimary));
-                snackbar.m(d.j.c.a.b(localActivity, R.color.white));
-                snackbar.n();
+                snackbar.setActionTextColor(ContextCompat.getColor(localActivity, R.color.colorPrimary));
+                snackbar.setTextColor(ContextCompat.getColor(localActivity, R.color.white));
+                snackbar.show();
             }
         }
     }

@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
-import e.d.b.c.a.h.a;
-import e.d.b.c.a.h.r;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Runs when the task completes, whatever its result. It finishes this activity and every activity
  * below it with the same affinity.
  */
-public final class MainFinishAffinityListener implements a {
+public final class MainFinishAffinityListener implements OnCompleteListener<Void> {
     public final MainActivity activity;
 
     public MainFinishAffinityListener(MainActivity activity){
@@ -17,7 +17,7 @@ public final class MainFinishAffinityListener implements a {
     }
 
     @Override
-    public final void a(r task) {
+    public final void onComplete(Task<Void> task) {
         activity.finishAffinity();
     }
 }

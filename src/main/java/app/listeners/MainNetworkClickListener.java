@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
@@ -34,9 +36,9 @@ public final class MainNetworkClickListener implements View.OnClickListener {
             // settings.
             Snackbar snack = Snackbar.make(activity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
             snack.setAction("TURN ON", new OpenRoamingSettingsListenerAlt(activity));
-            snack.l(d.j.c.a.b(activity,R.color.colorPrimary));
-            snack.m(d.j.c.a.b(activity,R.color.white));
-            snack.n();
+            snack.setActionTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
+            snack.setTextColor(ContextCompat.getColor(activity,R.color.white));
+            snack.show();
         } else {
             // The picker launches 1500 ms after the tap.
             e.b.a.a.a.H(activity.progressDialog).postDelayed(new ImagePickerLaunchRunnable(activity), 1500);

@@ -40,15 +40,26 @@ import com.mopub.mobileads.MoPubInterstitial;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
-import com.welmero.infotech.mosaicphotoeffects.utils.AdConfigHelper;
 import com.onesignal.OneSignal;
 import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.util.ArrayList;
 
+import app.listeners.AppOpenAdLoadCallback;
+import app.listeners.DismissAndFinishClickListener;
+import app.listeners.DismissDialogClickListener;
+import app.listeners.InternetCheckClickListener;
+import app.listeners.MainAdListener;
+import app.listeners.MainConnectClickListener;
+import app.listeners.MainConnectionClickListener;
+import app.listeners.MainDismissClickListener;
+import app.listeners.MainLoadAdClickListener;
+import app.listeners.MainNetworkClickListener;
+import app.util.AdConfigHelper;
+
 public class MainActivity extends AppCompatActivity {
-    public ProgressDialog mProgressDialog;
-    public Dialog mExitDialog;
+    public ProgressDialog progressDialog;
+    public Dialog exitDialog;
     public LinearLayout ll_mosaic, ll_pip, ll_background, ll_mycreation;
     public CoordinatorLayout coordinatorLayout;
     public InterstitialAd interstitialAd;
@@ -59,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
     public Task<ReviewInfo> reviewInfoTask;
     public final static int zeroValue = 0;
     public ReviewInfo reviewInfo;
-    public int PENDING_TARGET = 1;
+    public int pendingTarget = 1;
     /**
      * Prefers the MoPub interstitial and falls back to AdMob only when MoPub has nothing ready and
      * interstitialAd holds a loaded ad. mopubInterstitial must already be assigned, because
@@ -81,21 +92,21 @@ public class MainActivity extends AppCompatActivity {
             return;
 
         if (data != null || requestCode == 1923 || requestCode == 1913 || requestCode == 1914) {
-            // PENDING_TARGET decides where the picked images go. 1 sends all URIs to the mosaic
+            // pendingTarget decides where the picked images go. 1 sends all URIs to the mosaic
             // chooser, 2 sends the first URI to PipActivity and 3 sends the first URI to cropping.
             // For 2 and 3 the list must hold at least one URI, and any other value drops the
             // result.
             if (requestCode == 1924) {
                 ArrayList<Uri> tmp = data.getExtras().getParcelableArrayList("imageUriArr");
-                if (PENDING_TARGET == 1) {
+                if (pendingTarget == 1) {
                     Intent pip = new Intent(this, ChooseUserImageActivity.class);
                     pip.putParcelableArrayListExtra("imageUriArr", tmp);
                     startActivityForResult(pip, 1914);
-                } else if (PENDING_TARGET == 2) {
+                } else if (pendingTarget == 2) {
                     Intent pip = new Intent(this, PipActivity.class);
                     pip.setData(tmp.get(0));
                     startActivity(pip);
-                } else if (PENDING_TARGET == 3) {
+                } else if (pendingTarget == 3) {
                     Intent crop = new Intent(this, CropActivity.class);
                     // CropActivity receives a file path taken from the URI rather than the URI
                     // itself.
@@ -151,14 +162,14 @@ public class MainActivity extends AppCompatActivity {
         // super.onBackPressed() is never called, so a back press only shows the exit dialog. The
         // dialog is built once in onCreate, and its click listeners are attached again on every
         // back press, replacing the earlier ones.
-        RelativeLayout lout_exit = mExitDialog.findViewById(R.id.lout_exit);
-        RelativeLayout rate = mExitDialog.findViewById(R.id.rate);
+        RelativeLayout lout_exit = exitDialog.findViewById(R.id.lout_exit);
+        RelativeLayout rate = exitDialog.findViewById(R.id.rate);
 
         rate.setOnClickListener(new MainDismissClickListener(this));
 
         lout_exit.setOnClickListener(new MainLoadAdClickListener(this));
 
-        mExitDialog.show();
+        exitDialog.show();
 
     }
 
@@ -191,18 +202,18 @@ public class MainActivity extends AppCompatActivity {
         // prompt is needed.
         reviewInfoTask = reviewManager.requestReviewFlow();
 
-        mProgressDialog = new ProgressDialog(MainActivity.this);
-        mProgressDialog.setMessage("Show Ads...");
+        progressDialog = new ProgressDialog(MainActivity.this);
+        progressDialog.setMessage("Show Ads...");
 
         // Exit Dialog
-        mExitDialog = new Dialog(MainActivity.this);
+        exitDialog = new Dialog(MainActivity.this);
         // Android requires window features to be requested before setContentView, so this call
         // must come first.
-        mExitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
-        mExitDialog.setCancelable(true);
-        mExitDialog.setContentView(R.layout.custome_rate_dialoge);
+        exitDialog.setCancelable(true);
+        exitDialog.setContentView(R.layout.custome_rate_dialoge);
 
         coordinatorLayout = findViewById(R.id.coordinator);
         ll_mosaic = findViewById(R.id.lay_mosaic);

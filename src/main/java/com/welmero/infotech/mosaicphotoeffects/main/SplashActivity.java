@@ -4,26 +4,25 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.utils.AppOpenManager;
 
-import d.b.c.j_2;
-
 import app.listeners.AdStatusListener;
 import app.listeners.SplashNavigateRunnable;
-import e.d.b.a.g.a.es;
 import e.d.d.m.b_2;
 import e.d.d.m.c_2;
 import e.d.d.m.f_2;
-import app.helpers.AdConfigHelper;
+import app.util.AdConfigHelper;
 
 /**
  * Entry screen. It starts ad setup, then either schedules navigation or shows the offline card.
  */
-public class SplashActivity extends j_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0;
     public CardView noInternetCard;
@@ -39,7 +38,7 @@ public class SplashActivity extends j_2 {
 
 
         // Ad setup runs before the network check, so it also runs when the device is offline.
-        es.a().b(this,null, AdStatusListener.INSTANCE);
+        MobileAds.initialize(this, AdStatusListener.INSTANCE);
         AudienceNetworkAds.initialize(this);
        // The Activity constructor only stores this activity as the current one. Unlike the
        // MosaicApp constructor, it does not register for activity lifecycle callbacks.

@@ -3,32 +3,20 @@ package com.welmero.infotech.mosaicphotoeffects.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.zzbdp;
-import com.google.android.gms.internal.ads.zzbdv;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import d.q.Lifecycle;
-import d.q.LifecycleObserver;
-import d.q.OnLifecycleEvent;
-import d.q.ProcessLifecycleOwner;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import e.d.b.a.a.AdError;
-import e.d.b.a.a.FullScreenContentCallback;
-import e.d.b.a.a.LoadAdError;
-import e.d.b.a.a.v.AppOpenAd;
-import e.d.b.a.g.a.cp;
-import e.d.b.a.g.a.dj;
-import e.d.b.a.g.a.jq;
-import e.d.b.a.g.a.mp;
-import e.d.b.a.g.a.op;
-import e.d.b.a.g.a.qo;
-import e.d.b.a.g.a.u30;
-import e.d.b.a.g.a.xr;
-import e.d.b.a.g.a.yr;
-
-import java.util.Objects;
+import app.util.AdConfigHelper;
 
 /**
  * Holds at most one app open ad, tries to show it on each process ON_START, and loads a
@@ -56,12 +44,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
 
-        ProcessLifecycleOwner.g.m.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
     public AppOpenManager(Activity activity){
         currentActivity = activity;
 
-        ProcessLifecycleOwner.g.m.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    /** The splash that made this manager is done: it stops observing and lets go of the activity. */
+    public void onSplashFinished() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        currentActivity = null;
     }
 
     @Override
@@ -121,9 +115,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
              * @param ad the loaded app open ad.
              */
             @Override
-            public void onAdLoaded(Object ad) {
-                // The callback receives an Object, so it is cast and kept for showAdIfAvailable.
-                AppOpenAd loadedAd = (AppOpenAd) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                // The loaded ad is kept for showAdIfAvailable.
+                AppOpenAd loadedAd = ad;
                 super.onAdLoaded(loadedAd);
                 appOpenAd = loadedAd;
             }
@@ -138,35 +132,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 super.onAdFailedToLoad(loadAdError);
             }
         };
-        xr builder = new xr();
-        builder.d.add("YOUR_TEST_DEVICE_ID");
-        yr request = new yr(builder);
+        AdRequest request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         // Load the app open ad for the current activity
         Activity activity = currentActivity;
         AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        d.t.b.a.w0.a.l(activity, "Context cannot be null.");
-        d.t.b.a.w0.a.l("YOUR_AD_UNIT_ID", "adUnitId cannot be null.");
-        u30 adapterCreator = new u30();
-        qo requestConverter = qo.a;
-        try {
-            zzbdp adSize = zzbdp.f();
-            mp clientFactory = op.a.c;
-            Objects.requireNonNull(clientFactory);
-            jq adManager = (jq) new cp(clientFactory, activity, adSize, "YOUR_AD_UNIT_ID", adapterCreator)
-                    .d(activity, false);
-            zzbdv orientation = new zzbdv(1);
-            // If no manager is returned, nothing loads and appOpenAd stays null, so the next
-            // onStart requests a load again.
-            if (adManager != null) {
-                adManager.P2(orientation);
-                adManager.O1(new dj(callback, "YOUR_AD_UNIT_ID"));
-                adManager.f0(requestConverter.a(activity, request));
-            }
-        } catch (RemoteException e1) {
-            // The exception is not rethrown; appOpenAd stays null, so a later call retries the
-            // load.
-            e.d.b.a.c.a.f3("#007 Could not call remote method.", e1);
-        }
+        AppOpenAd.load(activity, AdConfigHelper.getAdUnitId(activity, "first_app_open"), request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
     }
 
     /** Shows the ad if one isn't already showing. */
@@ -205,8 +176,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     };
 
             AppOpenAd ad = appOpenAd;
-            ad.a(fullScreenContentCallback);
-            ad.b(currentActivity);
+            ad.setFullScreenContentCallback(fullScreenContentCallback);
+            ad.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
