@@ -89,6 +89,7 @@ public class GalleryActivityTest {
 
         assertEquals(Arrays.asList(Uri.fromFile(newest), Uri.fromFile(middle), Uri.fromFile(old)), activity.imageUris);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.recycle_image).getVisibility());
+        assertTrue(activity.findViewById(R.id.recycle_image).getHeight() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.lay_main).getVisibility());
 
         pressCell(activity, 0, false);

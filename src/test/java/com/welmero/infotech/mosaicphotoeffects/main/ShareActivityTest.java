@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +36,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareActivityTest {
     private static Path externalRoot;
     private File saved;
@@ -65,8 +68,16 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void savedDialogShowsAfterAnEditorButNotFromTheGallery() {
-        start("saveAndShare");
+    public void showsTheSavedImageWithTheSavedDialogAfterAnEditorButNotFromTheGallery() throws InterruptedException {
+        ShareActivity activity = start("saveAndShare");
+        // The view decodes on its first draw, in the background.
+        activity.mainImageview.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < 50 && !activity.mainImageview.isImageLoaded(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(4, activity.mainImageview.getSWidth());
+
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Saved to\n" + saved.getPath(), ((TextView) dialog.findViewById(R.id.msg)).getText().toString());
