@@ -33,6 +33,17 @@ public class ComponentInfo {
 
     public String caption = "";
 
+    // sticker placement and style written by the editors' addSticker
+    public float posX;
+    public float posY;
+    public String resourceName;
+    public String colorType;
+    public String type;
+    public int opacity;
+    public String extraField = "";
+    public int hueProg;
+    public String offset;
+
     public ComponentInfo() {
     }
 

@@ -22,9 +22,9 @@ public final class BackgroundSelectListener implements RecyclerTouchListener.OnI
         MosaicActivity localActivity = this.activity;
 
         // The color picker is deselected even when no sticker ends up changing.
-        localActivity.backgroundColorPicker.setSelected(false);
+        localActivity.bgPicker.setSelected(false);
         // position must lie within bgTextKeys, or this throws.
-        String key = localActivity.bgTextKeys[position];
+        String key = localActivity.txtBgKeys[position];
         int count = localActivity.stickerCanvasLayout.getChildCount();
         for (int i = 0; i < count; i++) {
             View childView = localActivity.stickerCanvasLayout.getChildAt(i);
@@ -32,12 +32,12 @@ public final class BackgroundSelectListener implements RecyclerTouchListener.OnI
                 TextStickerView textStickerView = (TextStickerView) childView;
                 if (textStickerView.getBorderVisibility()) {
                     textStickerView.setBgDrawable(key);
-                    textStickerView.setBgAlpha(localActivity.bgOpacitySeekBar.getProgress());
+                    textStickerView.setBgAlpha(localActivity.bgSeekBar.getProgress());
                     // A drawable background replaces any solid color, so bgColor is cleared.
                     localActivity.bgColor = Color.TRANSPARENT;
                     textStickerView.getTextInfo().bgDrawable = key;
                     localActivity.bgDrawable = textStickerView.getBgDrawable();
-                    localActivity.bgAlpha = localActivity.bgOpacitySeekBar.getProgress();
+                    localActivity.bgAlpha = localActivity.bgSeekBar.getProgress();
                     // Only the first bordered sticker changes, and the activity fields are updated
                     // only in that case.
                     break;

@@ -19,7 +19,7 @@ public final class FontSelectListener implements AdapterView.OnItemClickListener
         MosaicActivity localActivity = this.activity;
 
         // The font name is stored even when no sticker is selected; i must lie within fontNames.
-        String fontSelect = localActivity.fontName = localActivity.fontAdapter.fontNames[i];
+        String fontSelect = localActivity.fontName = localActivity.fontAdapter.fonts[i];
         int childCount = localActivity.stickerCanvasLayout.getChildCount();
 
         for (int childIt = 0; childIt < childCount; ++childIt) {
@@ -35,7 +35,7 @@ public final class FontSelectListener implements AdapterView.OnItemClickListener
         }
         FontAdapter adapter = localActivity.fontAdapter;
         // Stores the chosen index and redraws the list with it.
-        adapter.selectedIndex = i;
+        adapter.selectedPosition = i;
         adapter.notifyDataSetChanged();
     }
 }

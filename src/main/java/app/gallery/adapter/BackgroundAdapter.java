@@ -1,10 +1,6 @@
 package app.gallery.adapter;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +8,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.ImageViewForGlide;
-
-import java.util.UUID;
 
 public class BackgroundAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -59,47 +56,17 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder vh, final int i) {
         BackgroundViewHolder viewHolder = (BackgroundViewHolder) vh;
 
-        e.c.a.i_2 requestManager = e.c.a.b_2.f(this.context);
         // getIdentifier gives 0 when names[i] matches no drawable in this package.
         Integer resourceId = this.context.getResources().getIdentifier(names[i], "drawable", context.getPackageName());
-        e.c.a.h_2<Drawable> drawableRequest = requestManager.i();
-        e.c.a.h_2<Drawable> request = drawableRequest.E(resourceId);
-
-        // cache signature built from the app version and the night-mode bits of the configuration
-        Context requestContext = drawableRequest.G;
-        String packageName = requestContext.getPackageName();
-        e.c.a.m.k versionKey = e.c.a.r.b_2.a.get(packageName);
-        // The key for a package is made once. It uses versionCode when package info resolves,
-        // otherwise a random UUID, which differs on each process start.
-        if (versionKey == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", "Cannot resolve info for" + requestContext.getPackageName(), e);
-                packageInfo = null;
-            }
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            e.c.a.r.d_2 newKey = new e.c.a.r.d_2(version);
-            // If two binds race, putIfAbsent keeps the first stored key and both use it.
-            versionKey = e.c.a.r.b_2.a.putIfAbsent(packageName, newKey);
-            if (versionKey == null) {
-                versionKey = newKey;
-            }
-        }
-        // 48 (0x30) is Configuration.UI_MODE_NIGHT_MASK, so switching between light and dark mode
-        // changes the signature.
-        int nightMode = requestContext.getResources().getConfiguration().uiMode & 48;
-
-        request.a((e.c.a.q.f_2) new e.c.a.q.f_2().q(new e.c.a.r.a(nightMode, versionKey)))
-                .f(e.c.a.m.s.k.a_4)
-                .s(true)
-                .G(0.1f)
-                .g()
-                .c()
-                .m(R.drawable.not_image)
-                .h(R.drawable.not_image)
-                .D(viewHolder.imageView);
+        Glide.with(this.context).load(resourceId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .thumbnail(0.1f)
+                .dontAnimate()
+                .centerCrop()
+                .placeholder(R.drawable.not_image)
+                .error(R.drawable.not_image)
+                .into(viewHolder.imageView);
 
         if (this.selectedPosition == i) {
             viewHolder.selectedMark.setVisibility(View.VISIBLE);
@@ -126,6 +93,10 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int i) {
         // Equal to the position, so holders are never reused between rows.
         return i;
+    }
+
+    public void setSelectedItem(String name) {
+        selectByName(name);
     }
 
     /**

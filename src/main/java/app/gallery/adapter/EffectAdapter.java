@@ -14,11 +14,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.card.CardEffectView;
-import app.gallery.util.WatermarkBitmapFactory;
+import app.util.WatermarkBitmapFactory;
 import app.textoverlay.TextStickerView;
 
-import com.abc.textmodule.AutoResizeTextView;
+import com.welmero.infotech.mosaicphotoeffects.utils.AutoResizeTextView;
 import com.welmero.infotech.mosaicphotoeffects.R;
+import com.woxthebox.draglistview.DragItemAdapter;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ import java.util.ArrayList;
  * Each row previews a live overlay View, either a CardEffectView or a TextStickerView, paired with
  * a Long.
  */
-public class EffectAdapter extends e.j.a.c_2<Pair<Long, View>, EffectAdapter.EffectViewHolder> {
+public class EffectAdapter extends DragItemAdapter<Pair<Long, View>, EffectAdapter.EffectViewHolder> {
 
     public int layoutId, overlayMode;
     public Activity activity;
@@ -42,8 +43,8 @@ public class EffectAdapter extends e.j.a.c_2<Pair<Long, View>, EffectAdapter.Eff
         this.activity = activity;
         this.selectable = selectable;
 
-        // The list is kept by reference in the inherited field f.
-        this.f = arrayList;
+        // The list is kept by reference in the inherited field mItemList.
+        this.mItemList = arrayList;
         notifyDataSetChanged();
     }
 
@@ -56,7 +57,7 @@ public class EffectAdapter extends e.j.a.c_2<Pair<Long, View>, EffectAdapter.Eff
     public void onBindViewHolder(EffectViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        View view = this.f.get(position).second;
+        View view = this.mItemList.get(position).second;
         // Any failure here is printed and skipped, including OutOfMemoryError from the bitmap
         // copies or a failed cast. The row is then left partly bound, but the lock icon below is
         // still set.
@@ -100,7 +101,7 @@ public class EffectAdapter extends e.j.a.c_2<Pair<Long, View>, EffectAdapter.Eff
                 holder.effectImage.setImageBitmap(mutableBitmap);
                 // Carries a horizontal flip of the source view over to the preview.
                 holder.effectImage.setRotationY(v.getRotationY());
-                holder.effectImage.setTag(this.f.get(position));
+                holder.effectImage.setTag(this.mItemList.get(position));
                 holder.effectImage.setAlpha(1f);
 
                 holder.label.setText(" ");
@@ -114,21 +115,21 @@ public class EffectAdapter extends e.j.a.c_2<Pair<Long, View>, EffectAdapter.Eff
                 holder.label.setTextSize(400f);
                 holder.label.setGravity(Gravity.CENTER);
                 holder.label.setMinTextSize(10);
-                // A nonzero backgroundColor wins over backgroundName. A colour of exactly 0 falls
+                // A nonzero bgColor wins over bgDrawable. A colour of exactly 0 falls
                 // through to the name branch.
-                if (((TextStickerView) view).getTextInfo().backgroundColor != 0) {
-                    // The 150x150 swatch is filled with the colour. backgroundAlpha (0..255)
+                if (((TextStickerView) view).getTextInfo().bgColor != 0) {
+                    // The 150x150 swatch is filled with the colour. bgAlpha (0..255)
                     // becomes view alpha, so 128 gives about 0.5.
                     Bitmap bitmap = Bitmap.createBitmap(
                             (int) 150, (int) 150, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
-                    canvas.drawColor(((TextStickerView) view).getTextInfo().backgroundColor);
+                    canvas.drawColor(((TextStickerView) view).getTextInfo().bgColor);
                     holder.effectImage.setImageBitmap(bitmap);
-                    holder.effectImage.setAlpha(((TextStickerView) view).getTextInfo().backgroundAlpha / 255f);
+                    holder.effectImage.setAlpha(((TextStickerView) view).getTextInfo().bgAlpha / 255f);
                 } else {
                     // The name "0" means no background image; the trans drawable is shown at full
                     // alpha.
-                    if (((TextStickerView) view).getTextInfo().backgroundName.equals("0")) {
+                    if (((TextStickerView) view).getTextInfo().bgDrawable.equals("0")) {
                         holder.effectImage.setAlpha(1f);
                         holder.effectImage.setImageResource(R.drawable.trans);
                     } else {
@@ -136,10 +137,10 @@ public class EffectAdapter extends e.j.a.c_2<Pair<Long, View>, EffectAdapter.Eff
                         // returns 0 for an unknown name.
                         holder.effectImage.setImageBitmap(WatermarkBitmapFactory.decodeSampledBitmap(activity,
                                 activity.getResources()
-                                        .getIdentifier(((TextStickerView) view).getTextInfo().backgroundName
+                                        .getIdentifier(((TextStickerView) view).getTextInfo().bgDrawable
                                                 , "drawable"
                                                 , activity.getPackageName()), 150, 150));
-                        holder.effectImage.setAlpha(((TextStickerView) view).getTextInfo().backgroundAlpha / 255f);
+                        holder.effectImage.setAlpha(((TextStickerView) view).getTextInfo().bgAlpha / 255f);
                     }
                 }
             }
@@ -172,11 +173,11 @@ public class EffectAdapter extends e.j.a.c_2<Pair<Long, View>, EffectAdapter.Eff
      * Returns the Long from the pair at this position.
      */
     @Override
-    public long b(int position) {
-        return f.get(position).first;
+    public long getUniqueItemId(int position) {
+        return mItemList.get(position).first;
     }
 
-    public class EffectViewHolder extends e.j.a.c_2.b_2 {
+    public class EffectViewHolder extends DragItemAdapter.ViewHolder {
         public AutoResizeTextView label;
         public ImageView effectImage;
         public ImageView lockIcon;
@@ -185,7 +186,7 @@ public class EffectAdapter extends e.j.a.c_2<Pair<Long, View>, EffectAdapter.Eff
             // As an inner class, the holder reads overlayMode and selectable from the adapter.
             super(itemView, overlayMode, selectable);
 
-            TextView label = itemView.findViewById(com.mopub.mobileads.R.id.text);
+            TextView label = itemView.findViewById(R.id.text);
             effectImage = itemView.findViewById(R.id.image1);
             lockIcon = itemView.findViewById(R.id.img_lock);
             this.label = itemView.findViewById(R.id.auto_fit_edit_text);
@@ -193,7 +194,7 @@ public class EffectAdapter extends e.j.a.c_2<Pair<Long, View>, EffectAdapter.Eff
         }
 
         @Override
-        public void s(View view) {
+        public void onItemClicked(View view) {
         }
 
     }

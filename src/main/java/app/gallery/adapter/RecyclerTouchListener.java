@@ -36,7 +36,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // Calls back only when a child lies under the touch, a listener is set and the detector
         // saw a tap.
         if (!(child == null || this.listener == null || !this.detector.onTouchEvent(e))) {
-            this.listener.onItemClick(child, rv.M(child));
+            this.listener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         // Always false, so scrolling and the children's own handlers keep receiving events.
         return false;

@@ -10,9 +10,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welmero.infotech.mosaicphotoeffects.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import java.util.Objects;
+import com.welmero.infotech.mosaicphotoeffects.R;
 
 /**
  * Grid of stickers, each one loaded from a string in paths by its adapter position.
@@ -40,20 +41,15 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
     @Override
     public void onBindViewHolder(StickerViewHolder holder, int position) {
-        Activity activity = this.activity;
-        // Throws NullPointerException with this message when the adapter has no activity, before
-        // any load starts.
-        Objects.requireNonNull(activity,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        e.c.a.b_2.d(activity).o.b(activity)
-                .l(e.d.b.b.a.U(this.activity, paths[position]))
-                .f(e.c.a.m.s.k.a_4)
-                .s(true)
-                .G(0.1f)
-                .g()
-                .m(R.drawable.not_image)
-                .h(R.drawable.not_image)
-                .D(holder.imageView);
+        Glide.with(activity)
+                .load(e.d.b.b.a.U(this.activity, paths[position]))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .thumbnail(0.1f)
+                .dontAnimate()
+                .placeholder(R.drawable.not_image)
+                .error(R.drawable.not_image)
+                .into(holder.imageView);
 
         // Logs at verbose level on every bind, including rebinds while scrolling.
         Log.v("STICKER___", "" + paths[position]);
@@ -78,6 +74,24 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             // The click listener is set once per holder, not on each bind, so it has to look up
             // the position when the click happens.
             imageView.setOnClickListener(new StickerViewClickListener(this));
+        }
+    }
+
+    /**
+     * Reports the tapped sticker's position to the listener.
+     */
+    public class StickerViewClickListener implements View.OnClickListener {
+        public final StickerViewHolder holder;
+
+        public StickerViewClickListener(StickerViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (listener != null) {
+                listener.onItemClick(holder.getAdapterPosition());
+            }
         }
     }
 
