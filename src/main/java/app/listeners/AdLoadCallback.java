@@ -2,30 +2,29 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.ImagePickerActivity;
 
-import e.d.b.a.a.a0.a;
-import e.d.b.a.a.a0.b_2;
-import e.d.b.a.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores the loaded interstitial on ImagePickerActivity, or sets it to null when loading fails.
  */
-public class AdLoadCallback extends b_2 {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
     public final ImagePickerActivity imagePickerActivity;
 
 
 
     @Override
-    public void onAdLoaded(Object o) {
+    public void onAdLoaded(InterstitialAd interstitial) {
 
-        a interstitial = (a)o;
         imagePickerActivity.interstitialAd = interstitial;
         // Attaches a FullScreenAdCallback that reaches back to the activity through this owner.
-        interstitial.b(new FullScreenAdCallback(this));
+        interstitial.setFullScreenContentCallback(new FullScreenAdCallback(this));
 
     }
 
     @Override
-    public void onAdFailedToLoad(m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         imagePickerActivity.interstitialAd = null;
     }
 

@@ -5,7 +5,7 @@ import com.mopub.mobileads.MoPubView;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.ChooseUserImageActivity;
 
-import app.utils.AdConfigHelper;
+import app.util.AdConfigHelper;
 
 /**
  * Sets up and loads the banner only after the ad SDK reports that it has finished initializing.

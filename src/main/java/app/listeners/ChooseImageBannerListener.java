@@ -8,12 +8,11 @@ import com.mopub.mobileads.MoPubView;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.ChooseUserImageActivity;
 
-import e.d.b.a.a.f_2;
-import e.d.b.a.a.g_2;
-import e.d.b.a.a.i_2;
-import e.d.b.a.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import app.helpers.AdConfigHelper;
+import app.util.AdConfigHelper;
 
 /**
  * Shows a Google banner in the adView container when the MoPub banner fails. The other callbacks
@@ -41,8 +40,8 @@ public class ChooseImageBannerListener implements MoPubView.BannerAdListener {
         // The container is made visible only on this fallback path.
         adContainer.setVisibility(View.VISIBLE);
 
-        k adView = new i_2(activity);
-        adView.setAdSize(g_2.a_4);
+        AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
 
         // The unit id comes from the "second_banner" config key. It is set before the view is
         // added and the request sent.
@@ -50,9 +49,9 @@ public class ChooseImageBannerListener implements MoPubView.BannerAdListener {
         // Every failure adds another ad view to the container.
         adContainer.addView(adView);
 
-        f_2.a aDLOADRequestbuilder = new f_2.a();
-        f_2 aDlOADrequest = new f_2(aDLOADRequestbuilder);
-        adView.a(aDlOADrequest);
+        AdRequest.Builder aDLOADRequestbuilder = new AdRequest.Builder();
+        AdRequest aDlOADrequest = aDLOADRequestbuilder.build();
+        adView.loadAd(aDlOADrequest);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.ChooseUserImageActivity;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Objects;
 
@@ -15,8 +15,8 @@ public final class ChooseUserImageRunnable implements Runnable {
     @Override
     public final void run() {
         ChooseUserImageActivity localActivity = this.activity;
-        // A null activity fails with NullPointerException before anything is passed to b_2.
+        // A null activity fails with NullPointerException before anything is passed to Glide.
         Objects.requireNonNull(localActivity);
-        b_2.d(localActivity).b();
+        Glide.get(localActivity).clearDiskCache();
     }
 }

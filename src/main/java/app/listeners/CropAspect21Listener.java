@@ -21,7 +21,7 @@ public final class CropAspect21Listener  implements View.OnClickListener {
         CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
         // Only the arguments differ from the 4:3 listener.
-        activity.cropImageView.a(2, 1);
+        activity.cropImageView.setAspectRatio(2, 1);
     }
 
     /**

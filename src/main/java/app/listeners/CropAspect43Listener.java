@@ -21,7 +21,7 @@ public final class CropAspect43Listener implements View.OnClickListener {
         CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
         // Only the arguments differ from the other fixed-ratio listeners.
-        activity.cropImageView.a(4, 3);
+        activity.cropImageView.setAspectRatio(4, 3);
     }
 
     /**

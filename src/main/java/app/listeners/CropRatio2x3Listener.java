@@ -15,6 +15,6 @@ public final class CropRatio2x3Listener implements View.OnClickListener {
     public final void onClick(View p) {
         CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
-        activity.cropImageView.a(2, 3);
+        activity.cropImageView.setAspectRatio(2, 3);
     }
 }

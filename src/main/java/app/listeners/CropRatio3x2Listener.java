@@ -18,6 +18,6 @@ public final class CropRatio3x2Listener implements View.OnClickListener {
     public final void onClick(View p) {
         CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
-        activity.cropImageView.a(3, 2);
+        activity.cropImageView.setAspectRatio(3, 2);
     }
 }

@@ -18,6 +18,6 @@ public final class CropRatio3x4Listener implements View.OnClickListener {
     public final void onClick(View p) {
         CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
-        activity.cropImageView.a(3, 4);
+        activity.cropImageView.setAspectRatio(3, 4);
     }
 }

@@ -18,6 +18,6 @@ public final class CropRatio5x6Listener implements View.OnClickListener {
     public final void onClick(View p) {
         CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
-        activity.cropImageView.a(5, 6);
+        activity.cropImageView.setAspectRatio(5, 6);
     }
 }

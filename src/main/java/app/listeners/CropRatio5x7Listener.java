@@ -19,6 +19,6 @@ public final class CropRatio5x7Listener implements View.OnClickListener {
     public final void onClick(View p) {
         CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
-        activity.cropImageView.a(5, 7);
+        activity.cropImageView.setAspectRatio(5, 7);
     }
 }

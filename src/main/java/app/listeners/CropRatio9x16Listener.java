@@ -18,6 +18,6 @@ public final class CropRatio9x16Listener implements View.OnClickListener {
     public final void onClick(View p) {
         CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
-        activity.cropImageView.a(9, 16);
+        activity.cropImageView.setAspectRatio(9, 16);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.welmero.infotech.mosaicphotoeffects.main.CropActivity;
 
 /**
- * Crop preset for 4:5. Fixed-ratio mode is switched on before the pair 4, 5 goes to a().
+ * Crop preset for 4:5. Fixed-ratio mode is switched on before the pair 4, 5 goes to setAspectRatio().
  */
 public final class CropRatioFourFiveListener implements View.OnClickListener {
     public final CropActivity activity;
@@ -17,6 +17,6 @@ public final class CropRatioFourFiveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.cropImageView.setFixedAspectRatio(true);
-        activity.cropImageView.a(4, 5);
+        activity.cropImageView.setAspectRatio(4, 5);
     }
 }

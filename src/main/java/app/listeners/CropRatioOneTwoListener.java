@@ -5,7 +5,7 @@ import android.view.View;
 import com.welmero.infotech.mosaicphotoeffects.main.CropActivity;
 
 /**
- * Crop preset for 1:2. Fixed-ratio mode is switched on before the pair 1, 2 goes to a().
+ * Crop preset for 1:2. Fixed-ratio mode is switched on before the pair 1, 2 goes to setAspectRatio().
  */
 public final class CropRatioOneTwoListener implements View.OnClickListener {
     public final CropActivity activity;
@@ -17,6 +17,6 @@ public final class CropRatioOneTwoListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.cropImageView.setFixedAspectRatio(true);
-        activity.cropImageView.a(1, 2);
+        activity.cropImageView.setAspectRatio(1, 2);
     }
 }

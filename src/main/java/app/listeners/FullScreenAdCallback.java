@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.ImagePickerActivity;
 
-import e.d.b.a.a.a;
-import e.d.b.a.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen content callback attached by AdLoadCallback. Only dismissal does more than the
  * superclass.
  */
-public class FullScreenAdCallback extends l {
+public class FullScreenAdCallback extends FullScreenContentCallback {
     public final AdLoadCallback owner;
 
     @Override
@@ -21,7 +21,7 @@ public class FullScreenAdCallback extends l {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
     }
 

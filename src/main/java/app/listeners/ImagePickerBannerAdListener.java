@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.util.AdConfigHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 import com.welmero.infotech.mosaicphotoeffects.R;
@@ -45,13 +48,13 @@ public class ImagePickerBannerAdListener implements MoPubView.BannerAdListener {
         // MoPub ad could not be loaded, show the fallback banner
         RelativeLayout layout = activity.findViewById(R.id.adView);
         layout.setVisibility(View.VISIBLE);
-        e.d.b.a.a.k mAdView =
-                new e.d.b.a.a.i_2(activity);
-        mAdView.setAdSize(e.d.b.a.a.g_2.a_4);
+        AdView mAdView =
+                new AdView(activity);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(AdConfigHelper.getAdUnitId(activity, "first_banner"));
         layout.addView(mAdView);
-        e.d.b.a.a.f_2 adRequest = new e.d.b.a.a.f_2(new e.d.b.a.a.f_2.a());
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     @Override

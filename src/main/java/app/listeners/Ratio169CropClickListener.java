@@ -15,6 +15,6 @@ public final class Ratio169CropClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.cropActivity.cropImageView.setFixedAspectRatio(true);
         // The fixed ratio is switched on first, then the crop view is given the pair 16, 9.
-        this.cropActivity.cropImageView.a(16, 9);
+        this.cropActivity.cropImageView.setAspectRatio(16, 9);
     }
 }

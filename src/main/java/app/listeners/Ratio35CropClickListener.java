@@ -15,6 +15,6 @@ public final class Ratio35CropClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The fixed ratio is switched on first, then the crop view is given the pair 3, 5.
         this.cropActivity.cropImageView.setFixedAspectRatio(true);
-        this.cropActivity.cropImageView.a(3, 5);
+        this.cropActivity.cropImageView.setAspectRatio(3, 5);
     }
 }

@@ -15,7 +15,7 @@ public final class Ratio53CropClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.cropActivity.cropImageView.setFixedAspectRatio(true);
         // The fixed ratio is switched on first, then the crop view is given the pair 5, 3.
-        this.cropActivity.cropImageView.a(5, 3);
+        this.cropActivity.cropImageView.setAspectRatio(5, 3);
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.welmero.infotech.mosaicphotoeffects.main.ImagePickerActivity;
 
-import e.d.b.a.a.a0.a;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Objects;
 
@@ -28,10 +28,10 @@ public final class ReturnImagesRunnable implements Runnable {
         // caller.
         imagePickerActivity.setResult(-1, returnIntent);
         imagePickerActivity.finish();
-        a ad = imagePickerActivity.interstitialAd;
+        InterstitialAd ad = imagePickerActivity.interstitialAd;
         // With no interstitial loaded, the picker simply closes.
         if (ad != null) {
-            ad.d(imagePickerActivity);
+            ad.show(imagePickerActivity);
         }
         // The progress dialog is dismissed last, after finish().
         imagePickerActivity.progressDialog.dismiss();

@@ -15,6 +15,6 @@ public final class SquareCropClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The fixed ratio is switched on first, then the crop view is given the pair 1, 1.
         this.cropActivity.cropImageView.setFixedAspectRatio(true);
-        this.cropActivity.cropImageView.a(1, 1);
+        this.cropActivity.cropImageView.setAspectRatio(1, 1);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.welmero.infotech.mosaicphotoeffects.R;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Gall
     public List<Uri> uris;
     public ArrayList<ImageSize> items;
     public Activity activity;
-    public GalleryItemListener listener;
+    public GalleryItemListener onItemClickListener;
 
     /**
      * The two lists are kept by reference, not copied. A change made to them outside shows up only
@@ -63,19 +64,19 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Gall
         // 8px margin gives 532.
         int width = Resources.getSystem().getDisplayMetrics().widthPixels / 2
                 - (int) thumbnailView.getResources().getDimension(R.dimen.margin3dp);
-        int height = (int) (width * aspectRatio);
+        int height = (int) (width / aspectRatio);
 
         thumbnailView.setLayoutParams(new RecyclerView.LayoutParams(width, height));
         thumbnailView.setPadding(margin, 0, margin, (int) thumbnailView.getResources().getDimension(R.dimen.grid_padding));
 
         // Only the path part of the URI is passed. Scheme and authority are dropped.
-        e.c.a.b_2.f(thumbnailView.context)
-                .k(uri.getPath())
-                .G(0.1f)
-                .g()
-                .m(R.drawable.place_holder_gallery)
-                .h(R.drawable.not_image)
-                .D(thumbnailView);
+        Glide.with(thumbnailView.context)
+                .load(uri.getPath())
+                .thumbnail(0.1f)
+                .dontAnimate()
+                .placeholder(R.drawable.place_holder_gallery)
+                .error(R.drawable.not_image)
+                .into(thumbnailView);
 
 
     }
@@ -88,6 +89,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Gall
     public class GalleryViewHolder extends RecyclerView.ViewHolder {
 
         public ThumbnailView thumbnail;
+        public ImageGridAdapter adapter = ImageGridAdapter.this;
 
         public GalleryViewHolder(ThumbnailView view) {
             super(view);
@@ -98,5 +100,6 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Gall
     }
 
     public interface GalleryItemListener {
+        void onItemClick(int position);
     }
 }

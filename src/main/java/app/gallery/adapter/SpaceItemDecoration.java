@@ -24,8 +24,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // No gap is added where parent.M(view) equals getItemCount() - 1.
-        if (parent.M(view) != parent.getAdapter().getItemCount() - 1) {
+        // No gap is added where parent.getChildAdapterPosition(view) equals getItemCount() - 1.
+        if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
             if (this.orientation == 0)
                 outRect.bottom = this.spacing;
             else

@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.welmero.infotech.mosaicphotoeffects.R;
@@ -21,9 +22,8 @@ import app.listeners.BackPressClickListener;
 import app.listeners.BannerInitListener;
 import app.listeners.ChooseUserImageCallback;
 import app.listeners.ChooseUserImageRunnable;
-import app.mosaic.photo.effects.utils.ImageSize;
-import app.mosaic.photo.effects.utils.WatermarkBitmapFactory;
-import e.c.a.b_2;
+import app.helper.ImageSize;
+import app.util.WatermarkBitmapFactory;
 
 import java.util.ArrayList;
 
@@ -63,15 +63,8 @@ public class ChooseUserImageActivity extends Activity {
 
         // Two spans laid out vertically, so images fill two columns and the grid scrolls down.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        // switch the manager's flag on and refresh the attached view's recycler
-        if (!layoutManager.k) {
-            layoutManager.k = true;
-            layoutManager.l = 0;
-            RecyclerView attachedView = layoutManager.b;
-            if (attachedView != null) {
-                attachedView.o.m();
-            }
-        }
+        // switch the manager's item prefetch on
+        layoutManager.setItemPrefetchEnabled(true);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -93,6 +86,7 @@ public class ChooseUserImageActivity extends Activity {
     public class LoadImageSizesTask extends AsyncTask {
 
         public ProgressDialog dialog;
+        public final ChooseUserImageActivity activity = ChooseUserImageActivity.this;
 
         @Override
         public void onPreExecute() {
@@ -160,7 +154,7 @@ public class ChooseUserImageActivity extends Activity {
         try {
             new Thread(new ChooseUserImageRunnable(this)).start();
 
-            b_2.d(this).c();
+            Glide.get(this).clearMemory();
 
             // These calls only request finalization and collection after teardown; the VM may
             // ignore them.

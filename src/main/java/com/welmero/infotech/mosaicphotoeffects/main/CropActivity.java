@@ -8,10 +8,10 @@ import android.util.DisplayMetrics;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.edmodo.cropper.CropImageView;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.welmero.infotech.mosaicphotoeffects.R;
-import com.welmero.infotech.mosaicphotoeffects.crop.CropImageView;
 
 import app.listeners.CropAspect21Listener;
 import app.listeners.CropAspect43Listener;
@@ -33,7 +33,7 @@ import app.listeners.Ratio169CropClickListener;
 import app.listeners.Ratio35CropClickListener;
 import app.listeners.Ratio53CropClickListener;
 import app.listeners.SquareCropClickListener;
-import app.mosaic.photo.effects.utils.WatermarkBitmapFactory;
+import app.util.WatermarkBitmapFactory;
 
 /**
  * Loads the image at imagePath scaled to the screen and shows it in the crop view. It also wires

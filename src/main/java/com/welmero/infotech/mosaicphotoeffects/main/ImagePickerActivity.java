@@ -17,28 +17,28 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.welmero.infotech.mosaicphotoeffects.R;
 
-import d.b.c.j_2;
-
-import e.d.b.a.a.f_2;
-import app.mosaic.photo.effects.adapters.FolderAdapter;
+import app.gallery.adapter.FolderAdapter;
 import app.mosaic.photo.effects.adapters.SelectedPhotosAdapter;
 import app.gallery.adapter.SpaceItemDecoration;
-import app.mosaic.photo.effects.adapters.TileAdapter;
+import app.gallery.adapter.TileAdapter;
 import app.listeners.AdLoadCallback;
 import app.listeners.ImagePickerBackClickListener;
 import app.listeners.ImagePickerInitListener;
 import app.listeners.ImagePickerItemClickListener;
 import app.listeners.ImagePickerNextClickListener;
-import app.mosaic.photo.effects.utils.AdConfigHelper;
+import app.util.AdConfigHelper;
 import app.mosaic.photo.effects.utils.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.List;
  * Lets the user pick up to maxCount images from device folders. The current picks appear in a
  * horizontal strip with a count.
  */
-public class ImagePickerActivity extends j_2 {
+public class ImagePickerActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE;
 
@@ -68,7 +68,7 @@ public class ImagePickerActivity extends j_2 {
     public String imageType;
     public ProgressDialog progressDialog;
 
-    public e.d.b.a.a.a0.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public MoPubInterstitial interstitial;
 
@@ -85,9 +85,9 @@ public class ImagePickerActivity extends j_2 {
      */
     public static void showInterstitial(ImagePickerActivity activity) {
 
-        f_2.a builder = new f_2.a();
-        f_2 adRequest = new f_2(builder);
-        e.d.b.a.a.a0.a.a(activity, AdConfigHelper.getConfigValue(activity, "second_interstitial"), adRequest, new AdLoadCallback(activity));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        InterstitialAd.load(activity, AdConfigHelper.getAdUnitId(activity, "second_interstitial"), adRequest, new AdLoadCallback(activity));
     }
 
     @SuppressLint("SetTextI18n")
@@ -140,11 +140,11 @@ public class ImagePickerActivity extends j_2 {
         tvMsg.setText(getResources().getString(R.string.txt_count) + " " + maxCount + " " + getResources().getString(R.string.images));
         updateCountText();
         selectedRecycler = (RecyclerView) findViewById(R.id.rc_selected_photos);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         int orientation = RecyclerView.HORIZONTAL;
-        layoutManager.D1(orientation);
+        layoutManager.setOrientation(orientation);
         selectedRecycler.setLayoutManager(layoutManager);
-        selectedRecycler.g(new SpaceItemDecoration(margin, 1));
+        selectedRecycler.addItemDecoration(new SpaceItemDecoration(margin, 1));
         selectedRecycler.setHasFixedSize(true);
         selectedAdapter = new SelectedPhotosAdapter(this);
         // The adapter holds the same list object as selectedUris, so changes appear after
@@ -174,7 +174,7 @@ public class ImagePickerActivity extends j_2 {
         // Folders are loaded off the main thread; loadProgress stays visible until onPostExecute.
         new LoadFolderTask().execute(path);
 
-        imageRecycler.g(new GridSpacingItemDecoration(margin));
+        imageRecycler.addItemDecoration(new GridSpacingItemDecoration(margin));
 
         folderList.setOnItemClickListener(new ImagePickerItemClickListener(this));
     }
@@ -305,7 +305,7 @@ public class ImagePickerActivity extends j_2 {
             imageRecycler.setVisibility(View.GONE);
             folderList.setVisibility(View.VISIBLE);
         } else {
-            l_2.a();
+            super.onBackPressed();
         }
     }
 
