@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChooseUserImageActivityTest {
 
     private static File png(String name, int w, int h) throws Exception {
@@ -33,7 +34,6 @@ public class ChooseUserImageActivityTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ShadowBitmapFactory.provideWidthAndHeightHints(f.getPath(), w, h);
         return f;
     }
 
