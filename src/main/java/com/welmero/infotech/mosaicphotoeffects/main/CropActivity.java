@@ -8,10 +8,10 @@ import android.util.DisplayMetrics;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.edmodo.cropper.CropImageView;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.welmero.infotech.mosaicphotoeffects.R;
-import com.welmero.infotech.mosaicphotoeffects.crop.CropImageView;
 
 import app.listeners.CropAspect21Listener;
 import app.listeners.CropAspect43Listener;
