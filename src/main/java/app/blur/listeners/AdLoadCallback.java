@@ -1,17 +1,20 @@
 package app.blur.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
 
 /**
- * Keeps mInterstitialHelper matching the last load: null after a failure, the loaded ad after
+ * Keeps interstitialHelper matching the last load: null after a failure, the loaded ad after
  * success.
  */
-public class AdLoadCallback extends e.d.b.a.a.a0.b_2 {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
     public final AdjustEffectsActivityCenter activity;
 
     @Override
-    public void onAdFailedToLoad(e.d.b.a.a.m error) {
-        this.activity.mInterstitialHelper = null;
+    public void onAdFailedToLoad(LoadAdError error) {
+        this.activity.interstitialHelper = null;
     }
 
     public AdLoadCallback(AdjustEffectsActivityCenter adjustEffectsActivityCenter) {
@@ -20,9 +23,9 @@ public class AdLoadCallback extends e.d.b.a.a.a0.b_2 {
 
     @Override
     public void onAdLoaded(Object ad) {
-        e.d.b.a.a.a0.a interstitialAdHelper = (e.d.b.a.a.a0.a) ad;
-        this.activity.mInterstitialHelper = interstitialAdHelper;
+        InterstitialAd interstitialAdHelper = (InterstitialAd) ad;
+        this.activity.interstitialHelper = interstitialAdHelper;
         // The full-screen callback is attached when the ad loads, before it can be shown.
-        interstitialAdHelper.b(new FullScreenAdCallback(this));
+        interstitialAdHelper.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 }

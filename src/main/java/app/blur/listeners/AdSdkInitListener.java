@@ -6,7 +6,7 @@ import com.mopub.mobileads.MoPubView;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
 
-import app.helper.AdConfigHelper;
+import app.util.AdConfigHelper;
 
 /**
  * Ads are created only after the MoPub SDK reports that initialization has finished.

@@ -3,12 +3,16 @@ package app.blur.listeners;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
 
-import app.helper.AdConfigHelper;
+import app.util.AdConfigHelper;
 
 /**
  * When the MoPub banner fails, it shows the adView container and loads a second banner into it.
@@ -37,13 +41,13 @@ public class FallbackBannerListener implements MoPubView.BannerAdListener {
         AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
         RelativeLayout relativeLayout = (RelativeLayout) adjustEffectsActivityCenter.findViewById(R.id.adView);
         relativeLayout.setVisibility(View.VISIBLE);
-        e.d.b.a.a.k adView = new e.d.b.a.a.i_2(adjustEffectsActivityCenter);
-        adView.setAdSize(e.d.b.a.a.g_2.a_4);
+        BaseAdView adView = new AdView(adjustEffectsActivityCenter);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AdConfigHelper.getAdUnitId(adjustEffectsActivityCenter, "third_banner"));
         // Each failure adds another banner view to the container.
         relativeLayout.addView(adView);
-        e.d.b.a.a.f_2.a builder = new e.d.b.a.a.f_2.a();
-        adView.a(new e.d.b.a.a.f_2(builder));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adView.loadAd(builder.build());
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.blur.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
 
 /**
  * On dismissal it loads the next interstitial and hides the watermark when isProcessing is set.
  */
-public class FullScreenAdCallback extends e.d.b.a.a.l {
+public class FullScreenAdCallback extends FullScreenContentCallback {
     public final AdLoadCallback owner;
 
     public FullScreenAdCallback(AdLoadCallback adLoadCallback) {
@@ -13,7 +15,7 @@ public class FullScreenAdCallback extends e.d.b.a.a.l {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(e.d.b.a.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
     }
 

@@ -36,9 +36,10 @@ import com.mopub.mobileads.MoPubInterstitial;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.utils.AutoResizeTextView;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.d.b.a.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.blur.listeners.AdLoadCallback;
 import app.blur.listeners.AdSdkInitListener;
@@ -53,19 +54,17 @@ import app.blur.listeners.SaveBitmapDismissListener;
 import app.blur.listeners.ShowAdDialogListener;
 import app.blur.listeners.SyncLayoutRunnable;
 import app.blur.listeners.TouchBlockListener;
-import app.blur.effects.core.utils.AdConfigHelper;
-import app.blur.effects.core.utils.WatermarkBitmapFactory;
+import app.util.AdConfigHelper;
+import app.util.WatermarkBitmapFactory;
 
-import f.a.a.a.a.b_2;
-import f.a.a.a.a.e0;
-import f.a.a.a.a.e_2;
-import f.a.a.a.a.u0;
-import f.a.a.a.a.x0;
-import f.a.a.a.a.y0;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGlassSphereFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
 
 import java.util.Objects;
 
-public class AdjustEffectsActivityCenter extends j_2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnTouchListener {
+public class AdjustEffectsActivityCenter extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnTouchListener {
 
     public static final int DEFAULT_FLAG = 0;
     public boolean isProcessing = false;
@@ -101,26 +100,26 @@ public class AdjustEffectsActivityCenter extends j_2 implements View.OnClickList
     public boolean isWatermarkToggled = false;
     public SeekBar overlayTransparencySeekBar;
     public Bitmap simpleBitmap, boxBitmap, glassBitmap, lineBitmap, pixelBitmap;
-    public Bitmap cachedBitmap;
+    public Bitmap extraBitmap;
     public int baseAlpha = 1;
     public int scaleFactor = 4, alphaValue = 0, radius = 250;
     public ProgressDialog progressDialog = null;
     public boolean showWatermark = true;
     public boolean canRefresh = true;
     public MoPubInterstitial interstitialAd;
-    public e.d.b.a.a.a0.a interstitialHelper;
+    public InterstitialAd interstitialHelper;
     public RelativeLayout[] blurLayouts = new RelativeLayout[5];
-    public ProgressDialog adProgressDialog;
+    public ProgressDialog loadingDialog;
 
-    public static void loadInterstitialAd(AdjustEffectsActivityCenter activity) {
+    public static void loadAdMobInterstitial(AdjustEffectsActivityCenter activity) {
 
         // A null activity fails here, before any ad request is built.
         Objects.requireNonNull(activity);
-        f_2.a builder = new f_2.a();
-        f_2 request = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         // Ad unit is looked up under the key "third_interstitial".
         String adId = AdConfigHelper.getAdUnitId(activity, "third_interstitial");
-            e.d.b.a.a.a0.a.a(activity, adId, request,
+            InterstitialAd.load(activity, adId, request,
                     new AdLoadCallback(activity));
     }
 
@@ -132,55 +131,49 @@ public class AdjustEffectsActivityCenter extends j_2 implements View.OnClickList
         if (interstitialAd.isReady()) {
             interstitialAd.show();
         } else {
-            e.d.b.a.a.a0.a adEnabledGlobal = interstitialHelper;
+            InterstitialAd adEnabledGlobal = interstitialHelper;
             if (adEnabledGlobal != null) {
-                adEnabledGlobal.d(this);
+                adEnabledGlobal.show(this);
             }
         }
     }
 
     /**
-     * Runs originalBitmap through filter e_2 at adjuster level 200. originalBitmap must be set
+     * Runs originalBitmap through the box blur filter at adjuster level 200. originalBitmap must be set
      * first.
      */
     public Bitmap createBoxBitmap() {
-        b_2 image = new b_2(this);
+        GPUImage image = new GPUImage(this);
 
-        e_2 filter = new e_2();
-        image.b = filter;
-        x0 renderer = image.a;
-        renderer.d(new y0(renderer, filter));
+        GPUImageBoxBlurFilter filter = new GPUImageBoxBlurFilter();
+        image.setFilter(filter);
         new FilterAdjuster(filter).adjust(200);
-        return image.a(originalBitmap);
+        return image.getBitmapWithFilterApplied(originalBitmap);
     }
 
     /**
-     * Same pipeline as createBoxBitmap with filter e0 at level 100.
+     * Same pipeline as createBoxBitmap with the glass sphere filter at level 100.
      */
     public Bitmap createGlassBitmap() {
 
-        b_2 image = new b_2(this);
+        GPUImage image = new GPUImage(this);
 
-        e0 filter = new e0();
-        image.b = filter;
-        x0 renderer = image.a;
-        renderer.d(new y0(renderer, filter));
+        GPUImageGlassSphereFilter filter = new GPUImageGlassSphereFilter();
+        image.setFilter(filter);
         new FilterAdjuster(filter).adjust(100);
-        return image.a(originalBitmap);
+        return image.getBitmapWithFilterApplied(originalBitmap);
     }
 
     /**
-     * Same pipeline as createBoxBitmap with filter u0 at level 10.
+     * Same pipeline as createBoxBitmap with the pixelation filter at level 10.
      */
     public Bitmap createPixelBitmap() {
-        b_2 image = new b_2(this);
+        GPUImage image = new GPUImage(this);
 
-        u0 filter = new u0();
-        image.b = filter;
-        x0 renderer = image.a;
-        renderer.d(new y0(renderer, filter));
+        GPUImagePixelationFilter filter = new GPUImagePixelationFilter();
+        image.setFilter(filter);
         new FilterAdjuster(filter).adjust(10);
-        return image.a(originalBitmap);
+        return image.getBitmapWithFilterApplied(originalBitmap);
     }
 
     @Override
@@ -314,8 +307,8 @@ public class AdjustEffectsActivityCenter extends j_2 implements View.OnClickList
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getString(R.string.pub_native)).build();
         MoPub.initializeSdk(this, sdkConfiguration, new AdSdkInitListener(this));
 
-        adProgressDialog = new ProgressDialog(this);
-        adProgressDialog.setMessage("Show Ads...");
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("Show Ads...");
 
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         Bundle bundle = getIntent().getExtras();
@@ -627,6 +620,8 @@ public class AdjustEffectsActivityCenter extends j_2 implements View.OnClickList
 
     @SuppressLint("StaticFieldLeak")
     public class LoadImageTask extends AsyncTask {
+        public final AdjustEffectsActivityCenter outerActivity = AdjustEffectsActivityCenter.this;
+
         public LoadImageTask(AnimationEndListener animationEndListener) {
         }
 
@@ -670,6 +665,7 @@ public class AdjustEffectsActivityCenter extends j_2 implements View.OnClickList
                 }
                 return;
             }
+            progressDialog.dismiss();
             final Dialog dialog = new Dialog(AdjustEffectsActivityCenter.this);
             dialog.setContentView(R.layout.exitalert_dialog);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -789,7 +785,8 @@ public class AdjustEffectsActivityCenter extends j_2 implements View.OnClickList
             // First result only: sets up the seek bar, the centre touch point and the watermark.
             // Later results just apply the mask again at the current point.
             if (firstLoad) {
-                mainImageView.setImageBitmap(bitmap);
+                // The photo goes below the overlay, so the focus circle shows it sharp.
+                mainImageView.setImageBitmap(sourceBitmap);
                 float height = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getHeight() / 2);
                 float width = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getHeight() / 2);
                 if (height > width) {
