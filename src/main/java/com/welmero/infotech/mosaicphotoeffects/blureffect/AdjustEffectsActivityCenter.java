@@ -720,7 +720,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
                 simpleBitmap = WatermarkBitmapFactory.blurBitmap(originalBitmap, 1.0f, 60);
                 this.resultBitmap = simpleBitmap;
                 if (needsRender) {
-                    lineBitmap = e.d.b.b.a.D(originalBitmap, touchX, touchY, 0.02f);
+                    lineBitmap = e.d.b.b.a.D(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
                     glassBitmap = createGlassBitmap();
                     boxBitmap = createBoxBitmap();
                     pixelBitmap = createPixelBitmap();
@@ -744,7 +744,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
                 this.resultBitmap = glassBitmap;
                 if (needsRender) {
                     simpleBitmap = WatermarkBitmapFactory.blurBitmap(originalBitmap, 1.0f, 60);
-                    lineBitmap = e.d.b.b.a.D(originalBitmap, touchX, touchY, 0.02f);
+                    lineBitmap = e.d.b.b.a.D(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
                     boxBitmap = createBoxBitmap();
                     pixelBitmap = createPixelBitmap();
                     needsRender = false;
@@ -754,7 +754,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
                 this.resultBitmap = boxBitmap;
                 if (needsRender) {
                     simpleBitmap = WatermarkBitmapFactory.blurBitmap(originalBitmap, 1.0f, 60);
-                    lineBitmap = e.d.b.b.a.D(originalBitmap, touchX, touchY, 0.02f);
+                    lineBitmap = e.d.b.b.a.D(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
                     glassBitmap = createGlassBitmap();
                     pixelBitmap = createPixelBitmap();
                     needsRender = false;
@@ -764,7 +764,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
                 this.resultBitmap = pixelBitmap;
                 if (needsRender) {
                     simpleBitmap = WatermarkBitmapFactory.blurBitmap(originalBitmap, 1.0f, 60);
-                    lineBitmap = e.d.b.b.a.D(originalBitmap, touchX, touchY, 0.02f);
+                    lineBitmap = e.d.b.b.a.D(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
                     glassBitmap = createGlassBitmap();
                     boxBitmap = createBoxBitmap();
                     needsRender = false;

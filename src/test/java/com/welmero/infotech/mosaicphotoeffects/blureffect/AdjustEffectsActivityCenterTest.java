@@ -15,6 +15,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welmero.infotech.mosaicphotoeffects.R;
@@ -121,12 +123,18 @@ public class AdjustEffectsActivityCenterTest {
     }
 
     @Test
-    public void simpleBlurKeepsTheFocusAsInThePhoto() {
+    public void savedSimpleChoiceAndThenLineKeepTheFocusAsInThePhoto() {
         // The choice saved by an earlier session is rendered first.
         context.getSharedPreferences("MY_PREFS_NAME", 0).edit().putString("line", "no").putString("simple", "yes")
                 .putString("glass", "no").putString("box", "no").putString("pixl", "no").commit();
         AdjustEffectsActivityCenter activity = open(photo.getPath() + ":0.25:0.0:0.5:1.0");
 
+        assertSharpFocusBlurredAround(activity);
+
+        // The line effect rendered alongside is centred on the focus too.
+        activity.findViewById(R.id.imag_blur_line).performClick();
+        int cx = (int) activity.touchX, cy = (int) activity.touchY;
+        assertTrue(near(activity.sourceBitmap.getPixel(cx, cy), activity.lineBitmap.getPixel(cx, cy), 8));
         assertSharpFocusBlurredAround(activity);
     }
 
@@ -152,6 +160,46 @@ public class AdjustEffectsActivityCenterTest {
         Bitmap decoded = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(activity.sourceBitmap.getWidth(), decoded.getWidth());
         assertEquals(activity.sourceBitmap.getHeight(), decoded.getHeight());
+    }
+
+    @Test
+    public void touchMovesTheSharpFocus() {
+        AdjustEffectsActivityCenter activity = open(photo.getPath() + ":0.25:0.0:0.5:1.0");
+        float x = activity.touchX - 20, y = activity.touchY - 50;
+
+        activity.overlayImageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.overlayImageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle(200);
+
+        assertEquals(x, activity.touchX, 0.5f);
+        assertSharpFocusBlurredAround(activity);
+    }
+
+    @Test
+    public void backAsksFirstAndYesLeaves() {
+        AdjustEffectsActivityCenter activity = open(photo.getPath() + ":0.25:0.0:0.5:1.0");
+
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.no).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void watchingTheAdRemovesTheWatermark() {
+        AdjustEffectsActivityCenter activity = open(photo.getPath() + ":0.25:0.0:0.5:1.0");
+        assertEquals(View.VISIBLE, activity.watermarkLayout.getVisibility());
+
+        activity.watermarkLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        idle(1600);
+
+        assertEquals(View.GONE, activity.watermarkLayout.getVisibility());
     }
 
     @Test
