@@ -22,7 +22,7 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         InterstitialAd interstitialAdHelper = (InterstitialAd) ad;
         this.activity.interstitialHelper = interstitialAdHelper;
         // The full-screen callback is attached when the ad loads, before it can be shown.
