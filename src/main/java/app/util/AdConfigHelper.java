@@ -19,10 +19,6 @@ public class AdConfigHelper {
         return prefs(context).getString(key, "");
     }
 
-    public static String getConfigValue(Context context, String key) {
-        return getAdUnitId(context, key);
-    }
-
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
