@@ -6,10 +6,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * The ImageView that Glide loads the text-background thumbnails into.
+ * The image view of the text-background rows (recycler_adapterbg), which Glide loads into.
  */
 public class ImageViewForGlide extends AppCompatImageView {
-
     public ImageViewForGlide(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
