@@ -1,20 +1,20 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.welmero.infotech.mosaicphotoeffects.main.ShareActivity;
 
 /**
  * Shows a loaded Google native ad, by its headline, in place of whatever the layout held.
  */
 public final class GoogleNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
-    public final ShareActivity activity;
+    public final Activity activity;
     public final FrameLayout layout;
 
-    public GoogleNativeAdListener(ShareActivity activity, FrameLayout layout) {
+    public GoogleNativeAdListener(Activity activity, FrameLayout layout) {
         this.activity = activity;
         this.layout = layout;
     }

@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import app.listeners.AppOpenAdLoadCallback;
 import app.listeners.DismissAndFinishClickListener;
 import app.listeners.DismissDialogClickListener;
+import app.listeners.GoogleNativeAdListener;
 import app.listeners.InternetCheckClickListener;
 import app.listeners.MainAdListener;
 import app.listeners.MainConnectClickListener;
@@ -304,13 +305,13 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Builds a native ad request for the "first_native" unit. The loaded ad goes to
-     * NativeAdViewListener together with nativeAdLayoutTop, and load events go to MainAdListener.
+     * GoogleNativeAdListener together with nativeAdLayoutTop, and load events go to MainAdListener.
      */
     public static void loadNativeAd(MainActivity mainActivity, FrameLayout nativeAdLayoutTop) {
         String adUnitId = AdConfigHelper.getAdUnitId(mainActivity, "first_native");
 
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mainActivity, adUnitId);
-        adLoaderBuilder.forNativeAd(new NativeAdViewListener(mainActivity, nativeAdLayoutTop));
+        adLoaderBuilder.forNativeAd(new GoogleNativeAdListener(mainActivity, nativeAdLayoutTop));
         adLoaderBuilder.withAdListener(new MainAdListener(mainActivity));
 
         // Native ad options with default settings.
