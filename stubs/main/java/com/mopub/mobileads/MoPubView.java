@@ -23,7 +23,6 @@ public class MoPubView extends FrameLayout {
         void onBannerCollapsed(MoPubView banner);
     }
 
-    private String adUnitId;
     private BannerAdListener bannerAdListener;
 
     public MoPubView(Context context, AttributeSet attrs) {
@@ -31,7 +30,6 @@ public class MoPubView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setBannerAdListener(BannerAdListener listener) {

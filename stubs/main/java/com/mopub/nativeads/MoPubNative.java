@@ -14,13 +14,9 @@ public class MoPubNative {
         void onNativeFail(NativeErrorCode errorCode);
     }
 
-    private final Context context;
-    private final String adUnitId;
     private final MoPubNativeNetworkListener listener;
 
     public MoPubNative(Context context, String adUnitId, MoPubNativeNetworkListener listener) {
-        this.context = context;
-        this.adUnitId = adUnitId;
         this.listener = listener;
     }
 

@@ -12,9 +12,6 @@ public class NativeAd {
         void onClick(View view);
     }
 
-    private MoPubNativeEventListener eventListener;
-
     public void setMoPubNativeEventListener(MoPubNativeEventListener listener) {
-        this.eventListener = listener;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.thekhaeng.pushdownanim.PushDownAnim (github.com/thekhaeng/pushdown-anim-click, not
-// served by any registry): while pressed the view is scaled down, and its click goes to the listener
-// given.
+// served by any registry): while pressed the view is scaled down by the dp given to setScale, and its
+// click goes to the listener given.
 package com.thekhaeng.pushdownanim;
 
 import android.util.TypedValue;
@@ -8,15 +8,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class PushDownAnim {
-    public static final int MODE_SCALE = 0;
     public static final int MODE_STATIC_DP = 1;
 
-    private static final float DEFAULT_PUSH_SCALE = 0.97f;
     private static final long DURATION = 50L;
 
     private final View view;
-    private int mode = MODE_SCALE;
-    private float scale = DEFAULT_PUSH_SCALE;
+    private float scale;
 
     private PushDownAnim(View view) {
         this.view = view;
@@ -40,7 +37,6 @@ public class PushDownAnim {
     }
 
     public PushDownAnim setScale(int mode, float scale) {
-        this.mode = mode;
         this.scale = scale;
         return this;
     }
@@ -50,11 +46,8 @@ public class PushDownAnim {
         return this;
     }
 
-    /** MODE_SCALE: the scale itself. MODE_STATIC_DP: the scale that moves the longer side in by that many dp. */
+    /** The scale that moves the longer side in by scale dp (MODE_STATIC_DP, the only mode the app uses). */
     private float pushScale() {
-        if (mode != MODE_STATIC_DP) {
-            return scale;
-        }
         float inset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, scale,
                 view.getResources().getDisplayMetrics());
         float size = Math.max(view.getWidth(), view.getHeight());

@@ -22,20 +22,16 @@ public class AdLoader {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+                    adListener.onAdFailedToLoad(new LoadAdError());
                 }
             }
         });
     }
 
     public static class Builder {
-        private final Context context;
-        private final String adUnitId;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener) {

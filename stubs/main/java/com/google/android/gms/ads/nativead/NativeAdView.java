@@ -7,18 +7,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private View headlineView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
     }
 
     public void setHeadlineView(View view) {
-        this.headlineView = view;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
