@@ -95,10 +95,6 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         return i;
     }
 
-    public void setSelectedItem(String name) {
-        selectByName(name);
-    }
-
     /**
      * An empty name or no match leaves -1. With duplicate names the first match wins. A null name
      * throws NullPointerException.

@@ -642,9 +642,9 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             // A background drawable is highlighted only when one is set ("0" means none) and its
             // alpha is above 0.
             if (!bgDrawable.equals("0") && bgAlpha != 0) {
-                bgTextAdapter.setSelectedItem(bgDrawable);
+                bgTextAdapter.selectByName(bgDrawable);
             } else {
-                bgTextAdapter.setSelectedItem("");
+                bgTextAdapter.selectByName("");
             }
             txtAlphaSeekbar.setProgress(opacity);
             shadowSeekBar.setProgress(shadowProg);
@@ -1128,7 +1128,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 highlightPanelTab(R.id.lay_shadow);
                 break;
             case R.id.txt_bg_none:
-                bgTextAdapter.setSelectedItem("");
+                bgTextAdapter.selectByName("");
                 int childCount = stickerCanvasLayout.getChildCount();
                 // Only the first selected text sticker loses its background. Colour 0 is fully
                 // transparent, and "0" marks that no background drawable is in use.
