@@ -170,10 +170,10 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
 
                 Glide.with(context)
                         .load(stream.toByteArray())
-                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .thumbnail(0.1f)
-                        .centerCrop()
+                        .dontAnimate()
                         .placeholder(R.drawable.not_image)
                         .error(R.drawable.not_image)
                         .into(imageView);

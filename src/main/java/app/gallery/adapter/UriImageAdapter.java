@@ -16,7 +16,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welmero.infotech.mosaicphotoeffects.R;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * One square cell per Uri. The list is kept by reference, so the item count and the bound content
@@ -68,11 +67,8 @@ public class UriImageAdapter extends RecyclerView.Adapter {
         imageViewHolder.layout.getLayoutParams().width = (int) this.imageSize;
         imageViewHolder.layout.getLayoutParams().height = (int) this.imageSize;
         imageViewHolder.imageContainer.setVisibility(View.VISIBLE);
-        // Throws NullPointerException when no activity was given, before the chain below uses it.
-        Objects.requireNonNull(this.activity,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // The Uri is passed in string form. The same drawable is given to both placeholder and error.
-        Glide.with(this.activity).load(((Uri) this.uris.get(i)).toString()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).thumbnail(0.1f).centerCrop().placeholder(R.drawable.not_image).error(R.drawable.not_image).into(imageViewHolder.imageView);
+        Glide.with(this.activity).load(((Uri) this.uris.get(i)).toString()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).thumbnail(0.1f).dontAnimate().placeholder(R.drawable.not_image).error(R.drawable.not_image).into(imageViewHolder.imageView);
     }
 
     @Override
