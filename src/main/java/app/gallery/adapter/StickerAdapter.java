@@ -89,9 +89,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
-                listener.onItemClick(holder.getAdapterPosition());
-            }
+            listener.onItemClick(holder.getAdapterPosition());
         }
     }
 
