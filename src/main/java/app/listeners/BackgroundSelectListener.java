@@ -23,7 +23,7 @@ public final class BackgroundSelectListener implements RecyclerTouchListener.OnI
 
         // The color picker is deselected even when no sticker ends up changing.
         localActivity.bgPicker.setSelected(false);
-        // position must lie within bgTextKeys, or this throws.
+        // position must lie within txtBgKeys, or this throws.
         String key = localActivity.txtBgKeys[position];
         int count = localActivity.stickerCanvasLayout.getChildCount();
         for (int i = 0; i < count; i++) {

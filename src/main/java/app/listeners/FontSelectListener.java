@@ -18,7 +18,7 @@ public final class FontSelectListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
         MosaicActivity localActivity = this.activity;
 
-        // The font name is stored even when no sticker is selected; i must lie within fontNames.
+        // The font name is stored even when no sticker is selected; i must lie within fonts.
         String fontSelect = localActivity.fontName = localActivity.fontAdapter.fonts[i];
         int childCount = localActivity.stickerCanvasLayout.getChildCount();
 

@@ -28,7 +28,7 @@ public final class MosaicDismissListener2 implements DialogInterface.OnDismissLi
         boolean isRetry = this.isRetry;
         String pendingPath = this.pendingPath;
 
-        // Outside preview every path returns early, so loadImage is never reached.
+        // Outside preview every path returns early, so displayUserImage is never reached.
         if (!isPreview) {
             if ((activity.userImageBitmap != null) && (activity.mosaicBitmap != null)) {
                 activity.effectAdapter.setBitmaps(activity.userImageBitmap, activity.mosaicBitmap);
