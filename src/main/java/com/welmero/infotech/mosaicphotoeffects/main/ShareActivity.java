@@ -19,9 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
-import com.davemorrissey.labs.subscaleview.ImageSource;
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.scale.ImageSource;
+import com.welmero.infotech.mosaicphotoeffects.scale.SubsamplingScaleImageView;
 
 import app.listeners.ShareBackClickListener;
 import app.listeners.ShareDialogDismissListener;
