@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.ImagePickerActivity;
 
@@ -58,12 +57,7 @@ public class FolderAdapter extends BaseAdapter {
         List<Uri> images = folderImages.get(name);
         ((TextView) convertView.findViewById(R.id.txt_folder_name)).setText(name);
         ((TextView) convertView.findViewById(R.id.txt_folder_count)).setText(String.valueOf(images.size()));
-        Glide.with(activity)
-                .load(images.get(0).getPath())
-                .centerCrop()
-                .placeholder(R.drawable.place_holder_gallery)
-                .error(R.drawable.not_image)
-                .into((ImageView) convertView.findViewById(R.id.img_folder));
+        TileAdapter.loadThumbnail(activity, images.get(0), (ImageView) convertView.findViewById(R.id.img_folder));
         return convertView;
     }
 }

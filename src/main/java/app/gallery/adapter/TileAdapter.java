@@ -39,12 +39,20 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
     public void onBindViewHolder(TileViewHolder holder, int position) {
         Uri uri = uris.get(position);
         holder.selectedMark.setVisibility(activity.selectedUris.contains(uri) ? View.VISIBLE : View.GONE);
+        loadThumbnail(activity, uri, holder.imageView);
+    }
+
+    /**
+     * The picker's thumbnail of an image (grid cell, folder row, picked strip): centre-cropped,
+     * with the gallery placeholder.
+     */
+    public static void loadThumbnail(ImagePickerActivity activity, Uri uri, ImageView imageView) {
         Glide.with(activity)
                 .load(uri.getPath())
                 .centerCrop()
                 .placeholder(R.drawable.place_holder_gallery)
                 .error(R.drawable.not_image)
-                .into(holder.imageView);
+                .into(imageView);
     }
 
     @Override

@@ -8,11 +8,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.ImagePickerActivity;
 
 import java.util.ArrayList;
+
+import app.gallery.adapter.TileAdapter;
 
 /**
  * The strip of picked images. Each one has a remove control that takes it out of the picks.
@@ -34,12 +35,7 @@ public class SelectedPhotosAdapter extends RecyclerView.Adapter<SelectedPhotosAd
 
     @Override
     public void onBindViewHolder(SelectedViewHolder holder, int position) {
-        Glide.with(activity)
-                .load(uris.get(position).getPath())
-                .centerCrop()
-                .placeholder(R.drawable.place_holder_gallery)
-                .error(R.drawable.not_image)
-                .into(holder.imageView);
+        TileAdapter.loadThumbnail(activity, uris.get(position), holder.imageView);
     }
 
     @Override
