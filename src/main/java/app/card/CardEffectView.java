@@ -98,7 +98,7 @@ public class CardEffectView extends RelativeLayout {
     public int alphaProg = 100;
     public String colorType = "colored";
     public int hueProg;
-    public float lastX, lastY, startAngle, startRotation;
+    public HandleTouch touch = new HandleTouch();
 
     public CardEffectView(Context context) {
         super(context);
@@ -306,28 +306,11 @@ public class CardEffectView extends RelativeLayout {
         if (!touchEnabled || !defaultTouch) {
             return false;
         }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                onDismissListener.onTouchDown(this);
-                setBorderVisibility(true);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                setX(getX() + event.getRawX() - lastX);
-                setY(getY() + event.getRawY() - lastY);
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                onDismissListener.onTouchMove(this);
-                reportCentre(this, onDismissListener, mainWidth, mainHeight);
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                onDismissListener.onTouchUp(this);
-                return true;
-            default:
-                return true;
+        touch.drag(this, event, onDismissListener, mainWidth, mainHeight);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            setBorderVisibility(true);
         }
+        return true;
     }
 
     /**
@@ -337,21 +320,8 @@ public class CardEffectView extends RelativeLayout {
         if (!touchEnabled || !defaultTouch) {
             return false;
         }
-        float angle = angleToCentre(this, event);
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                startAngle = angle;
-                startRotation = getRotation();
-                onDismissListener.onRotateDown(this);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                setRotation(startRotation + angle - startAngle);
-                onDismissListener.onRotateMove(this);
-                return true;
-            default:
-                onDismissListener.onRotateUp(this);
-                return true;
-        }
+        touch.rotate(this, event, onDismissListener);
+        return true;
     }
 
     /**
@@ -362,22 +332,87 @@ public class CardEffectView extends RelativeLayout {
         if (!touchEnabled || !defaultTouch) {
             return false;
         }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                onDismissListener.onScaleDown(this);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                int grow = (int) ((event.getRawX() - lastX + event.getRawY() - lastY) / 2);
-                resize(this, grow, grow, handles[0].getLayoutParams().width * 2);
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                onDismissListener.onScaleMove(this);
-                return true;
-            default:
-                onDismissListener.onScaleUp(this);
-                return true;
+        touch.scale(this, event, onDismissListener, true, handles[0].getLayoutParams().width * 2);
+        return true;
+    }
+
+    /**
+     * The touch steps a sticker and a text share, with what they keep between events: the body
+     * drags the view, one handle turns it round its centre, another resizes it about its centre.
+     * Each step is reported to the listener.
+     */
+    public static class HandleTouch {
+        public float lastX, lastY, startAngle, startRotation;
+
+        public void drag(View view, MotionEvent event, OnDismissListener listener, float mainWidth, float mainHeight) {
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
+                    listener.onTouchDown(view);
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    view.setX(view.getX() + event.getRawX() - lastX);
+                    view.setY(view.getY() + event.getRawY() - lastY);
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
+                    listener.onTouchMove(view);
+                    reportCentre(view, listener, mainWidth, mainHeight);
+                    break;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    listener.onTouchUp(view);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        public void rotate(View view, MotionEvent event, OnDismissListener listener) {
+            float angle = angleToCentre(view, event);
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    startAngle = angle;
+                    startRotation = view.getRotation();
+                    listener.onRotateDown(view);
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    view.setRotation(startRotation + angle - startAngle);
+                    listener.onRotateMove(view);
+                    break;
+                default:
+                    listener.onRotateUp(view);
+                    break;
+            }
+        }
+
+        /**
+         * square: both sides change by the mean of the finger's travel across and down; otherwise
+         * the width follows the travel across and the height the travel down. No side goes below
+         * min.
+         */
+        public void scale(View view, MotionEvent event, OnDismissListener listener, boolean square, int min) {
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
+                    listener.onScaleDown(view);
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    float dx = event.getRawX() - lastX;
+                    float dy = event.getRawY() - lastY;
+                    if (square) {
+                        dx = dy = (dx + dy) / 2;
+                    }
+                    resize(view, (int) dx, (int) dy, min);
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
+                    listener.onScaleMove(view);
+                    break;
+                default:
+                    listener.onScaleUp(view);
+                    break;
+            }
         }
     }
 

@@ -48,7 +48,7 @@ public class TextStickerView extends RelativeLayout {
     public TextInfo info = new TextInfo();
     public boolean borderVisible;
     public boolean defaultTouch = true;
-    public float lastX, lastY, startAngle, startRotation;
+    public CardEffectView.HandleTouch touch = new CardEffectView.HandleTouch();
     public GestureDetector detector;
 
     public TextStickerView(Context context) {
@@ -320,28 +320,11 @@ public class TextStickerView extends RelativeLayout {
             return false;
         }
         detector.onTouchEvent(event);
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                touchCallbacks.onTouchDown(this);
-                setBorderVisibility(true);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                setX(getX() + event.getRawX() - lastX);
-                setY(getY() + event.getRawY() - lastY);
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                touchCallbacks.onTouchMove(this);
-                CardEffectView.reportCentre(this, touchCallbacks, mainWidth, mainHeight);
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                touchCallbacks.onTouchUp(this);
-                return true;
-            default:
-                return true;
+        touch.drag(this, event, touchCallbacks, mainWidth, mainHeight);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            setBorderVisibility(true);
         }
+        return true;
     }
 
     /**
@@ -351,21 +334,8 @@ public class TextStickerView extends RelativeLayout {
         if (!touchEnabled || !defaultTouch) {
             return false;
         }
-        float angle = CardEffectView.angleToCentre(this, event);
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                startAngle = angle;
-                startRotation = getRotation();
-                touchCallbacks.onRotateDown(this);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                setRotation(startRotation + angle - startAngle);
-                touchCallbacks.onRotateMove(this);
-                return true;
-            default:
-                touchCallbacks.onRotateUp(this);
-                return true;
-        }
+        touch.rotate(this, event, touchCallbacks);
+        return true;
     }
 
     /**
@@ -376,21 +346,7 @@ public class TextStickerView extends RelativeLayout {
         if (!touchEnabled || !defaultTouch) {
             return false;
         }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                touchCallbacks.onScaleDown(this);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                CardEffectView.resize(this, (int) (event.getRawX() - lastX), (int) (event.getRawY() - lastY), handles[0].getLayoutParams().width * 2);
-                lastX = event.getRawX();
-                lastY = event.getRawY();
-                touchCallbacks.onScaleMove(this);
-                return true;
-            default:
-                touchCallbacks.onScaleUp(this);
-                return true;
-        }
+        touch.scale(this, event, touchCallbacks, false, handles[0].getLayoutParams().width * 2);
+        return true;
     }
 }
