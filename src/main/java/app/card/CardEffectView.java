@@ -104,18 +104,11 @@ public class CardEffectView extends RelativeLayout {
         super(context);
         int handleSize = (int) (24 * getResources().getDisplayMetrics().density);
 
-        border = new ImageView(context);
-        GradientDrawable frame = new GradientDrawable();
-        frame.setStroke(Math.max(1, handleSize / 12), Color.WHITE);
-        border.setImageDrawable(frame);
-        border.setScaleType(ImageView.ScaleType.FIT_XY);
-        LayoutParams borderParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        borderParams.setMargins(handleSize / 2, handleSize / 2, handleSize / 2, handleSize / 2);
-        addView(border, borderParams);
+        border = addBorder(this, handleSize);
 
         cardImage = new ImageView(context);
         cardImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        addView(cardImage, new LayoutParams(borderParams));
+        addView(cardImage, new LayoutParams((LayoutParams) border.getLayoutParams()));
 
         removeAnimation = AnimationUtils.loadAnimation(context, R.anim.sticker_scale_zoom_out);
         removeListener = new RemoveListener() {
@@ -126,22 +119,9 @@ public class CardEffectView extends RelativeLayout {
         };
 
         // delete (red), flip (blue), rotate (green) and scale (orange) handles at the corners
-        int[] colors = {Color.RED, Color.BLUE, Color.GREEN, Color.rgb(255, 140, 0)};
-        int[][] rules = {{ALIGN_PARENT_LEFT, ALIGN_PARENT_TOP}, {ALIGN_PARENT_RIGHT, ALIGN_PARENT_TOP},
-                {ALIGN_PARENT_LEFT, ALIGN_PARENT_BOTTOM}, {ALIGN_PARENT_RIGHT, ALIGN_PARENT_BOTTOM}};
-        handles = new ImageView[4];
-        for (int i = 0; i < 4; i++) {
-            handles[i] = new ImageView(context);
-            GradientDrawable dot = new GradientDrawable();
-            dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(colors[i]);
-            dot.setStroke(Math.max(1, handleSize / 12), Color.WHITE);
-            handles[i].setImageDrawable(dot);
-            LayoutParams params = new LayoutParams(handleSize, handleSize);
-            params.addRule(rules[i][0]);
-            params.addRule(rules[i][1]);
-            addView(handles[i], params);
-        }
+        handles = addHandles(this, handleSize, new int[]{Color.RED, Color.BLUE, Color.GREEN, Color.rgb(255, 140, 0)},
+                new int[][]{{ALIGN_PARENT_LEFT, ALIGN_PARENT_TOP}, {ALIGN_PARENT_RIGHT, ALIGN_PARENT_TOP},
+                        {ALIGN_PARENT_LEFT, ALIGN_PARENT_BOTTOM}, {ALIGN_PARENT_RIGHT, ALIGN_PARENT_BOTTOM}});
         handles[0].setOnClickListener(new RemoveClickListener(this));
         handles[1].setOnClickListener(new FlipClickListener(this));
         handles[2].setOnTouchListener(new OnTouchListener() {
@@ -157,6 +137,43 @@ public class CardEffectView extends RelativeLayout {
             }
         });
         setBorderVisibility(false);
+    }
+
+    /**
+     * The selection border of a sticker or text: a white outline filling the view, inset by half
+     * a handle so the handles sit on its corners.
+     */
+    public static ImageView addBorder(RelativeLayout view, int handleSize) {
+        ImageView border = new ImageView(view.getContext());
+        GradientDrawable frame = new GradientDrawable();
+        frame.setStroke(Math.max(1, handleSize / 12), Color.WHITE);
+        border.setImageDrawable(frame);
+        border.setScaleType(ImageView.ScaleType.FIT_XY);
+        LayoutParams borderParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        borderParams.setMargins(handleSize / 2, handleSize / 2, handleSize / 2, handleSize / 2);
+        view.addView(border, borderParams);
+        return border;
+    }
+
+    /**
+     * Round handles in the given colours, each at the corner its pair of parent-align rules
+     * names.
+     */
+    public static ImageView[] addHandles(RelativeLayout view, int handleSize, int[] colors, int[][] rules) {
+        ImageView[] handles = new ImageView[colors.length];
+        for (int i = 0; i < colors.length; i++) {
+            handles[i] = new ImageView(view.getContext());
+            GradientDrawable dot = new GradientDrawable();
+            dot.setShape(GradientDrawable.OVAL);
+            dot.setColor(colors[i]);
+            dot.setStroke(Math.max(1, handleSize / 12), Color.WHITE);
+            handles[i].setImageDrawable(dot);
+            LayoutParams params = new LayoutParams(handleSize, handleSize);
+            params.addRule(rules[i][0]);
+            params.addRule(rules[i][1]);
+            view.addView(handles[i], params);
+        }
+        return handles;
     }
 
     /**

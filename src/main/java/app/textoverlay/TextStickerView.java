@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -55,14 +54,8 @@ public class TextStickerView extends RelativeLayout {
         super(context);
         int handleSize = (int) (24 * getResources().getDisplayMetrics().density);
 
-        border = new ImageView(context);
-        GradientDrawable frame = new GradientDrawable();
-        frame.setStroke(Math.max(1, handleSize / 12), Color.WHITE);
-        border.setImageDrawable(frame);
-        border.setScaleType(ImageView.ScaleType.FIT_XY);
-        LayoutParams inner = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        inner.setMargins(handleSize / 2, handleSize / 2, handleSize / 2, handleSize / 2);
-        addView(border, inner);
+        border = CardEffectView.addBorder(this, handleSize);
+        LayoutParams inner = (LayoutParams) border.getLayoutParams();
 
         background = new ImageView(context);
         background.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -75,22 +68,9 @@ public class TextStickerView extends RelativeLayout {
         addView(textView, new LayoutParams(inner));
 
         // delete (red), rotate (green) and scale (orange) handles at the corners
-        int[] colors = {Color.RED, Color.GREEN, Color.rgb(255, 140, 0)};
-        int[][] rules = {{ALIGN_PARENT_LEFT, ALIGN_PARENT_TOP}, {ALIGN_PARENT_LEFT, ALIGN_PARENT_BOTTOM},
-                {ALIGN_PARENT_RIGHT, ALIGN_PARENT_BOTTOM}};
-        handles = new ImageView[3];
-        for (int i = 0; i < 3; i++) {
-            handles[i] = new ImageView(context);
-            GradientDrawable dot = new GradientDrawable();
-            dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(colors[i]);
-            dot.setStroke(Math.max(1, handleSize / 12), Color.WHITE);
-            handles[i].setImageDrawable(dot);
-            LayoutParams params = new LayoutParams(handleSize, handleSize);
-            params.addRule(rules[i][0]);
-            params.addRule(rules[i][1]);
-            addView(handles[i], params);
-        }
+        handles = CardEffectView.addHandles(this, handleSize, new int[]{Color.RED, Color.GREEN, Color.rgb(255, 140, 0)},
+                new int[][]{{ALIGN_PARENT_LEFT, ALIGN_PARENT_TOP}, {ALIGN_PARENT_LEFT, ALIGN_PARENT_BOTTOM},
+                        {ALIGN_PARENT_RIGHT, ALIGN_PARENT_BOTTOM}});
         handles[0].setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
