@@ -1,6 +1,7 @@
 package app.listeners;
 
 import app.gallery.adapter.BlendModeAdapter;
+
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
 /**

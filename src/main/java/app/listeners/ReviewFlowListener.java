@@ -34,4 +34,5 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
             reviewTask.addOnCompleteListener(listener);
         }
     }
+
 }
