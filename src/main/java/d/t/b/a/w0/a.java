@@ -5,8 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * The app's own helpers that the build merged into this class: s = is a network connected,
- * l = check not null.
+ * The app's own helper that the build merged into this class: s = is a network connected.
  */
 public class a {
 
@@ -14,12 +13,5 @@ public class a {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    public static Object l(Object object, Object message) {
-        if (object == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-        return object;
     }
 }
