@@ -1702,8 +1702,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             progress.setMessage(getResources().getString(R.string.please_wait));
             progress.setCancelable(false);
             progress.show();
-            // The rebuild runs off the main thread. LoadImageOnDismiss runs once ReloadImage
-            // dismisses the dialog.
+            // The rebuild runs off the main thread. MosaicRestoreDismissListener runs once
+            // MosaicFilterRunnable dismisses the dialog.
             Thread t = new Thread(new MosaicFilterRunnable(this, progress));
             t.start();
             progress.setOnDismissListener(new MosaicRestoreDismissListener(this));
@@ -1715,8 +1715,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
      * to both the loader and the dismiss listener.
      */
     public final void loadImages(String imagePath, boolean isBackground, boolean reloaded) {
-        // The dialog is not cancelable, so the user cannot act until LoadImage dismisses it. The
-        // dismiss listener then carries on with the same flags and path.
+        // The dialog is not cancelable, so the user cannot act until BitmapLoadRunnable dismisses
+        // it. The dismiss listener then carries on with the same flags and path.
         final ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage(getResources().getString(R.string.please_wait));
         progress.setCancelable(false);
@@ -1749,7 +1749,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
 
     public final void refreshBlend() {
         // Runs the blend again on a worker thread behind a non-cancelable dialog.
-        // BlendRefreshDismissListener takes over after dismissal.
+        // MosaicDismissListener takes over after dismissal.
         ProgressDialog progress = ProgressDialog.show(this, "", getString(R.string.please_wait), true);
         progress.setCancelable(false);
         new Thread(new MosaicDismissRunnable(this, progress)).start();
