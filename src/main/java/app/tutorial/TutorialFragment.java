@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.welmero.infotech.mosaicphotoeffects.R;
 
-import app.editor.EditorTutorialListener;
+import app.alvavik.listeners.TutorialController;
 
 /**
  * Tutorial overlay whose clicks step the user through the editor. The listener field must hold an
- * EditorTutorialListener, because every handled click casts it to that type.
+ * TutorialController, because every handled click casts it to that type.
  */
 public class TutorialFragment extends Fragment implements View.OnClickListener {
 
@@ -141,14 +141,13 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
                     // The lock is set before the listener runs, so a second tap during the
                     // transition cannot start the tip again.
                     clickLocked = true;
-                    ((EditorTutorialListener) listener).showFirstTip();
-                    ((EditorTutorialListener) listener).finishTutorial();
+                    ((TutorialController) listener).showFirstTip();
                     break;
 
                 case R.id.radio_image:
                     if (!imageRadio.getTag().toString().equals("checked")) {
                         clickLocked = true;
-                        ((EditorTutorialListener) listener).showSecondTip();
+                        ((TutorialController) listener).showSecondTip();
                         topText.setText(getActivity().getResources().getString(R.string.try_to_drag_image));
                         topText.setVisibility(View.VISIBLE);
                         instructionLayout0.setVisibility(View.INVISIBLE);
@@ -167,11 +166,11 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
                 // Switches the editor to tab 2 and shows only the background options, then swaps
                 // instruction panels 1 and 2.
                 case R.id.btn_bg: {
-                    EditorTutorialListener tutorialListener = (EditorTutorialListener) listener;
-                    tutorialListener.activity.selectTab(2);
-                    tutorialListener.activity.mainOptionsLayout.setVisibility(View.GONE);
-                    tutorialListener.activity.effectOptionsLayout.setVisibility(View.GONE);
-                    tutorialListener.activity.backgroundOptionsLayout.setVisibility(View.VISIBLE);
+                    TutorialController tutorialListener = (TutorialController) listener;
+                    tutorialListener.activity.showPanel(2);
+                    tutorialListener.activity.singleRadio.setVisibility(View.GONE);
+                    tutorialListener.activity.bgLinear.setVisibility(View.GONE);
+                    tutorialListener.activity.effectLinear.setVisibility(View.VISIBLE);
 
                     instructionLayout1.setVisibility(View.GONE);
                     bgButton.setVisibility(View.INVISIBLE);
@@ -184,12 +183,12 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
                 case R.id.btn_effect: {
                     effectButton.setVisibility(View.INVISIBLE);
                     instructionLayout1.setVisibility(View.GONE);
-                    EditorTutorialListener tutorialListener = (EditorTutorialListener) listener;
-                    tutorialListener.activity.effectPanel.setVisibility(View.VISIBLE);
-                    tutorialListener.activity.selectTab(1);
-                    tutorialListener.activity.mainOptionsLayout.setVisibility(View.GONE);
-                    tutorialListener.activity.effectOptionsLayout.setVisibility(View.VISIBLE);
-                    tutorialListener.activity.backgroundOptionsLayout.setVisibility(View.GONE);
+                    TutorialController tutorialListener = (TutorialController) listener;
+                    tutorialListener.activity.bgLinear.setVisibility(View.VISIBLE);
+                    tutorialListener.activity.showPanel(1);
+                    tutorialListener.activity.singleRadio.setVisibility(View.GONE);
+                    tutorialListener.activity.bgLinear.setVisibility(View.VISIBLE);
+                    tutorialListener.activity.effectLinear.setVisibility(View.GONE);
                     instructionLayout3.setVisibility(View.VISIBLE);
                     nextButton.setVisibility(View.VISIBLE);
                     break;
@@ -197,7 +196,7 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
 
                 // Ends the tutorial with no tag or step check.
                 case R.id.btn_nxt:
-                    ((EditorTutorialListener) listener).finishTutorial();
+                    ((TutorialController) listener).finishTutorial();
                     break;
             }
     }

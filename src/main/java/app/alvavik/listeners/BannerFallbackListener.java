@@ -5,6 +5,10 @@ import android.widget.RelativeLayout;
 
 import app.util.AdConfigHelper;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 import com.welmero.infotech.mosaicphotoeffects.R;
@@ -42,11 +46,11 @@ public class BannerFallbackListener implements MoPubView.BannerAdListener {
         Activity context = this.activity;
         RelativeLayout relativeLayout = (RelativeLayout) context.findViewById(R.id.adView);
         relativeLayout.setVisibility(0);
-        e.d.b.a.a.k adView = new e.d.b.a.a.i_2(context);
-        adView.setAdSize(e.d.b.a.a.g_2.a_4);
+        AdView adView = new AdView(context);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AdConfigHelper.getAdUnitId(context, "third_banner"));
         relativeLayout.addView(adView);
-        e.d.b.a.a.f_2.a builder = new e.d.b.a.a.f_2.a();
-        adView.a(new e.d.b.a.a.f_2(builder));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adView.loadAd(builder.build());
     }
 }

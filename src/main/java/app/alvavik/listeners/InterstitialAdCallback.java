@@ -2,9 +2,10 @@ package app.alvavik.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
-import e.d.b.a.a.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialAdCallback extends e.d.b.a.a.l {
+public class InterstitialAdCallback extends FullScreenContentCallback {
     public final InterstitialAdLoader owner;
 
     public InterstitialAdCallback(InterstitialAdLoader interstitialAdLoader) {
@@ -15,7 +16,7 @@ public class InterstitialAdCallback extends e.d.b.a.a.l {
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         // The next interstitial is requested as soon as this one closes.
-        PipActivity.loadInterstitial(this.owner.activity);
+        PipActivity.loadInterstitialAd(this.owner.activity);
         // Only when locked does closing the ad also hide the watermark (8 is View.GONE).
         if (this.owner.activity.locked) {
             this.owner.activity.watermarkLayout.setVisibility(8);
@@ -23,7 +24,7 @@ public class InterstitialAdCallback extends e.d.b.a.a.l {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(a aVar) {
+    public void onAdFailedToShowFullScreenContent(AdError aVar) {
         super.onAdFailedToShowFullScreenContent(aVar);
     }
 

@@ -2,18 +2,19 @@ package app.alvavik.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
-import e.d.b.a.a.a0.a;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class InterstitialAdLoader extends e.d.b.a.a.a0.b_2 {
+public class InterstitialAdLoader extends InterstitialAdLoadCallback {
     public final PipActivity activity;
 
     @Override
-    public void onAdLoaded(Object obj) {
-        a aVar = (a) obj;
+    public void onAdLoaded(InterstitialAd aVar) {
         // The loaded ad is kept on the activity and given a callback that requests the next ad
         // after dismissal.
         this.activity.interstitialAd = aVar;
-        aVar.b(new InterstitialAdCallback(this));
+        aVar.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 
     public InterstitialAdLoader(PipActivity pipActivity) {
@@ -21,7 +22,7 @@ public class InterstitialAdLoader extends e.d.b.a.a.a0.b_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(e.d.b.a.a.m mVar) {
+    public void onAdFailedToLoad(LoadAdError mVar) {
         // Cleared on failure so the activity never keeps a stale ad.
         this.activity.interstitialAd = null;
     }

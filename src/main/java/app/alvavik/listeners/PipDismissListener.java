@@ -14,7 +14,7 @@ public final class PipDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // Saving starts 1.5 s after the ads dialog closes, posted on that dialog's decor view.
-        activity.adsDialog.getWindow().getDecorView().postDelayed(new SaveAndShareRunnable(activity), 1500L);
+        // The ads dialog is shown, and saving starts 1.5 s after the progress dialog closes.
+        e.b.a.a.a.H(activity.adsDialog).postDelayed(new SaveAndShareRunnable(activity), 1500L);
     }
 }

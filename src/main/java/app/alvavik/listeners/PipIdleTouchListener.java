@@ -17,7 +17,7 @@ public final class PipIdleTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Like PipTouchListener, but panels stay as they are. Touches are ignored during the
         // tutorial, and false lets the touch continue.
-        if (!activity.needForTutorial) {
+        if (!activity.firstRun) {
             if (activity.defaultTouch) {
                 activity.resetOverlays();
             }

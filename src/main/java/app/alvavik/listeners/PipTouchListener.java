@@ -17,14 +17,14 @@ public final class PipTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Touches are ignored while the tutorial runs. Returning false lets the view still handle
         // the touch.
-        if (!activity.needForTutorial) {
+        if (!activity.firstRun) {
             if (activity.defaultTouch) {
                 activity.resetOverlays();
                 // With defaultTouch set, every tool panel is hidden (8 is View.GONE) and button 0
                 // is highlighted.
-                activity.pipPanel.setVisibility(8);
-                activity.effectPanel.setVisibility(8);
-                activity.bgPanel.setVisibility(8);
+                activity.singleRadio.setVisibility(8);
+                activity.bgLinear.setVisibility(8);
+                activity.effectLinear.setVisibility(8);
                 activity.stickerLayout.setVisibility(8);
                 activity.footerLayout.setVisibility(8);
                 activity.highlightButton(0);

@@ -16,11 +16,11 @@ public class TutorialController implements TutorialFragment.TutorialListener {
     public final PipActivity activity;
 
     public void finishTutorial() {
-        this.activity.getFragmentManager().beginTransaction().remove(this.activity.effectFragment).commit();
+        this.activity.getFragmentManager().beginTransaction().remove(this.activity.tutorialFragment).commit();
         // The field is cleared before it is stored because the preference value is read from it.
-        this.activity.needForTutorial = false;
+        this.activity.firstRun = false;
         SharedPreferences.Editor edit = this.activity.prefs.edit();
-        edit.putBoolean("needForTut", this.activity.needForTutorial);
+        edit.putBoolean("needForTut", this.activity.firstRun);
         edit.apply();
         // performClick runs the radio's own listener, just as a user tap would.
         this.activity.foregroundRadio.performClick();
@@ -45,13 +45,13 @@ public class TutorialController implements TutorialFragment.TutorialListener {
                 public void onTouchUpCallback(View view) {
                     // Each finger lift calls showFirstTip again through the fragment's listener,
                     // which toggles the frame once more, and then unlocks tutorial clicks.
-                    TutorialFragment tutorialFragment = TutorialController.this.activity.effectFragment;
+                    TutorialFragment tutorialFragment = TutorialController.this.activity.tutorialFragment;
                     ((TutorialController) tutorialFragment.listener).showFirstTip();
                     tutorialFragment.clickLocked = false;
                 }
             };
             // This replaces any touch listener already set on the frame layout.
-            this.activity.pipFrameLayout.setOnTouchListener(touchTransformHandler);
+            this.activity.pipLayFrame.setOnTouchListener(touchTransformHandler);
         }
     }
 
@@ -80,10 +80,10 @@ public class TutorialController implements TutorialFragment.TutorialListener {
                     TutorialController.this.activity.showPanel(0);
                     TutorialController.this.activity.highlightButton(0);
                     TutorialController.this.activity.vaultRecycler.setVisibility(8);
-                    TutorialController.this.activity.pipPanel.setVisibility(8);
-                    TutorialController.this.activity.effectPanel.setVisibility(8);
-                    TutorialController.this.activity.bgPanel.setVisibility(8);
-                    TutorialFragment tutorialFragment = TutorialController.this.activity.effectFragment;
+                    TutorialController.this.activity.singleRadio.setVisibility(8);
+                    TutorialController.this.activity.bgLinear.setVisibility(8);
+                    TutorialController.this.activity.effectLinear.setVisibility(8);
+                    TutorialFragment tutorialFragment = TutorialController.this.activity.tutorialFragment;
                     ((TutorialController) tutorialFragment.listener).showSecondTip();
                     tutorialFragment.clickLocked = false;
                 }

@@ -19,7 +19,7 @@ import app.tutorial.TutorialFragment;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
-import d.j.c.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds the watermark badge bitmap, sized from the editor size, shows it with its animators, then
@@ -31,9 +31,9 @@ public final class WatermarkLayoutTask implements Runnable {
     @Override
     public final void run() {
         PipActivity activity = this.activity;
-        // The editor is square, so its width is set from editorSize and every watermark size below
+        // The editor is square, so its width is set from screenWidth and every watermark size below
         // derives from that one number.
-        int size = activity.editorWidth = activity.editorSize;
+        int size = activity.canvasWidth = activity.screenWidth;
         if (activity.watermarkShown) {
             // The badge is a third of the editor wide and a fifth of that tall. For example, size
             // 900 gives 300 x 60, and the text box is 240 x 60 because a square of side 60 is left
@@ -106,7 +106,7 @@ public final class WatermarkLayoutTask implements Runnable {
                 }
             }
             textPaint.setTextSize(lastBest);
-            textPaint.setColor(a.b(activity, R.color.color_light));
+            textPaint.setColor(ContextCompat.getColor(activity, R.color.color_light));
             textPaint.setShadowLayer(0.0F, 0.0F, 0.0F, -16777216);
             // The final layout uses the same width the search measured against, so the chosen size
             // still fits.
@@ -129,7 +129,7 @@ public final class WatermarkLayoutTask implements Runnable {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(a.b(activity, R.color.color_dark));
+                paint.setColor(ContextCompat.getColor(activity, R.color.color_dark));
                 paint.setAntiAlias(true);
                 float radius = margin3;
                 // The fill is drawn before the outline on the same rounded rect, so the white
@@ -154,13 +154,13 @@ public final class WatermarkLayoutTask implements Runnable {
             }
             // The bitmap is kept on the activity, and the layout size and Y position below are
             // read from it.
-            activity.spareBitmap = bitmap;
+            activity.sparBitmap = bitmap;
             activity.watermarkImage.setImageBitmap(bitmap);
             activity.watermarkLayout.setVisibility(0);
-            activity.watermarkLayout.setLayoutParams(new FrameLayout.LayoutParams(activity.spareBitmap.getWidth(), activity.spareBitmap.getHeight()));
+            activity.watermarkLayout.setLayoutParams(new FrameLayout.LayoutParams(activity.sparBitmap.getWidth(), activity.sparBitmap.getHeight()));
             // Places the badge at the bottom of the square editor, watermark_margin above its
             // edge.
-            activity.watermarkLayout.setY(activity.editorSize - activity.spareBitmap.getHeight() - activity.getResources().getDimension(R.dimen.watermark_margin));
+            activity.watermarkLayout.setY(activity.screenWidth - activity.sparBitmap.getHeight() - activity.getResources().getDimension(R.dimen.watermark_margin));
             activity.watermarkText.setText(activity.getResources().getString(R.string.tap_to_remove));
             activity.stickerAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(activity, R.animator.out_animation);
             activity.textAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(activity, R.animator.in_animation);
@@ -174,16 +174,16 @@ public final class WatermarkLayoutTask implements Runnable {
             activity.watermarkLayout.clearAnimation();
             activity.watermarkLayout.setVisibility(8);
         }
-        if (activity.needForTutorial) {
-            activity.needForTutorial = true;
-            activity.effectFragment = new TutorialFragment();
-            activity.effectFragment.listener = new TutorialController(activity);
+        if (activity.firstRun) {
+            activity.firstRun = true;
+            activity.tutorialFragment = new TutorialFragment();
+            activity.tutorialFragment.listener = new TutorialController(activity);
             Bundle bundle = new Bundle();
             // The tutorial gets the editor width so its tips can be laid out against the same
             // square.
-            bundle.putInt("width", activity.editorWidth);
-            activity.effectFragment.setArguments(bundle);
-            activity.getFragmentManager().beginTransaction().replace(R.id.tutorial_container, activity.effectFragment).commit();
+            bundle.putInt("width", activity.canvasWidth);
+            activity.tutorialFragment.setArguments(bundle);
+            activity.getFragmentManager().beginTransaction().replace(R.id.tutorial_container, activity.tutorialFragment).commit();
         }
     }
 

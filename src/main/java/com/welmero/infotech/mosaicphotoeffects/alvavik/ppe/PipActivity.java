@@ -49,7 +49,7 @@ import app.gallery.adapter.BackgroundAdapter;
 import app.gallery.adapter.FontAdapter;
 import app.gallery.adapter.RecyclerTouchListener;
 import app.gallery.adapter.StickerAdapter;
-import app.editor.photo.core.ads.AdConfigHelper;
+import app.util.AdConfigHelper;
 import app.editor.photo.core.common.ControlFragment;
 import app.listeners.RepeatTouchListener;
 import app.editor.photo.core.common.StickerCategories;
@@ -61,17 +61,12 @@ import app.alvavik.listeners.DecrementYClickListener;
 import app.alvavik.listeners.DialogFinishClickListener;
 import app.alvavik.listeners.DismissDialogClickListener;
 import app.alvavik.listeners.FontItemClickListener;
-import app.editor.photo.core.pip.listener.HidePanelRunnable;
 import app.alvavik.listeners.IncrementXClickListener;
 import app.alvavik.listeners.IncrementYClickListener;
 import app.alvavik.listeners.InterstitialAdLoader;
 import app.editor.photo.core.pip.listener.ItemSelectListener;
 import app.editor.photo.core.pip.listener.MoPubInitListener;
-import app.editor.photo.core.pip.listener.MoveDownStickerListener;
 import app.editor.photo.core.pip.listener.MoveLeftListener;
-import app.editor.photo.core.pip.listener.MoveLeftStickerListener;
-import app.editor.photo.core.pip.listener.MoveRightListener;
-import app.editor.photo.core.pip.listener.MoveUpStickerListener;
 import app.alvavik.listeners.NoOpTouchListener;
 import app.alvavik.listeners.PipActivityHolder;
 import app.alvavik.listeners.PipActivityRefListener;
@@ -85,7 +80,7 @@ import app.alvavik.listeners.WatermarkLayoutTask;
 import app.alvavik.touch.TouchHost;
 import app.alvavik.touch.TouchTransformHandler;
 import app.tutorial.TutorialFragment;
-import app.media.image.util.ImageUtils;
+import app.imaging.ImageUtils;
 import app.card.CardEffectView;
 import app.card.ComponentInfo;
 import app.textoverlay.TextInfo;
@@ -696,7 +691,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         if (this.stickerNames != null) {
             this.stickerAdapter = new StickerAdapter(this, this.stickerNames, this.defaultPrefs);
             this.stickerRecycler.setAdapter(this.stickerAdapter);
-            this.stickerAdapter.itemClickListener = new StickerItemClickListener(this);
+            this.stickerAdapter.listener = new StickerItemClickListener(this);
         }
     }
 
@@ -1174,10 +1169,10 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 } else {
                     if (this.stickerControls.getVisibility() != View.VISIBLE) {
                         if (this.container.getVisibility() == View.VISIBLE) {
-                            // Slides the container off by its right edge. HidePanelRunnable runs
+                            // Slides the container off by its right edge. SwitchViewRunnable runs
                             // after the same 200 ms the animation lasts.
                             this.container.animate().translationX(-container.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
-                            (new Handler()).postDelayed(new HidePanelRunnable(this), 200);
+                            (new Handler()).postDelayed(new SwitchViewRunnable(this), 200);
                             return;
                         }
                         final Dialog exitDialog = new Dialog(this);
@@ -1438,13 +1433,13 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.shadowColorPicker.setOnColorChangedListener(interFaceShade);
         this.bgColorPicker.setOnColorChangedListener(interFaceBg);
         (this.findViewById(R.id.btnLeft)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveLeftListener(this)));
-        (this.findViewById(R.id.btnRight)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveRightListener(this)));
+        (this.findViewById(R.id.btnRight)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementXClickListener(this)));
         (this.findViewById(R.id.btnUp)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new DecrementYClickListener(this)));
         (this.findViewById(R.id.btnDown)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementYClickListener(this)));
-        (this.findViewById(R.id.btnLeftS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveLeftStickerListener(this)));
+        (this.findViewById(R.id.btnLeftS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveLeftListener(this)));
         (this.findViewById(R.id.btnRightS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementXClickListener(this)));
-        (this.findViewById(R.id.btnUpS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveUpStickerListener(this)));
-        (this.findViewById(R.id.btnDownS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveDownStickerListener(this)));
+        (this.findViewById(R.id.btnUpS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new DecrementYClickListener(this)));
+        (this.findViewById(R.id.btnDownS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementYClickListener(this)));
         this.fontsPanel = (LinearLayout) this.findViewById(R.id.fontsShow);
         this.colorShow = (LinearLayout) this.findViewById(R.id.colorShow);
         this.shadowPanel = (LinearLayout) this.findViewById(R.id.sadowShow);
@@ -1513,24 +1508,24 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 TutorialFragment tutorial = this.tutorialFragment;
                 // Moves the tutorial pointer and text on to the effect step. tutorialFragment must
                 // be set while firstRun is true.
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tutorial.pointerView.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tutorial.arrowImage.getLayoutParams();
                 float quarterWidth = tutorial.screenWidth / 4;
                 tutorial.getActivity().getResources();
                 layoutParams.setMargins((int) (quarterWidth - Resources.getSystem().getDisplayMetrics().density * 15.0F), 0, 0, 0);
-                tutorial.pointerView.setLayoutParams(layoutParams);
-                tutorial.hintText.setText(tutorial.getActivity().getResources().getString(R.string.click_to_apply_effect));
+                tutorial.arrowImage.setLayoutParams(layoutParams);
+                tutorial.instructionText1.setText(tutorial.getActivity().getResources().getString(R.string.click_to_apply_effect));
                 // This second margin replaces the quarter-width one. With screenWidth 1080 and
                 // density 3 the margin is 540 - 45 = 495 px, instead of 270 - 45 = 225.
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) tutorial.pointerView.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) tutorial.arrowImage.getLayoutParams();
                 float halfWidth = tutorial.screenWidth / 2;
                 tutorial.getActivity().getResources();
                 layoutParams1.setMargins((int) (halfWidth - Resources.getSystem().getDisplayMetrics().density * 15.0F), 0, 0, 0);
-                tutorial.pointerView.setLayoutParams(layoutParams1);
-                tutorial.stepActive = false;
-                tutorial.blurStepView.setVisibility(View.INVISIBLE);
-                tutorial.effectStepView.setVisibility(View.VISIBLE);
-                tutorial.effectPointerView.setVisibility(View.VISIBLE);
-                tutorial.nextStepView.setVisibility(View.INVISIBLE);
+                tutorial.arrowImage.setLayoutParams(layoutParams1);
+                tutorial.clickLocked = false;
+                tutorial.instructionLayout2.setVisibility(View.INVISIBLE);
+                tutorial.instructionLayout1.setVisibility(View.VISIBLE);
+                tutorial.effectButton.setVisibility(View.VISIBLE);
+                tutorial.nextButton.setVisibility(View.INVISIBLE);
             }
         }
 

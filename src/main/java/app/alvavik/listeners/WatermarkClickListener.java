@@ -1,0 +1,39 @@
+package app.alvavik.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
+
+/**
+ * Offers to watch an ad to remove the watermark. Yes shows the ads dialog and, 1.5 s later,
+ * DismissAfterTutorialRunnable shows the ad; no only dismisses.
+ */
+public final class WatermarkClickListener implements View.OnClickListener {
+    public final PipActivity activity;
+
+    public WatermarkClickListener(PipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.addshow_layout);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setCancelable(true);
+        Button yes = (Button) dialog.findViewById(R.id.yes);
+        Button no = (Button) dialog.findViewById(R.id.no);
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                e.b.a.a.a.H(activity.adsDialog).postDelayed(new DismissAfterTutorialRunnable(activity), 1500);
+                dialog.dismiss();
+            }
+        });
+        no.setOnClickListener(new DialogDismissClickListener(dialog));
+        dialog.show();
+    }
+}
