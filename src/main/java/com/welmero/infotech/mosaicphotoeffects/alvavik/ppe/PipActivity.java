@@ -50,9 +50,9 @@ import app.gallery.adapter.FontAdapter;
 import app.gallery.adapter.RecyclerTouchListener;
 import app.gallery.adapter.StickerAdapter;
 import app.util.AdConfigHelper;
-import app.editor.photo.core.common.ControlFragment;
+import app.listeners.ToolsFragment;
 import app.listeners.RepeatTouchListener;
-import app.editor.photo.core.common.StickerCategories;
+import app.listeners.MosaicConstants;
 import app.editor.photo.core.pip.adapter.EffectAdapter;
 import app.editor.photo.core.pip.adapter.PipAssets;
 import app.editor.photo.core.pip.adapter.PipFrameAdapter;
@@ -131,7 +131,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public TextView st1Text;
     public RelativeLayout footerLayout;
     public TextView st2Text;
-    public ControlFragment controlFragment;
+    public ToolsFragment controlFragment;
     public RelativeLayout stickerContainer;
     public Bitmap tempBitmap;
     public SeekBar textAlphaSeek;
@@ -274,7 +274,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.highlightButton(0);
                     if (this.container.getVisibility() == View.GONE) {
                         this.layControlsButton.setVisibility(View.GONE);
-                        this.controlFragment.refresh(true);
+                        this.controlFragment.showControls(true);
                         this.container.setVisibility(View.VISIBLE);
                         // Slides the container back to its laid-out left edge; with getLeft() at 0
                         // this is translation 0.
@@ -465,7 +465,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                             CardEffectView selectedSticker = (CardEffectView) child;
                             if (selectedSticker.getBorderVisbilty()) {
                                 CardEffectView stickerView = new CardEffectView(this);
-                                stickerView.touchCallbacks = this;
+                                stickerView.onDismissListener = this;
                                 stickerView.setId(View.generateViewId());
                                 float width = mainFrame.getWidth();
                                 float height = mainFrame.getHeight();
@@ -665,25 +665,25 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.stickerRecycler.setAdapter(null);
         switch (cate) {
             case "cate1":
-                this.stickerNames = StickerCategories.cate1;
+                this.stickerNames = MosaicConstants.cate1;
                 break;
             case "cate2":
-                this.stickerNames = StickerCategories.cate2;
+                this.stickerNames = MosaicConstants.cate2;
                 break;
             case "cate3":
-                this.stickerNames = StickerCategories.cate3;
+                this.stickerNames = MosaicConstants.cate3;
                 break;
             case "cate4":
-                this.stickerNames = StickerCategories.cate4;
+                this.stickerNames = MosaicConstants.cate4;
                 break;
             case "cate5":
-                this.stickerNames = StickerCategories.cate5;
+                this.stickerNames = MosaicConstants.cate5;
                 break;
             case "cate6":
-                this.stickerNames = StickerCategories.cate6;
+                this.stickerNames = MosaicConstants.cate6;
                 break;
             case "cate7":
-                this.stickerNames = StickerCategories.cate7;
+                this.stickerNames = MosaicConstants.cate7;
                 break;
             default:
                 break;
@@ -866,12 +866,12 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         info.type = "STICKER";
         info.opacity = 100;
         info.color = 0;
-        info.stickerPath = "";
+        info.extraField = "";
         // Takes the seek value, which is 1 after the reset at the start of this method.
-        info.hue = this.hueSeek.getProgress();
+        info.hueProg = this.hueSeek.getProgress();
         info.offset = "0,0";
         CardEffectView view = new CardEffectView(this);
-        view.touchCallbacks = this;
+        view.onDismissListener = this;
         float width = this.mainFrame.getWidth();
         float height = this.mainFrame.getHeight();
         view.mainWidth = width;
@@ -1399,12 +1399,12 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.alignIcons[1] = (ImageView) this.findViewById(R.id.img_txtcenter);
         this.alignIcons[2] = (ImageView) this.findViewById(R.id.img_txtright);
         this.highlightAlignment(R.id.img_txtcenter);
-        // StickerCategories.colors must hold at least six entries because colors[5] is read below.
-        int colorCount = StickerCategories.colors.length;
+        // MosaicConstants.colorHexes must hold at least six entries because colors[5] is read below.
+        int colorCount = MosaicConstants.colorHexes.length;
         int[] colors = new int[colorCount];
 
         for (int i = 0; i < colorCount; ++i) {
-            colors[i] = Color.parseColor(StickerCategories.colors[i]);
+            colors[i] = Color.parseColor(MosaicConstants.colorHexes[i]);
         }
 
         this.textColorPicker.setColors(colors);
@@ -1475,10 +1475,10 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.controlsShowStkr = (LinearLayout) this.findViewById(R.id.controlsShowStkr);
         this.layColorOpacity.setOnClickListener(this);
         this.layControlStkr.setOnClickListener(this);
-        ControlFragment fragment = new ControlFragment();
+        ToolsFragment fragment = new ToolsFragment();
         this.controlFragment = fragment;
-        fragment.stickerContainer = this.stickerContainer;
-        fragment.layControlsButton = this.layControlsButton;
+        fragment.canvasLayout = this.stickerContainer;
+        fragment.controlsButton = this.layControlsButton;
         fragment.container = this.container;
         try {
             // commitAllowingStateLoss lets the commit go through even if the activity state was
