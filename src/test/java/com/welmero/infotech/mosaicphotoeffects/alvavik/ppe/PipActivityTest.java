@@ -1,0 +1,197 @@
+package com.welmero.infotech.mosaicphotoeffects.alvavik.ppe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import com.welmero.infotech.mosaicphotoeffects.R;
+import com.welmero.infotech.mosaicphotoeffects.main.ShareActivity;
+
+import app.tutorial.TutorialFragment;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PipActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Starts the editor as MainActivity does: the picked photo (vertical stripes) as the data. */
+    private PipActivity start(boolean tutorialDone) throws Exception {
+        if (tutorialDone) {
+            context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putBoolean("needForTut", false).commit();
+        }
+        Bitmap photo = Bitmap.createBitmap(240, 180, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 180; y++) {
+                photo.setPixel(x, y, (x / 6) % 2 == 0 ? Color.RED : Color.BLUE);
+            }
+        }
+        File file = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(context, PipActivity.class).setData(Uri.fromFile(file));
+        PipActivity activity = Robolectric.buildActivity(PipActivity.class, intent).setup().get();
+        idle(300);
+        return activity;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Bitmap background(PipActivity activity) {
+        return ((BitmapDrawable) activity.bgImage.getDrawable()).getBitmap();
+    }
+
+    private static boolean samePixels(Bitmap a, Bitmap b) {
+        return a.getWidth() == b.getWidth() && a.getHeight() == b.getHeight() && a.sameAs(b);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** Drags the blur bar's thumb to a fraction of its width and lets go. */
+    private static void releaseBlurBar(SeekBar bar, float fraction) {
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f);
+        touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f);
+    }
+
+    @Test
+    public void opensThePhotoOverABlurredCopyWithTheFrameListOpen() throws Exception {
+        PipActivity activity = start(true);
+
+        Bitmap photo = ((BitmapDrawable) activity.mainImage.getDrawable()).getBitmap();
+        Bitmap background = background(activity);
+        assertEquals(photo.getWidth(), background.getWidth());
+        assertEquals(photo.getHeight(), background.getHeight());
+        assertFalse(samePixels(photo, background));
+        assertEquals(activity.pip1Adaptor, activity.vaultRecycler.getAdapter());
+    }
+
+    @Test
+    public void pickingAnotherFrameChangesTheMask() throws Exception {
+        PipActivity activity = start(true);
+        View frame = activity.pipFrame;
+        Bitmap before = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(before));
+        // The default mask ff2 is a circle: its corner lets the background through.
+        int cornerX = frame.getWidth() / 12, cornerY = frame.getHeight() / 12;
+        assertEquals(0, Color.alpha(before.getPixel(cornerX, cornerY)));
+
+        activity.vaultRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Bitmap after = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(after));
+        assertEquals(255, Color.alpha(after.getPixel(cornerX, cornerY)));
+        assertEquals(R.drawable.fs1, activity.frameDrawableId);
+    }
+
+    @Test
+    public void theBlurBarBlursTheBackgroundAgain() throws Exception {
+        PipActivity activity = start(true);
+        Bitmap before = background(activity);
+
+        activity.findViewById(R.id.lay_bg).performClick();
+        idle(100);
+        releaseBlurBar(activity.blurSeek, 0.1f);
+
+        Bitmap after = background(activity);
+        assertNotEquals(50, activity.blurSeek.getProgress());
+        assertEquals(before.getWidth(), after.getWidth());
+        assertFalse(samePixels(before, after));
+    }
+
+    @Test
+    public void saveWritesTheImageAndOpensTheShareScreen() throws Exception {
+        PipActivity activity = start(true);
+
+        activity.findViewById(R.id.btn_save).performClick();
+        for (int i = 0; i < 500 && activity.tempBitmap == null; i++) {
+            Thread.sleep(10);
+        }
+        idle(100);
+        idle(2000);
+
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("PIP", share.getStringExtra("from"));
+        File saved = new File(share.getStringExtra("path"));
+        File folder = new File(Environment.getExternalStoragePublicDirectory("DCIM"), context.getString(R.string.storage_folder_name));
+        assertEquals(folder, saved.getParentFile());
+        Bitmap image = BitmapFactory.decodeFile(saved.getPath());
+        assertNotNull(image);
+        assertEquals(activity.mainFrame.getWidth(), image.getWidth());
+    }
+
+    @Test
+    public void firstRunGuidesThroughTheTutorialOnceAndThenNotAgain() throws Exception {
+        PipActivity activity = start(false);
+        TutorialFragment tutorial = activity.tutorialFragment;
+        assertTrue(tutorial.isAdded());
+        // Until the tutorial is done the editor takes no clicks.
+        activity.findViewById(R.id.lay_bg).performClick();
+        assertEquals(View.GONE, activity.blurSeaklay.getVisibility());
+
+        tutorial.frameRadio.performClick();
+        assertTrue(activity.isChecked(activity.frameRadio));
+        touch(activity.pipLayFrame, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(activity.pipLayFrame, MotionEvent.ACTION_UP, 30, 30);
+        tutorial.imageRadio.performClick();
+        assertTrue(activity.isChecked(activity.imageRadio));
+        touch(activity.mainImage, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(activity.mainImage, MotionEvent.ACTION_UP, 30, 30);
+        tutorial.bgButton.performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, activity.blurSeaklay.getVisibility());
+        releaseBlurBar(activity.blurSeek, 0.2f);
+        assertEquals(View.VISIBLE, tutorial.effectButton.getVisibility());
+        tutorial.effectButton.performClick();
+        assertEquals(View.VISIBLE, tutorial.nextButton.getVisibility());
+        tutorial.nextButton.performClick();
+        idle(100);
+
+        assertFalse(tutorial.isAdded());
+        assertFalse(context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean("needForTut", true));
+        activity.findViewById(R.id.lay_bg).performClick();
+        assertEquals(View.VISIBLE, activity.blurSeaklay.getVisibility());
+
+        PipActivity again = start(false);
+        assertNull(again.tutorialFragment);
+        assertEquals(0, ((ViewGroup) again.findViewById(R.id.tutorial_container)).getChildCount());
+    }
+}
