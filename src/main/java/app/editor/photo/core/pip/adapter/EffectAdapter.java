@@ -46,7 +46,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         holder.effectImage.setImageBitmap(original);
         holder.effectImage.setColorFilter(new ColorMatrixColorFilter(effects[position]));
         holder.effectName.setText(effectNames[position]);
-        holder.effectName.setTextColor(ContextCompat.getColor(activity, position == selectedPosition ? R.color.colorAccent : R.color.white));
+        holder.effectName.setTextColor(ContextCompat.getColor(activity, position == selectedPosition ? R.color.white : R.color.black));
     }
 
     @Override
