@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,6 +91,20 @@ public class PipActivityTest {
         float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
         touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f);
         touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f);
+    }
+
+    /** One event of a two-finger gesture, at positions in the parent's coordinates. */
+    private static void pinch(View parent, int action, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[0].id = 0;
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = x0;
+        at[0].y = y0;
+        at[1].x = x1;
+        at[1].y = y1;
+        long now = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     @Test
@@ -193,5 +209,70 @@ public class PipActivityTest {
         PipActivity again = start(false);
         assertNull(again.tutorialFragment);
         assertEquals(0, ((ViewGroup) again.findViewById(R.id.tutorial_container)).getChildCount());
+    }
+
+    @Test
+    public void inFrameModeOneFingerMovesAndTwoFingersScaleTheFrame() throws Exception {
+        PipActivity activity = start(true);
+        // The editor opens in frame mode.
+        assertTrue(activity.isChecked(activity.frameRadio));
+        View frame = activity.pipLayFrame;
+        float cx = frame.getLeft() + frame.getWidth() / 2f, cy = frame.getTop() + frame.getHeight() / 2f;
+
+        touch(activity.mainFrame, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(activity.mainFrame, MotionEvent.ACTION_MOVE, cx + 30, cy + 10);
+        touch(activity.mainFrame, MotionEvent.ACTION_UP, cx + 30, cy + 10);
+        assertEquals(30, frame.getTranslationX(), 0.5f);
+        assertEquals(10, frame.getTranslationY(), 0.5f);
+
+        cx += 30;
+        cy += 10;
+        touch(activity.mainFrame, MotionEvent.ACTION_DOWN, cx - 20, cy);
+        int pointerDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        pinch(activity.mainFrame, pointerDown, cx - 20, cy, cx + 20, cy);
+        for (int step = 1; step <= 4; step++) {
+            pinch(activity.mainFrame, MotionEvent.ACTION_MOVE, cx - 20 - 5 * step, cy, cx + 20 + 5 * step, cy);
+        }
+        assertEquals(2, frame.getScaleX(), 0.05f);
+        assertEquals(0, frame.getRotation(), 0.5f);
+    }
+
+    @Test
+    public void anEffectColoursOnlyThePartTheRadioNames() throws Exception {
+        PipActivity activity = start(true);
+        activity.findViewById(R.id.lay_effect).performClick();
+        activity.backgroundRadio.performClick();
+        idle(100);
+
+        activity.vaultRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertNotNull(activity.bgImage.getColorFilter());
+        assertNull(activity.mainImage.getColorFilter());
+    }
+
+    @Test
+    public void watchingTheAdOfferedByTheWatermarkRemovesIt() throws Exception {
+        PipActivity activity = start(true);
+        assertEquals(View.VISIBLE, activity.watermarkLayout.getVisibility());
+
+        activity.watermarkLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        idle(2000);
+
+        assertEquals(View.GONE, activity.watermarkLayout.getVisibility());
+    }
+
+    @Test
+    public void backClosesTheOpenPanelFirstThenAsksBeforeLeaving() throws Exception {
+        PipActivity activity = start(true);
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.footerLayout.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.findViewById(R.id.no).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
