@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +41,8 @@ import java.time.Duration;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.ShareActivity;
 
+import app.card.CardEffectView;
+import app.textoverlay.TextStickerView;
 import app.tutorial.TutorialFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -274,5 +277,28 @@ public class PipActivityTest {
         assertTrue(exit.isShowing());
         exit.findViewById(R.id.no).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void stickersAndTextsAreAddedAndListedAsLayers() throws Exception {
+        PipActivity activity = start(true);
+        activity.findViewById(R.id.lay_smiley).performClick();
+        idle(100);
+        activity.stickerRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        CardEffectView sticker = (CardEffectView) activity.stickerContainer.getChildAt(0);
+        assertTrue(sticker.getBorderVisbilty());
+        assertEquals(View.VISIBLE, activity.stickerControls.getVisibility());
+
+        activity.findViewById(R.id.lay_text).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent result = new Intent().putExtras(editor.getExtras()).putExtra("text", "Hello");
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, result);
+        TextStickerView text = (TextStickerView) activity.stickerContainer.getChildAt(1);
+        assertEquals("Hello", text.getTextInfo().text);
+        assertEquals(View.VISIBLE, activity.textControls.getVisibility());
+
+        activity.layControlsButton.performClick();
+        assertEquals(View.VISIBLE, activity.container.getVisibility());
+        assertEquals(2, activity.controlFragment.layers.size());
     }
 }
