@@ -51,7 +51,7 @@ public final class BitmapLoadRunnable implements Runnable {
                 mosaicActivity.userImageBitmap = cropImage;
             }
             if (refreshGrid)
-                mosaicActivity.buildMosaic(mosaicActivity.imageUris, true);
+                mosaicActivity.loadTiles(mosaicActivity.imageUris, true);
         } catch (Error | Exception e) {
             // Error is caught too, so an OutOfMemoryError while decoding is logged instead of
             // ending the app.
