@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 import com.welmero.infotech.mosaicphotoeffects.main.ShareActivity;
 
 import java.util.Objects;
@@ -20,8 +21,7 @@ public final class ShareHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Objects.requireNonNull(activity);
-        // MainActivity is named by class name, so this screen compiles apart from the home screen.
-        Intent i = new Intent().setClassName(activity.getApplicationContext(), "com.welmero.infotech.mosaicphotoeffects.main.MainActivity");
+        Intent i = new Intent(activity.getApplicationContext(), MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // With SINGLE_TOP and CLEAR_TOP, an existing MainActivity is reused and every activity
         // above it is removed, instead of a new copy being stacked.
