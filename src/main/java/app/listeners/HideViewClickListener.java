@@ -4,10 +4,8 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
-
 /**
- * Slides the panel off to the left and hands off to MosaicShowPanelRunnable once the slide is
+ * Slides the panel off to the left and hands off to ImagePickerSwapViewsRunnable once the slide is
  * over.
  */
 public final class HideViewClickListener implements View.OnClickListener {
@@ -25,7 +23,7 @@ public final class HideViewClickListener implements View.OnClickListener {
             // -300.
             host.container.animate().translationX(-host.container.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
             // The 200 ms delay matches the animation duration.
-            new Handler().postDelayed(new MosaicShowPanelRunnable((MosaicActivity) host.getActivity()), 200);
+            new Handler().postDelayed(new ImagePickerSwapViewsRunnable(host), 200);
         }
     }
 }

@@ -3,19 +3,19 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Swaps the loading view for the content view.
+ * Swaps the layers panel for the button that opens it.
  */
 public final class ImagePickerSwapViewsRunnable implements Runnable {
-    public final ImagePickerPanel host;
+    public final ToolsFragment host;
 
-    public ImagePickerSwapViewsRunnable(ImagePickerPanel host){
+    public ImagePickerSwapViewsRunnable(ToolsFragment host){
         this.host = host;
     }
 
     @Override
     public final void run() {
-        ImagePickerPanel host = this.host;
-        host.loadingView.setVisibility(View.GONE);
-        host.contentView.setVisibility(View.VISIBLE);
+        ToolsFragment host = this.host;
+        host.container.setVisibility(View.GONE);
+        host.controlsButton.setVisibility(View.VISIBLE);
     }
 }

@@ -114,6 +114,7 @@ public class MainActivityTest {
         main.findViewById(R.id.lay_pip).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(200, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
