@@ -50,9 +50,9 @@ import app.gallery.adapter.FontAdapter;
 import app.gallery.adapter.RecyclerTouchListener;
 import app.gallery.adapter.StickerAdapter;
 import app.util.AdConfigHelper;
-import app.editor.photo.core.common.ControlFragment;
+import app.listeners.ToolsFragment;
 import app.listeners.RepeatTouchListener;
-import app.editor.photo.core.common.StickerCategories;
+import app.listeners.MosaicConstants;
 import app.editor.photo.core.pip.adapter.EffectAdapter;
 import app.editor.photo.core.pip.adapter.PipAssets;
 import app.editor.photo.core.pip.adapter.PipFrameAdapter;
@@ -61,17 +61,12 @@ import app.alvavik.listeners.DecrementYClickListener;
 import app.alvavik.listeners.DialogFinishClickListener;
 import app.alvavik.listeners.DismissDialogClickListener;
 import app.alvavik.listeners.FontItemClickListener;
-import app.editor.photo.core.pip.listener.HidePanelRunnable;
 import app.alvavik.listeners.IncrementXClickListener;
 import app.alvavik.listeners.IncrementYClickListener;
 import app.alvavik.listeners.InterstitialAdLoader;
 import app.editor.photo.core.pip.listener.ItemSelectListener;
 import app.editor.photo.core.pip.listener.MoPubInitListener;
-import app.editor.photo.core.pip.listener.MoveDownStickerListener;
 import app.editor.photo.core.pip.listener.MoveLeftListener;
-import app.editor.photo.core.pip.listener.MoveLeftStickerListener;
-import app.editor.photo.core.pip.listener.MoveRightListener;
-import app.editor.photo.core.pip.listener.MoveUpStickerListener;
 import app.alvavik.listeners.NoOpTouchListener;
 import app.alvavik.listeners.PipActivityHolder;
 import app.alvavik.listeners.PipActivityRefListener;
@@ -136,7 +131,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public TextView st1Text;
     public RelativeLayout footerLayout;
     public TextView st2Text;
-    public ControlFragment controlFragment;
+    public ToolsFragment controlFragment;
     public RelativeLayout stickerContainer;
     public Bitmap tempBitmap;
     public SeekBar textAlphaSeek;
@@ -279,7 +274,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.highlightButton(0);
                     if (this.container.getVisibility() == View.GONE) {
                         this.layControlsButton.setVisibility(View.GONE);
-                        this.controlFragment.refresh(true);
+                        this.controlFragment.showControls(true);
                         this.container.setVisibility(View.VISIBLE);
                         // Slides the container back to its laid-out left edge; with getLeft() at 0
                         // this is translation 0.
@@ -470,7 +465,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                             CardEffectView selectedSticker = (CardEffectView) child;
                             if (selectedSticker.getBorderVisbilty()) {
                                 CardEffectView stickerView = new CardEffectView(this);
-                                stickerView.touchCallbacks = this;
+                                stickerView.onDismissListener = this;
                                 stickerView.setId(View.generateViewId());
                                 float width = mainFrame.getWidth();
                                 float height = mainFrame.getHeight();
@@ -670,25 +665,25 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.stickerRecycler.setAdapter(null);
         switch (cate) {
             case "cate1":
-                this.stickerNames = StickerCategories.cate1;
+                this.stickerNames = MosaicConstants.cate1;
                 break;
             case "cate2":
-                this.stickerNames = StickerCategories.cate2;
+                this.stickerNames = MosaicConstants.cate2;
                 break;
             case "cate3":
-                this.stickerNames = StickerCategories.cate3;
+                this.stickerNames = MosaicConstants.cate3;
                 break;
             case "cate4":
-                this.stickerNames = StickerCategories.cate4;
+                this.stickerNames = MosaicConstants.cate4;
                 break;
             case "cate5":
-                this.stickerNames = StickerCategories.cate5;
+                this.stickerNames = MosaicConstants.cate5;
                 break;
             case "cate6":
-                this.stickerNames = StickerCategories.cate6;
+                this.stickerNames = MosaicConstants.cate6;
                 break;
             case "cate7":
-                this.stickerNames = StickerCategories.cate7;
+                this.stickerNames = MosaicConstants.cate7;
                 break;
             default:
                 break;
@@ -696,7 +691,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         if (this.stickerNames != null) {
             this.stickerAdapter = new StickerAdapter(this, this.stickerNames, this.defaultPrefs);
             this.stickerRecycler.setAdapter(this.stickerAdapter);
-            this.stickerAdapter.itemClickListener = new StickerItemClickListener(this);
+            this.stickerAdapter.listener = new StickerItemClickListener(this);
         }
     }
 
@@ -871,12 +866,12 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         info.type = "STICKER";
         info.opacity = 100;
         info.color = 0;
-        info.stickerPath = "";
+        info.extraField = "";
         // Takes the seek value, which is 1 after the reset at the start of this method.
-        info.hue = this.hueSeek.getProgress();
+        info.hueProg = this.hueSeek.getProgress();
         info.offset = "0,0";
         CardEffectView view = new CardEffectView(this);
-        view.touchCallbacks = this;
+        view.onDismissListener = this;
         float width = this.mainFrame.getWidth();
         float height = this.mainFrame.getHeight();
         view.mainWidth = width;
@@ -1174,10 +1169,10 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 } else {
                     if (this.stickerControls.getVisibility() != View.VISIBLE) {
                         if (this.container.getVisibility() == View.VISIBLE) {
-                            // Slides the container off by its right edge. HidePanelRunnable runs
+                            // Slides the container off by its right edge. SwitchViewRunnable runs
                             // after the same 200 ms the animation lasts.
                             this.container.animate().translationX(-container.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
-                            (new Handler()).postDelayed(new HidePanelRunnable(this), 200);
+                            (new Handler()).postDelayed(new SwitchViewRunnable(this), 200);
                             return;
                         }
                         final Dialog exitDialog = new Dialog(this);
@@ -1404,12 +1399,12 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.alignIcons[1] = (ImageView) this.findViewById(R.id.img_txtcenter);
         this.alignIcons[2] = (ImageView) this.findViewById(R.id.img_txtright);
         this.highlightAlignment(R.id.img_txtcenter);
-        // StickerCategories.colors must hold at least six entries because colors[5] is read below.
-        int colorCount = StickerCategories.colors.length;
+        // MosaicConstants.colorHexes must hold at least six entries because colors[5] is read below.
+        int colorCount = MosaicConstants.colorHexes.length;
         int[] colors = new int[colorCount];
 
         for (int i = 0; i < colorCount; ++i) {
-            colors[i] = Color.parseColor(StickerCategories.colors[i]);
+            colors[i] = Color.parseColor(MosaicConstants.colorHexes[i]);
         }
 
         this.textColorPicker.setColors(colors);
@@ -1438,13 +1433,13 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.shadowColorPicker.setOnColorChangedListener(interFaceShade);
         this.bgColorPicker.setOnColorChangedListener(interFaceBg);
         (this.findViewById(R.id.btnLeft)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveLeftListener(this)));
-        (this.findViewById(R.id.btnRight)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveRightListener(this)));
+        (this.findViewById(R.id.btnRight)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementXClickListener(this)));
         (this.findViewById(R.id.btnUp)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new DecrementYClickListener(this)));
         (this.findViewById(R.id.btnDown)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementYClickListener(this)));
-        (this.findViewById(R.id.btnLeftS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveLeftStickerListener(this)));
+        (this.findViewById(R.id.btnLeftS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveLeftListener(this)));
         (this.findViewById(R.id.btnRightS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementXClickListener(this)));
-        (this.findViewById(R.id.btnUpS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveUpStickerListener(this)));
-        (this.findViewById(R.id.btnDownS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveDownStickerListener(this)));
+        (this.findViewById(R.id.btnUpS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new DecrementYClickListener(this)));
+        (this.findViewById(R.id.btnDownS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementYClickListener(this)));
         this.fontsPanel = (LinearLayout) this.findViewById(R.id.fontsShow);
         this.colorShow = (LinearLayout) this.findViewById(R.id.colorShow);
         this.shadowPanel = (LinearLayout) this.findViewById(R.id.sadowShow);
@@ -1480,10 +1475,10 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.controlsShowStkr = (LinearLayout) this.findViewById(R.id.controlsShowStkr);
         this.layColorOpacity.setOnClickListener(this);
         this.layControlStkr.setOnClickListener(this);
-        ControlFragment fragment = new ControlFragment();
+        ToolsFragment fragment = new ToolsFragment();
         this.controlFragment = fragment;
-        fragment.stickerContainer = this.stickerContainer;
-        fragment.layControlsButton = this.layControlsButton;
+        fragment.canvasLayout = this.stickerContainer;
+        fragment.controlsButton = this.layControlsButton;
         fragment.container = this.container;
         try {
             // commitAllowingStateLoss lets the commit go through even if the activity state was
@@ -1513,24 +1508,24 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 TutorialFragment tutorial = this.tutorialFragment;
                 // Moves the tutorial pointer and text on to the effect step. tutorialFragment must
                 // be set while firstRun is true.
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tutorial.pointerView.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tutorial.arrowImage.getLayoutParams();
                 float quarterWidth = tutorial.screenWidth / 4;
                 tutorial.getActivity().getResources();
                 layoutParams.setMargins((int) (quarterWidth - Resources.getSystem().getDisplayMetrics().density * 15.0F), 0, 0, 0);
-                tutorial.pointerView.setLayoutParams(layoutParams);
-                tutorial.hintText.setText(tutorial.getActivity().getResources().getString(R.string.click_to_apply_effect));
+                tutorial.arrowImage.setLayoutParams(layoutParams);
+                tutorial.instructionText1.setText(tutorial.getActivity().getResources().getString(R.string.click_to_apply_effect));
                 // This second margin replaces the quarter-width one. With screenWidth 1080 and
                 // density 3 the margin is 540 - 45 = 495 px, instead of 270 - 45 = 225.
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) tutorial.pointerView.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) tutorial.arrowImage.getLayoutParams();
                 float halfWidth = tutorial.screenWidth / 2;
                 tutorial.getActivity().getResources();
                 layoutParams1.setMargins((int) (halfWidth - Resources.getSystem().getDisplayMetrics().density * 15.0F), 0, 0, 0);
-                tutorial.pointerView.setLayoutParams(layoutParams1);
-                tutorial.stepActive = false;
-                tutorial.blurStepView.setVisibility(View.INVISIBLE);
-                tutorial.effectStepView.setVisibility(View.VISIBLE);
-                tutorial.effectPointerView.setVisibility(View.VISIBLE);
-                tutorial.nextStepView.setVisibility(View.INVISIBLE);
+                tutorial.arrowImage.setLayoutParams(layoutParams1);
+                tutorial.clickLocked = false;
+                tutorial.instructionLayout2.setVisibility(View.INVISIBLE);
+                tutorial.instructionLayout1.setVisibility(View.VISIBLE);
+                tutorial.effectButton.setVisibility(View.VISIBLE);
+                tutorial.nextButton.setVisibility(View.INVISIBLE);
             }
         }
 
