@@ -7,9 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
@@ -21,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -116,6 +125,35 @@ public class MainActivityTest {
         assertEquals(200, shadowOf(main).getLastRequestedPermission().requestCode);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void deniedPermissionsGiveTheToastAndADialogWhoseOkAsksAgain() {
+        MainActivity main = start(false);
+        int denied = PackageManager.PERMISSION_DENIED;
+        main.onRequestPermissionsResult(200, new String[3], new int[]{denied, denied, denied});
+        assertEquals("Permission Denied!!", ShadowToast.getTextOfLatestToast());
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(200, shadowOf(main).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void offlineATileShowsTheSnackbarWhoseTurnOnOpensTheRoamingSettings() {
+        MainActivity main = start(true);
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        main.findViewById(R.id.lay_blur).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+
+        TextView message = main.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("No Internet Connection!", message.getText().toString());
+        Button turnOn = main.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals("TURN ON", turnOn.getText().toString());
+        turnOn.performClick();
+        assertEquals(Settings.ACTION_DATA_ROAMING_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test
