@@ -18,7 +18,7 @@ for aar in "$target"/aar/*.aar; do
     touch "$dir/.done"
   fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$target/classes"
+    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$target/classes"
   done
   if [ -d "$dir/res" ]; then
     resargs+=(-S "$dir/res")
@@ -26,6 +26,7 @@ for aar in "$target"/aar/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
+rm -rf "$target/classes/META-INF"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" -A src/main/assets \
