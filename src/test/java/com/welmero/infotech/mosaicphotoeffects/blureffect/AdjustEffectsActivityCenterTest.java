@@ -176,6 +176,17 @@ public class AdjustEffectsActivityCenterTest {
     }
 
     @Test
+    public void upDownButtonHidesAndShowsTheSliders() {
+        AdjustEffectsActivityCenter activity = open(photo.getPath() + ":0.25:0.0:0.5:1.0");
+        View sliders = activity.findViewById(R.id.lay_seekbar);
+
+        activity.findViewById(R.id.btn_up_down).performClick();
+        assertEquals(View.GONE, sliders.getVisibility());
+        activity.findViewById(R.id.btn_up_down).performClick();
+        assertEquals(View.VISIBLE, sliders.getVisibility());
+    }
+
+    @Test
     public void backAsksFirstAndYesLeaves() {
         AdjustEffectsActivityCenter activity = open(photo.getPath() + ":0.25:0.0:0.5:1.0");
 
