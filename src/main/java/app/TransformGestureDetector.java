@@ -26,9 +26,6 @@ public class TransformGestureDetector {
         public boolean onTransform(View view, TransformGestureDetector detector) {
             return false;
         }
-
-        public void onTransformEnd(View view, TransformGestureDetector detector) {
-        }
     }
 
     public TransformGestureDetector(TransformGestureListener listener) {
@@ -39,10 +36,7 @@ public class TransformGestureDetector {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
                 || action == MotionEvent.ACTION_POINTER_UP || event.getPointerCount() < 2) {
-            if (inProgress) {
-                listener.onTransformEnd(view, this);
-                inProgress = false;
-            }
+            inProgress = false;
             return false;
         }
         focusX = (event.getX(0) + event.getX(1)) / 2;
