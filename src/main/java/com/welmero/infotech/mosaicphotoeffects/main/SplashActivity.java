@@ -121,6 +121,14 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // However the splash ends (navigation, retry or back), its manager stops observing and
+        // lets go of it.
+        appOpenManager.onSplashFinished();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onBackPressed() {

@@ -90,7 +90,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        // Only the activity in front is let go; one destroyed behind it leaves it in place.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     /** LifecycleObserver methods */
@@ -160,23 +163,24 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             AppOpenManager.this.loadAd();
                         }
 
-                        // On a failed show, isShowingAd stays false and appOpenAd is kept, so the
-                        // next onStart tries the same ad again.
+                        // On a failed show, isShowingAd goes back to false and appOpenAd is kept,
+                        // so the next onStart tries the same ad again.
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            isShowingAd = false;
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
-                            // Set only once the ad is actually on screen, not when the show is
-                            // requested.
                             isShowingAd = true;
                         }
                     };
 
             AppOpenAd ad = appOpenAd;
             ad.setFullScreenContentCallback(fullScreenContentCallback);
+            // Set when the show is requested, so another manager seeing the same onStart shows
+            // none.
+            isShowingAd = true;
             ad.show(currentActivity);
 
         } else {
