@@ -40,11 +40,14 @@ public class FallbackBannerListener implements MoPubView.BannerAdListener {
     public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
         AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
         RelativeLayout relativeLayout = (RelativeLayout) adjustEffectsActivityCenter.findViewById(R.id.adView);
+        // The fallback banner is added once; later failures of the refreshing banner keep it.
+        if (relativeLayout.getChildCount() > 0) {
+            return;
+        }
         relativeLayout.setVisibility(View.VISIBLE);
         BaseAdView adView = new AdView(adjustEffectsActivityCenter);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AdConfigHelper.getAdUnitId(adjustEffectsActivityCenter, "third_banner"));
-        // Each failure adds another banner view to the container.
         relativeLayout.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         adView.loadAd(builder.build());

@@ -43,9 +43,9 @@ public final class SaveBitmapDismissListener implements DialogInterface.OnDismis
                     stringBuilder.append(File.separator);
                     stringBuilder.append("BlurPhoto_");
                     // The millisecond timestamp keeps each name unique, for example
-                    // BlurPhoto_<millis>.png.
+                    // BlurPhoto_<millis>.jpg.
                     stringBuilder.append(System.currentTimeMillis());
-                    stringBuilder.append(".png");
+                    stringBuilder.append(".jpg");
                     File file2 = new File(stringBuilder.toString());
                     if (!file2.exists()) {
                         file2.createNewFile();
@@ -53,10 +53,10 @@ public final class SaveBitmapDismissListener implements DialogInterface.OnDismis
                     if (file2.exists()) {
                         file2.delete();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    adjustEffectsActivityCenter.extraBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                        adjustEffectsActivityCenter.extraBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    }
                     // The media scanner broadcast lets gallery apps list the new file.
                     adjustEffectsActivityCenter.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
                     // str is set only after every step succeeds. Any failure leaves it empty.

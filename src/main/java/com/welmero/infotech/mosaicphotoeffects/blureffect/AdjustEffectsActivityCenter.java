@@ -780,7 +780,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
                 progressDialog.dismiss();
             }
             AdjustEffectsActivityCenter.this.resultBitmap = bitmap;
-            AdjustEffectsActivityCenter.this.resultBitmap = Bitmap.createScaledBitmap(bitmap, sourceBitmap.getWidth(), bitmap.getHeight(), false);
+            AdjustEffectsActivityCenter.this.resultBitmap = Bitmap.createScaledBitmap(bitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight(), false);
             overlayImageView.setImageBitmap(AdjustEffectsActivityCenter.this.resultBitmap);
             // First result only: sets up the seek bar, the centre touch point and the watermark.
             // Later results just apply the mask again at the current point.
