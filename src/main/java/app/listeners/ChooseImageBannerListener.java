@@ -37,6 +37,10 @@ public class ChooseImageBannerListener implements MoPubView.BannerAdListener {
                                MoPubErrorCode errorCode) {
 
         RelativeLayout adContainer = activity.findViewById(R.id.adView);
+        // The fallback banner is added once; later failures of the refreshing banner keep it.
+        if (adContainer.getChildCount() > 0) {
+            return;
+        }
         // The container is made visible only on this fallback path.
         adContainer.setVisibility(View.VISIBLE);
 
@@ -46,7 +50,6 @@ public class ChooseImageBannerListener implements MoPubView.BannerAdListener {
         // The unit id comes from the "second_banner" config key. It is set before the view is
         // added and the request sent.
         adView.setAdUnitId(AdConfigHelper.getAdUnitId(activity, "second_banner"));
-        // Every failure adds another ad view to the container.
         adContainer.addView(adView);
 
         AdRequest.Builder aDLOADRequestbuilder = new AdRequest.Builder();

@@ -47,6 +47,10 @@ public class CropBannerAdListener implements MoPubView.BannerAdListener {
 
         // MoPub ad could not be loaded, show the fallback banner
         RelativeLayout layout = activity.findViewById(R.id.adView);
+        // The fallback banner is added once; later failures of the refreshing banner keep it.
+        if (layout.getChildCount() > 0) {
+            return;
+        }
         layout.setVisibility(View.VISIBLE);
         AdView mAdView =
                 new AdView(activity);

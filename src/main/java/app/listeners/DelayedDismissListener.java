@@ -1,13 +1,16 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
+import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
 import e.b.a.a.a;
 
 /**
- * Waits 1.5 s after the dialog closes before it posts MosaicShareRunnable.
+ * Waits 1.5 s after the dialog closes before it posts MosaicShareRunnable, when the save wrote its
+ * file.
  */
 public final class DelayedDismissListener implements DialogInterface.OnDismissListener {
     public final MosaicActivity activity;
@@ -19,6 +22,11 @@ public final class DelayedDismissListener implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialog) {
         MosaicActivity activity = this.activity;
+        // A save that wrote no file left no path: the error is shown instead of the share screen.
+        if (activity.pendingImagePath == null) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.error_on_save), Toast.LENGTH_SHORT).show();
+            return;
+        }
         a.H(activity.loadingAds).postDelayed(new MosaicShareRunnable(activity), 1500);
     }
 }

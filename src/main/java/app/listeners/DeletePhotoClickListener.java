@@ -43,11 +43,15 @@ public final class DeletePhotoClickListener implements View.OnClickListener {
                     galleryActivity.getApplicationContext().deleteFile(file.getName());
                 }
             }
+            // A file that is still there after all three attempts was not deleted.
+            if (file.exists()) {
+                throw new IOException("Could not delete " + file);
+            }
             // The media-scan broadcast lets the system media index drop the removed file.
             galleryActivity.sendBroadcast((new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")).setData(Uri.fromFile(file)));
             Toast.makeText(galleryActivity, "Photo Deleted", Toast.LENGTH_SHORT).show();
-            // An exception before this line, including a bad position, shows "Image not found!!!"
-            // and leaves the list unchanged.
+            // An exception before this line, including a bad position or a file that could not be
+            // deleted, shows "Image not found!!!" and leaves the list unchanged.
             galleryActivity.imageUris.remove(position);
             galleryActivity.adapter.notifyDataSetChanged();
         } catch (Exception e) {

@@ -29,6 +29,10 @@ public class MosaicBannerListener implements MoPubView.BannerAdListener {
         MosaicActivity activity = MosaicBannerListener.this.activity;
         // A failed banner reveals the R.id.adView layout and fills it with a fallback banner view.
         RelativeLayout topicSelectCategoryTopAdLayout = activity.findViewById(R.id.adView);
+        // The fallback banner is added once; later failures of the refreshing banner keep it.
+        if (topicSelectCategoryTopAdLayout.getChildCount() > 0) {
+            return;
+        }
         topicSelectCategoryTopAdLayout.setVisibility(View.VISIBLE);
         AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);

@@ -31,7 +31,6 @@ public final class MosaicSaveImageRunnable implements Runnable {
         MosaicActivity activity = this.activity;
         ProgressDialog progress = this.progress;
         Objects.requireNonNull(activity);
-        FileOutputStream output;
 
         //First Try
         try
@@ -74,29 +73,32 @@ public final class MosaicSaveImageRunnable implements Runnable {
         dir.mkdirs();
         // The millisecond timestamp keeps names distinct, e.g. Image_1700000000000.png.
         final File mosaicImageFile = new File(dir, "Image_" + System.currentTimeMillis() + ".png");
-        // The path is recorded before the write, so it is set whatever the write outcome.
-        activity.pendingImagePath = mosaicImageFile.getAbsolutePath();
+        // The path is recorded only once the write succeeds; a failed save leaves it null.
+        activity.pendingImagePath = null;
 
         if (mosaicImageFile.exists()) {
             mosaicImageFile.delete();
         }
 
-        try {
-            output = new FileOutputStream(mosaicImageFile);
+        try (FileOutputStream output = new FileOutputStream(mosaicImageFile)) {
 
             // PNG is lossless, so the quality value 100 has no effect.
             activity.sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
 
             output.flush();
 
-            output.close();
+            activity.pendingImagePath = mosaicImageFile.getAbsolutePath();
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // Once recycled, the bitmap cannot be drawn again.
-        activity.sourceBitmap.recycle();
+        // Once recycled, the bitmap cannot be drawn again, so the field lets go of it and the
+        // next save captures anew.
+        if (activity.sourceBitmap != null) {
+            activity.sourceBitmap.recycle();
+            activity.sourceBitmap = null;
+        }
 
         progress.dismiss();
     }

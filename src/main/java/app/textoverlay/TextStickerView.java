@@ -160,6 +160,20 @@ public class TextStickerView extends RelativeLayout {
         return borderVisible;
     }
 
+    /**
+     * The text the user selected on an editor's canvas, the one whose border shows; null when no
+     * text is selected.
+     */
+    public static TextStickerView selectedIn(ViewGroup canvas) {
+        for (int i = 0; i < canvas.getChildCount(); i++) {
+            View child = canvas.getChildAt(i);
+            if (child instanceof TextStickerView && ((TextStickerView) child).getBorderVisibility()) {
+                return (TextStickerView) child;
+            }
+        }
+        return null;
+    }
+
     public int getTextColor() {
         return info.textColor;
     }

@@ -23,6 +23,8 @@ import com.welmero.infotech.mosaicphotoeffects.R;
 
 import app.imaging.ImageUtils;
 
+import java.io.File;
+
 /**
  * Bitmap helpers shared by the editors: loading photos (sampled and turned upright by their EXIF
  * rotation), resizing, the blur of the blur editor and the watermark badge.
@@ -108,7 +110,7 @@ public class WatermarkBitmapFactory {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int maxSize = Math.max(metrics.widthPixels, metrics.heightPixels);
         if (imagePath.split(":").length < 5) {
-            return loadScaledBitmap(Uri.parse(imagePath), context, maxSize);
+            return loadScaledBitmap(Uri.fromFile(new File(imagePath)), context, maxSize);
         }
         // The path itself may hold ':', so the four fractions are taken from the end.
         float[] crop = new float[4];
@@ -118,7 +120,7 @@ public class WatermarkBitmapFactory {
             crop[i] = Float.parseFloat(path.substring(colon + 1));
             path = path.substring(0, colon);
         }
-        Bitmap bitmap = loadScaledBitmap(Uri.parse(path), context, maxSize);
+        Bitmap bitmap = loadScaledBitmap(Uri.fromFile(new File(path)), context, maxSize);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int left = Math.min((int) (crop[0] * width), width - 1);

@@ -35,6 +35,8 @@ import app.listeners.Ratio53CropClickListener;
 import app.listeners.SquareCropClickListener;
 import app.util.WatermarkBitmapFactory;
 
+import java.io.File;
+
 /**
  * Loads the image at imagePath scaled to the screen and shows it in the crop view. It also wires
  * one button to each crop aspect choice plus a free-form mode.
@@ -107,7 +109,7 @@ public class CropActivity extends Activity {
 
                 // The larger of screen width and available height bounds the decoded size. For
                 // example, 1080 and 1770 give a bound of 1770.
-                bitmap = WatermarkBitmapFactory.loadScaledBitmap(Uri.parse(imagePath), CropActivity.this, Math.max(widthPixel, height));
+                bitmap = WatermarkBitmapFactory.loadScaledBitmap(Uri.fromFile(new File(imagePath)), CropActivity.this, Math.max(widthPixel, height));
 
                 // Only images smaller than the area in both directions are scaled up. An image
                 // that already reaches the width or the height is kept as decoded.

@@ -87,6 +87,10 @@ public class GalleryActivity extends Activity {
         File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + getResources().getString(R.string.storage_folder_name));
         if (target.exists()) {
             File fileNames[] = target.listFiles();
+            // A folder that cannot be listed gives null, and shows as empty.
+            if (fileNames == null) {
+                fileNames = new File[0];
+            }
             for (File file : fileNames) {
                 // The extension match is case-sensitive, so only all-lower or all-upper endings
                 // pass. "photo.Jpg" is skipped.

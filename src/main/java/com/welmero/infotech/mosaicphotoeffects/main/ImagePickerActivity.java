@@ -41,6 +41,7 @@ import app.listeners.ImagePickerNextClickListener;
 import app.util.AdConfigHelper;
 import app.mosaic.photo.effects.utils.GridSpacingItemDecoration;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -183,7 +184,8 @@ public class ImagePickerActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     public class LoadFolderTask extends AsyncTask {
 
-        public LinkedHashMap<String, List<Uri>> folders;
+        // Stays empty when the media query fails, so the no-images message shows.
+        public LinkedHashMap<String, List<Uri>> folders = new LinkedHashMap<>();
 
         @Override
         public void onPreExecute() {
@@ -249,10 +251,10 @@ public class ImagePickerActivity extends AppCompatActivity {
                     if (directories.containsKey(path2)) {
                         // Entries are keyed by folder display name, so two folders with the same
                         // name merge into one entry.
-                        directories.get(path2).add(Uri.parse("file://" + path1));
+                        directories.get(path2).add(Uri.fromFile(new File(path1)));
                     } else {
                         List<Uri> temp = new ArrayList<>();
-                        temp.add(Uri.parse("file://" + path1));
+                        temp.add(Uri.fromFile(new File(path1)));
                         directories.put(path2, temp);
                     }
                 } catch (Error | Exception e) {

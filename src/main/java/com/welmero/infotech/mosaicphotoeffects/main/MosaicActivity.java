@@ -465,13 +465,12 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
 
     public final void openTextEditor() {
         try {
-            // The flag is set before the cast. It is what makes the ADD_TEXT result update the
+            // The flag is set before the lookup. It is what makes the ADD_TEXT result update the
             // existing sticker instead of adding a new one.
             isEditingText = true;
-            // The topmost child, the last one added, is taken as the text to edit.
-            // onActivityResult's edit branch writes back to that same last child, so both sides
-            // depend on no other view being added in between.
-            TextStickerView sticker = (TextStickerView) stickerCanvasLayout.getChildAt((stickerCanvasLayout.getChildCount() - 1));
+            // The selected text, the one whose border shows, is taken as the text to edit.
+            // onActivityResult's edit branch writes back to that same selected text.
+            TextStickerView sticker = TextStickerView.selectedIn(stickerCanvasLayout);
             TextInfo info = sticker.getTextInfo();
             Intent textIntent = new Intent(MosaicActivity.this, TextActivity.class);
 
@@ -497,6 +496,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             textIntent.putExtras(bundle);
             startActivityForResult(textIntent, ADD_TEXT);
         } catch (Exception ex) {
+            // With no text selected nothing opens, and the next ADD_TEXT result adds a new text.
+            isEditingText = false;
             ex.printStackTrace();
         }
     }
@@ -530,11 +531,13 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         Objects.requireNonNull(uri, "Uri must not be null");
         userImageView.setImage(new ImageSource(uri));
         int imageRotation = ImageUtils.getRotation(imagePath);
-        // Only 90 and 270 are applied. Any other value, 180 included, leaves the orientation at 0
-        // from the reset above.
+        // 90, 180 and 270 are applied. Any other value leaves the orientation at 0 from the reset
+        // above.
         if (imageRotation != 0) {
             if (imageRotation == 90) {
                 userImageView.setOrientation(90);
+            } else if (imageRotation == 180) {
+                userImageView.setOrientation(180);
             } else if (imageRotation == 270) {
                 userImageView.setOrientation(270);
             }
@@ -744,11 +747,12 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                         bgAlpha = extras.getInt("bgAlpha", 255);
                         rotation = extras.getFloat("rotation", 0.0f);
                         bgColor = extras.getInt("bgColor", 0);
-                        // While editing, only the text is replaced on the last child. The other
-                        // values read above update the activity's style fields but not that view.
+                        // While editing, the selected text takes every value the editor returned:
+                        // its words, font, colour and alignment.
                         if (isEditingText) {
-                            ((TextStickerView) stickerCanvasLayout.getChildAt(stickerCanvasLayout.getChildCount() - 1)).setText(extras.getString("text", ""));
-                            ((TextStickerView) stickerCanvasLayout.getChildAt(stickerCanvasLayout.getChildCount() - 1)).setBorderVisibility(true);
+                            TextStickerView editedText = TextStickerView.selectedIn(stickerCanvasLayout);
+                            editedText.setTextInfo(textInfo);
+                            editedText.setBorderVisibility(true);
                             isEditingText = false;
                         } else {
                             TextStickerView textView = new TextStickerView(this);
@@ -777,7 +781,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                     loadImages(((Uri) data.getExtras().getParcelableArrayList("imageUriArr").get(0)).getPath(), true, false);
                 }
                 if (requestCode == CHOOSE_MAIN_IMAGE_REQUEST_CODE) {
-                    Bundle extras = data.getExtras();
+                    Bundle extras = data != null ? data.getExtras() : null;
                     if (extras != null) {
                         loadImages(extras.getString("backImagePath"), true, false);
                     }

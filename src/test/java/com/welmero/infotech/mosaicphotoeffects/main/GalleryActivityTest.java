@@ -128,6 +128,32 @@ public class GalleryActivityTest {
     }
 
     @Test
+    public void aPhotoThatCannotBeDeletedStaysListedAndIsNotReportedDeleted() throws IOException {
+        // delete() refuses it, as storage without write access would: a folder of that name holding a file
+        File stuck = new File(folder, "stuck.jpg");
+        stuck.mkdirs();
+        new File(stuck, "inside").createNewFile();
+        GalleryActivity activity = start();
+
+        pressCell(activity, 0, true);
+        clickInLatestDialog(R.id.delete);
+        clickInLatestDialog(R.id.yes);
+
+        assertTrue(stuck.exists());
+        assertEquals(Arrays.asList(Uri.fromFile(stuck)), activity.imageUris);
+        assertEquals("Image not found!!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFolderThatCannotBeListedShowsTheEmptyLayout() throws IOException {
+        folder.delete();
+        folder.createNewFile();
+        GalleryActivity activity = start();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lay_main).getVisibility());
+    }
+
+    @Test
     public void backArrowClosesAndPolicyOpensThePrivacyPage() {
         GalleryActivity activity = start();
 

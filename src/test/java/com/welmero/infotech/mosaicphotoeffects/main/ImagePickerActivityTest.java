@@ -41,11 +41,18 @@ import java.util.List;
 public class ImagePickerActivityTest {
 
     static final List<File> FILES = new ArrayList<>();
+    static boolean denied;
 
-    /** The device's media store: one "Pictures" folder holding FILES, answered for png/jpg queries. */
+    /**
+     * The device's media store: one "Pictures" folder holding FILES, answered for png/jpg queries;
+     * refused while denied, as without the storage permission.
+     */
     public static class MediaProvider extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (denied) {
+                throw new SecurityException("Permission denial");
+            }
             MatrixCursor cursor = new MatrixCursor(projection);
             if (Arrays.asList(args).contains("image/png")) {
                 for (File f : FILES) cursor.addRow(new Object[]{f.getPath(), "Pictures"});
@@ -64,6 +71,7 @@ public class ImagePickerActivityTest {
     @Before
     public void setUp() throws Exception {
         FILES.clear();
+        denied = false;
         for (String name : new String[]{"a.png", "b.png"}) {
             File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
             try (FileOutputStream out = new FileOutputStream(f)) {
@@ -150,6 +158,15 @@ public class ImagePickerActivityTest {
         activity.doneLayout.performClick();
         idle(1500);
         assertEquals(Collections.singletonList(a), returned(activity));
+    }
+
+    @Test
+    public void aRefusedMediaQueryShowsTheNoImagesMessage() {
+        denied = true;
+        ImagePickerActivity activity = start(20, "tails", null);
+
+        assertEquals(View.VISIBLE, activity.messageText.getVisibility());
+        assertEquals(0, activity.folderList.getCount());
     }
 
     @Test

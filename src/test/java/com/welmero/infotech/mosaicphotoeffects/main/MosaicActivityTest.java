@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -173,6 +177,39 @@ public class MosaicActivityTest {
     }
 
     @Test
+    public void editingTheSelectedTextUnderAStickerGivesItTheEditorsChanges() {
+        activity.findViewById(R.id.rel_text).performClick();
+        Intent textRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(textRequest, Activity.RESULT_OK, new Intent().putExtras(textRequest).putExtra("text", "Hello"));
+        activity.findViewById(R.id.rel_sticker).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView stickers = activity.findViewById(R.id.recycle_sticker);
+        stickers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        TextStickerView text = (TextStickerView) activity.stickerCanvasLayout.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+
+        // the sticker is on top; the selected text is the one edited
+        activity.findViewById(R.id.lay_edit).performClick();
+        Intent editRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("Hello", editRequest.getStringExtra("text"));
+        Intent edited = new Intent().putExtras(editRequest).putExtra("text", "Bye").putExtra("fontName", "mono.ttf").putExtra("gravity", "L");
+        shadowOf(activity).receiveResult(editRequest, Activity.RESULT_OK, edited);
+        assertEquals("Bye", text.getTextInfo().text);
+        assertEquals("mono.ttf", text.getFontName());
+        assertEquals("L", text.getTextGravity());
+        assertTrue(activity.stickerCanvasLayout.getChildAt(1) instanceof CardEffectView);
+
+        // the next text is a new one
+        activity.findViewById(R.id.rel_text).performClick();
+        textRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(textRequest, Activity.RESULT_OK, new Intent().putExtras(textRequest).putExtra("text", "New"));
+        assertEquals(3, activity.stickerCanvasLayout.getChildCount());
+        assertEquals("Bye", text.getTextInfo().text);
+    }
+
+    @Test
     public void saveWritesThePictureAndOpensTheShareScreen() throws Exception {
         activity.findViewById(R.id.btn_done).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -187,6 +224,21 @@ public class MosaicActivityTest {
         assertNotNull(picture);
         assertEquals(activity.completeImageLayout.getWidth(), picture.getWidth());
         assertEquals(activity.completeImageLayout.getHeight(), picture.getHeight());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteItsFileShowsTheErrorAndNoShareScreen() throws Exception {
+        // a file stands where the app's DCIM folder should be
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), context.getString(R.string.storage_folder_name));
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+
+        activity.findViewById(R.id.btn_done).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null || shadowOf(activity).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertEquals(context.getString(R.string.error_on_save), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
