@@ -45,6 +45,10 @@ public class BannerFallbackListener implements MoPubView.BannerAdListener {
     public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
         Activity context = this.activity;
         RelativeLayout relativeLayout = (RelativeLayout) context.findViewById(R.id.adView);
+        // The fallback banner is added once; later failures of the refreshing banner keep it.
+        if (relativeLayout.getChildCount() > 0) {
+            return;
+        }
         relativeLayout.setVisibility(0);
         AdView adView = new AdView(context);
         adView.setAdSize(AdSize.BANNER);

@@ -47,7 +47,7 @@ public final class SaveAndShareRunnable implements Runnable {
                     sb2.append("PipPhoto_");
                     // A millisecond timestamp keeps the file names of separate saves distinct.
                     sb2.append(System.currentTimeMillis());
-                    sb2.append(".png");
+                    sb2.append(".jpg");
                     file = new File(sb2.toString());
                     if (!file.exists()) {
                         file.createNewFile();
@@ -55,10 +55,10 @@ public final class SaveAndShareRunnable implements Runnable {
                     if (file.exists()) {
                         file.delete();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    }
                     // This broadcast lets the gallery pick up the new file.
                     activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                     str = file.getAbsolutePath();

@@ -44,9 +44,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_adapterbg, viewGroup, false);
         BackgroundViewHolder backgroundViewHolder = new BackgroundViewHolder(inflate);
-        // The id and focus flags go on the parent, not the new row. The id becomes the view type,
+        // The id goes on the new row, the focus flags on the parent. The id becomes the view type,
         // which equals the position here.
-        viewGroup.setId(i);
+        inflate.setId(i);
         viewGroup.setFocusable(false);
         viewGroup.setFocusableInTouchMode(false);
         return backgroundViewHolder;

@@ -107,6 +107,8 @@ public class EffectAdapter extends DragItemAdapter<Pair<Long, View>, EffectAdapt
                 holder.label.setText(" ");
             }
             if (view instanceof TextStickerView) {
+                // A holder that showed a flipped sticker is unflipped for the text's background.
+                holder.effectImage.setRotationY(0);
                 // Child 2 is expected to be the sticker's AutoResizeTextView. Its text, typeface
                 // and colours are copied so the label matches the sticker.
                 holder.label.setText(((AutoResizeTextView) ((TextStickerView) view).getChildAt(2)).getText());

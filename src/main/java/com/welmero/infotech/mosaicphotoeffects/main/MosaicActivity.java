@@ -933,7 +933,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             }
         } else if (requestCode == ADD_TEXT) {
             // A cancelled text edit clears the flag, so the next ADD_TEXT result creates a new
-            // sticker instead of overwriting the last one.
+            // sticker instead of overwriting the selected one.
             isEditingText = false;
         }
     }

@@ -494,7 +494,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                             TextStickerView selectedText = (TextStickerView) child;
                             if (selectedText.getBorderVisibility()) {
                                 // The copy is added before clearBorders, which clears it too; its
-                                // border is turned back on below. Being last, it is the text
+                                // border is turned back on below. Being selected, it is the text
                                 // openTextEditor will edit.
                                 TextStickerView textView = new TextStickerView(this);
                                 stickerContainer.addView(textView);
@@ -586,7 +586,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     textBundle.putString("view", "mosaic");
                     textIntent.putExtras(textBundle);
                     // Same request code as openTextEditor. editingText tells onActivityResult
-                    // whether to add a new view or edit the last one.
+                    // whether to add a new view or edit the selected one.
                     this.startActivityForResult(textIntent, 1929);
                     break;
                 case R.id.radio_background:
@@ -887,16 +887,14 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     }
 
     /**
-     * Always edits the last child of stickerContainer, which need not be the bordered one. New and
-     * duplicated text views are appended, so they are last. editingText is set before the cast. If
-     * the last child is not a TextStickerView, or the container is empty (getChildAt returns null
-     * and getTextInfo throws), the exception is caught and editingText stays true.
+     * Edits the selected text of stickerContainer, the bordered one. editingText is set before the
+     * lookup. If no text is selected (selectedIn returns null and getTextInfo throws), the
+     * exception is caught and editingText goes back to false.
      */
     public final void openTextEditor() {
         try {
             this.editingText = true;
-            RelativeLayout container = this.stickerContainer;
-            TextInfo textInfo = ((TextStickerView) container.getChildAt(container.getChildCount() - 1)).getTextInfo();
+            TextInfo textInfo = TextStickerView.selectedIn(this.stickerContainer).getTextInfo();
             Intent intent = new Intent(this, TextActivity.class);
             Bundle bundle = new Bundle();
             bundle.putFloat("X", textInfo.x);
@@ -917,21 +915,25 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
             intent.putExtras(bundle);
             this.startActivityForResult(intent, 1929);
         } catch (Exception e) {
+            this.editingText = false;
             e.printStackTrace();
         }
 
     }
 
     /**
-     * Request 1929 is the text editor: a new text when editingText is false, an edit of the last
-     * child when it is true. 1922 returns a colour for a given child position, and 1918 returns a
+     * Request 1929 is the text editor: a new text when editingText is false, an edit of the
+     * selected text when it is true. 1922 returns a colour for a given child position, and 1918 returns a
      * purchase or ad result.
      */
     @Override
     public void onActivityResult(int reqCode, int resCode, Intent data) {
-        // Only RESULT_OK (-1) is handled. A cancelled editor returns here without resetting
-        // editingText.
+        // Only RESULT_OK (-1) is handled. A cancelled text editor clears editingText, so the next
+        // result adds a new text.
         if (resCode != -1) {
+            if (reqCode == 1929) {
+                this.editingText = false;
+            }
             return;
         }
         if (data == null && reqCode != 1929 && reqCode != 1918) {
@@ -971,17 +973,16 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.bgAlpha = txtResult.getInt("bgAlpha", 255);
                     this.rotation = txtResult.getFloat("rotation", 0.0F);
                     this.bgColor = txtResult.getInt("bgColor", 0);
-                    // Only the text is written back to the edited view. The other returned values
-                    // update only the remembered style used for the next new text.
+                    // The edited view takes every returned value: its words, font, colour and
+                    // alignment. They also become the remembered style for the next new text.
                     if (this.editingText) {
-                        TextStickerView lastView = (TextStickerView) this.stickerContainer.getChildAt(this.stickerContainer.getChildCount() - 1);
-                        lastView.setText(txtResult.getString("text", ""));
-                        lastView = (TextStickerView) this.stickerContainer.getChildAt(this.stickerContainer.getChildCount() - 1);
-                        lastView.setBorderVisibility(true);
+                        TextStickerView editedView = TextStickerView.selectedIn(this.stickerContainer);
+                        editedView.setTextInfo(ti);
+                        editedView.setBorderVisibility(true);
                         this.editingText = false;
                     } else {
-                        // The view is added before setTextInfo, so it becomes the last child that
-                        // openTextEditor will edit.
+                        // The view is added before setTextInfo and shown selected, so it is the
+                        // text openTextEditor will edit.
                         TextStickerView stickerView = new TextStickerView(this);
                         this.stickerContainer.addView(stickerView);
                         stickerView.setTextInfo(ti);
@@ -1336,8 +1337,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
 
         try {
             // The bitmap is loaded at screen width. blurSource is an immutable copy used as the
-            // blur input. Radius 50 matches the blurSeek start value set below. On IOException
-            // original and blurSource stay null, and EffectAdapter receives null.
+            // blur input. Radius 50 matches the blurSeek start value set below. A photo that
+            // cannot be read is reported and the editor closes.
             Bitmap bitmap = ImageUtils.loadBitmap(this.getIntent().getData(), this, sourceMetrics.widthPixels);
             this.original = bitmap;
             this.blurSource = bitmap.copy(bitmap.getConfig(), false);
@@ -1345,6 +1346,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
             this.mainImage.setImageBitmap(this.original);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, this.getResources().getString(R.string.error_txt), Toast.LENGTH_SHORT).show();
+            this.finish();
         }
 
         this.pipFrame.setMask(R.drawable.ff2);

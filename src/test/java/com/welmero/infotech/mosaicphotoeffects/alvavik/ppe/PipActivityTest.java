@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -300,5 +301,48 @@ public class PipActivityTest {
         activity.layControlsButton.performClick();
         assertEquals(View.VISIBLE, activity.container.getVisibility());
         assertEquals(2, activity.controlFragment.layers.size());
+    }
+
+    @Test
+    public void editOpensTheSelectedTextAndGivesItAllTheEditorsChanges() throws Exception {
+        PipActivity activity = start(true);
+        activity.findViewById(R.id.lay_text).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtras(editor.getExtras()).putExtra("text", "Hello"));
+        TextStickerView text = (TextStickerView) activity.stickerContainer.getChildAt(0);
+        activity.findViewById(R.id.lay_smiley).performClick();
+        idle(100);
+        activity.stickerRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        touch(text, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(text, MotionEvent.ACTION_UP, 5, 5);
+
+        // the sticker is on top; the selected text is the one edited
+        activity.findViewById(R.id.lay_edit).performClick();
+        editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("Hello", editor.getStringExtra("text"));
+        Intent edited = new Intent().putExtras(editor.getExtras()).putExtra("text", "Bye").putExtra("fontName", "mono.ttf").putExtra("gravity", "L");
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, edited);
+        assertEquals("Bye", text.getTextInfo().text);
+        assertEquals("mono.ttf", text.getFontName());
+        assertEquals("L", text.getTextGravity());
+
+        // after a cancelled edit the next text is a new one
+        activity.findViewById(R.id.lay_edit).performClick();
+        editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_CANCELED, null);
+        activity.findViewById(R.id.lay_text).performClick();
+        editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtras(editor.getExtras()).putExtra("text", "New"));
+        assertEquals(3, activity.stickerContainer.getChildCount());
+        assertEquals("Bye", text.getTextInfo().text);
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadIsReportedAndClosesTheEditor() {
+        Intent intent = new Intent(context, PipActivity.class).setData(Uri.fromFile(new File(context.getCacheDir(), "missing.png")));
+        PipActivity activity = Robolectric.buildActivity(PipActivity.class, intent).setup().get();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(context.getString(R.string.error_txt), ShadowToast.getTextOfLatestToast());
     }
 }
