@@ -923,8 +923,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
 
     /**
      * Request 1929 is the text editor: a new text when editingText is false, an edit of the
-     * selected text when it is true. 1922 returns a colour for a given child position, and 1918 returns a
-     * purchase or ad result.
+     * selected text when it is true. 1922 returns a colour for a given child position, and 1918
+     * returns a purchase or ad result.
      */
     @Override
     public void onActivityResult(int reqCode, int resCode, Intent data) {
