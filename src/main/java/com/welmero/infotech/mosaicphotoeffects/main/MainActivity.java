@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int responseCode, Intent data) {
         super.onActivityResult(requestCode, responseCode, data);
-        if (responseCode != this.RESULT_OK)
+        if (responseCode != RESULT_OK)
             return;
 
         if (data != null || requestCode == 1923 || requestCode == 1913 || requestCode == 1914) {
@@ -100,9 +100,9 @@ public class MainActivity extends AppCompatActivity {
             if (requestCode == 1924) {
                 ArrayList<Uri> tmp = data.getExtras().getParcelableArrayList("imageUriArr");
                 if (pendingTarget == 1) {
-                    Intent pip = new Intent(this, ChooseUserImageActivity.class);
-                    pip.putParcelableArrayListExtra("imageUriArr", tmp);
-                    startActivityForResult(pip, 1914);
+                    Intent chooser = new Intent(this, ChooseUserImageActivity.class);
+                    chooser.putParcelableArrayListExtra("imageUriArr", tmp);
+                    startActivityForResult(chooser, 1914);
                 } else if (pendingTarget == 2) {
                     Intent pip = new Intent(this, PipActivity.class);
                     pip.setData(tmp.get(0));
@@ -119,12 +119,11 @@ public class MainActivity extends AppCompatActivity {
 
             if (requestCode == 1913) {
                 try {
-                    Bundle data2 = data.getExtras();
-                    String imageUri = data2.getString("imagePath");
-                    boolean delete = data2.getBoolean("isDeleted");
-                    Intent in2 = new Intent(MainActivity.this, AdjustEffectsActivityCenter.class);
-                    in2.putExtra("imagePath", imageUri);
-                    startActivity(in2);
+                    Bundle extras = data.getExtras();
+                    String imagePath = extras.getString("imagePath");
+                    Intent blur = new Intent(MainActivity.this, AdjustEffectsActivityCenter.class);
+                    blur.putExtra("imagePath", imagePath);
+                    startActivity(blur);
                 } catch (Exception e) {
                     e.printStackTrace();
                     final Dialog dialog = new Dialog(MainActivity.this);
@@ -137,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
                     // Only the OK button stays visible, and pressing it just dismisses the dialog.
                     no.setVisibility(View.GONE);
                     ((TextView) dialog.findViewById(R.id.msg)).setText(getResources().getString(R.string.error_txt));
-                    ((TextView) yes).setText(getResources().getString(R.string.ok));
+                    yes.setText(getResources().getString(R.string.ok));
                     yes.setOnClickListener(new DismissDialogClickListener(dialog));
                     no.setOnClickListener(new DismissAndFinishClickListener(this, dialog));
                     dialog.show();
@@ -288,10 +287,10 @@ public class MainActivity extends AppCompatActivity {
      * missing permission makes it false.
      */
     public final boolean hasStoragePermissions() {
-        int wf = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int rf = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int rf1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
-        return wf == PackageManager.PERMISSION_GRANTED && rf == PackageManager.PERMISSION_GRANTED && rf1 == PackageManager.PERMISSION_GRANTED;
+        int read = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int write = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int camera = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
+        return read == PackageManager.PERMISSION_GRANTED && write == PackageManager.PERMISSION_GRANTED && camera == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -319,12 +318,12 @@ public class MainActivity extends AppCompatActivity {
         NativeAdOptions adOptions = builder.build();
         adLoaderBuilder.withNativeAdOptions(adOptions);
 
-        AdLoader aoAdLoader = adLoaderBuilder.build();
+        AdLoader adLoader = adLoaderBuilder.build();
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Register a test device
         adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = adRequestBuilder.build();
-        aoAdLoader.loadAd(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
     /**
