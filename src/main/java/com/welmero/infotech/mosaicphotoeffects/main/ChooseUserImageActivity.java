@@ -51,14 +51,14 @@ public class ChooseUserImageActivity extends Activity {
         MoPub.initializeSdk(this, sdkConfiguration, bannerInitListener);
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // Callers are expected to pass "imageUriArr". imageUris is read below without a null
             // check.
-            imageUris = b.getParcelableArrayList("imageUriArr");
+            imageUris = extras.getParcelableArrayList("imageUriArr");
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_image);
+        recyclerView = findViewById(R.id.recycle_image);
         recyclerView.setHasFixedSize(true);
 
         // Two spans laid out vertically, so images fill two columns and the grid scrolls down.
@@ -73,8 +73,7 @@ public class ChooseUserImageActivity extends Activity {
 
         // With an empty list nothing is loaded, and the grid never gets an adapter.
         if (imageUris.size() > 0) {
-            final String path = "";
-            new LoadImageSizesTask().execute(path);
+            new LoadImageSizesTask().execute("");
         }
 
         findViewById(R.id.back_arrow).setOnClickListener(new BackPressClickListener(this));
@@ -103,23 +102,20 @@ public class ChooseUserImageActivity extends Activity {
             // pair each URI with its size by index.
             for (int i = 0; i < imageUris.size(); i++) {
 
-                String fullPhotoUri = WatermarkBitmapFactory.getPathFromUri(imageUris.get(i), ChooseUserImageActivity.this);
+                String photoPath = WatermarkBitmapFactory.getPathFromUri(imageUris.get(i), ChooseUserImageActivity.this);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Reads only the header dimensions into options, so no pixel memory is allocated
                 // per image.
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(fullPhotoUri, options);
+                BitmapFactory.decodeFile(photoPath, options);
                 float innerWidth = options.outWidth;
                 float innerHeight = options.outHeight;
-                final int orientation = e.d.b.b.a.b0(fullPhotoUri);
-                int rotatedWidth, rotatedHeight;
+                final int orientation = e.d.b.b.a.b0(photoPath);
                 // A 90 or 270 degree orientation swaps width and height. For example, a 4000x3000
                 // file stored rotated by 90 is recorded as 3000x4000.
                 if (orientation == 90 || orientation == 270) {
-                    rotatedWidth = options.outHeight;
-                    rotatedHeight = options.outWidth;
-                    innerWidth = rotatedWidth;
-                    innerHeight = rotatedHeight;
+                    innerWidth = options.outHeight;
+                    innerHeight = options.outWidth;
                 }
                 imageSizes.add(new ImageSize((int) (innerWidth), (int) (innerHeight)));
             }

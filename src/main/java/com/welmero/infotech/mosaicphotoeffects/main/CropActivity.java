@@ -62,30 +62,26 @@ public class CropActivity extends Activity {
         ).build();
         MoPub.initializeSdk(this, sdkConfiguration, cropBannerInitListener);
 
-        final RelativeLayout header = (RelativeLayout) findViewById(R.id.header);
-        final RelativeLayout rel = (RelativeLayout) findViewById(R.id.rel);
-        final RelativeLayout footer = (RelativeLayout) findViewById(R.id.footer);
+        cropImageView = findViewById(R.id.cropimage);
+        doneLayout = findViewById(R.id.done);
 
-        cropImageView = (CropImageView) findViewById(R.id.cropimage);
-        doneLayout = (RelativeLayout) findViewById(R.id.done);
-
-        customRatioButton = (Button) findViewById(R.id.cutom);
-        squareButton = (Button) findViewById(R.id.square);
-        ratio1Button = (Button) findViewById(R.id.ratio1);
-        ratio2Button = (Button) findViewById(R.id.ratio2);
-        ratio3Button = (Button) findViewById(R.id.ratio3);
-        ratio4Button = (Button) findViewById(R.id.ratio4);
-        ratio5Button = (Button) findViewById(R.id.ratio5);
-        ratio6Button = (Button) findViewById(R.id.ratio6);
-        ratio7Button = (Button) findViewById(R.id.ratio7);
-        ratio8Button = (Button) findViewById(R.id.ratio8);
-        ratio9Button = (Button) findViewById(R.id.ratio9);
-        ratio10Button = (Button) findViewById(R.id.ratio10);
-        ratio11Button = (Button) findViewById(R.id.ratio11);
-        ratio12Button = (Button) findViewById(R.id.ratio12);
-        ratio13Button = (Button) findViewById(R.id.ratio13);
-        ratio14Button = (Button) findViewById(R.id.ratio14);
-        ratio15Button = (Button) findViewById(R.id.ratio15);
+        customRatioButton = findViewById(R.id.cutom);
+        squareButton = findViewById(R.id.square);
+        ratio1Button = findViewById(R.id.ratio1);
+        ratio2Button = findViewById(R.id.ratio2);
+        ratio3Button = findViewById(R.id.ratio3);
+        ratio4Button = findViewById(R.id.ratio4);
+        ratio5Button = findViewById(R.id.ratio5);
+        ratio6Button = findViewById(R.id.ratio6);
+        ratio7Button = findViewById(R.id.ratio7);
+        ratio8Button = findViewById(R.id.ratio8);
+        ratio9Button = findViewById(R.id.ratio9);
+        ratio10Button = findViewById(R.id.ratio10);
+        ratio11Button = findViewById(R.id.ratio11);
+        ratio12Button = findViewById(R.id.ratio12);
+        ratio13Button = findViewById(R.id.ratio13);
+        ratio14Button = findViewById(R.id.ratio14);
+        ratio15Button = findViewById(R.id.ratio15);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);

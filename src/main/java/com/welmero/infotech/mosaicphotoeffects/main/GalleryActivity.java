@@ -34,17 +34,13 @@ import java.util.List;
  */
 public class GalleryActivity extends Activity {
 
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
 
     public RecyclerView recyclerView;
     public UriImageAdapter adapter;
     public List<Uri> imageUris = new ArrayList<>();
     public float itemSize;
     public RelativeLayout emptyLayout;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,9 +53,9 @@ public class GalleryActivity extends Activity {
         MoPub.initializeSdk(this, sdkConfiguration, sdkInitListener);
         Toast.makeText(GalleryActivity.this, "Long Press for Delete Image!", Toast.LENGTH_LONG).show();
 
-        emptyLayout = (RelativeLayout) findViewById(R.id.lay_main);
+        emptyLayout = findViewById(R.id.lay_main);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_image);
+        recyclerView = findViewById(R.id.recycle_image);
         recyclerView.setHasFixedSize(true);
 
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
@@ -70,12 +66,12 @@ public class GalleryActivity extends Activity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
 
-        int dimen = (int) getResources().getDimension(R.dimen.grid_padding);
+        int gridPadding = (int) getResources().getDimension(R.dimen.grid_padding);
 
         // Width of one cell after three paddings are removed. The division is done on ints before
         // widening to float, so any fraction is dropped. For example, a 1080 px width with 10 px
         // padding gives (1080 - 30) / 3 = 350.
-        itemSize = (width - 3 * (dimen)) / 3;
+        itemSize = (width - 3 * (gridPadding)) / 3;
 
         imageUris.clear();
 
@@ -107,7 +103,6 @@ public class GalleryActivity extends Activity {
             }
 
             List<Long> keys = new ArrayList<>(tempFileList.keySet());
-            ArrayList<Long> arrayList = new ArrayList<>();
             // Descending timestamps put the most recently modified files first.
             Collections.sort(keys, Collections.reverseOrder());
             for(int i = 0 ; i < keys.size() ; i++){

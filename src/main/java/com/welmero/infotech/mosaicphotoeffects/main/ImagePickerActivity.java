@@ -44,7 +44,6 @@ import app.mosaic.photo.effects.utils.GridSpacingItemDecoration;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -53,7 +52,7 @@ import java.util.List;
  */
 public class ImagePickerActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
 
     public RecyclerView imageRecycler, selectedRecycler;
     public ListView folderList;
@@ -74,10 +73,6 @@ public class ImagePickerActivity extends AppCompatActivity {
     public MoPubInterstitial interstitial;
 
     public RelativeLayout doneLayout;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
 
     /**
@@ -125,25 +120,24 @@ public class ImagePickerActivity extends AppCompatActivity {
         }
         margin = (int) getResources().getDimension(R.dimen.margin5dp);
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        emptyText = (TextView) findViewById(R.id.selected_photos_empty);
-        footer = (LinearLayout) findViewById(R.id.lay_footer);
-        countText = (TextView) findViewById(R.id.txt_count);
-        TextView tv = (TextView) findViewById(R.id.txt);
+        emptyText = findViewById(R.id.selected_photos_empty);
+        footer = findViewById(R.id.lay_footer);
+        countText = findViewById(R.id.txt_count);
+        TextView titleText = findViewById(R.id.txt);
         if (imageType.equals("tails")) {
-            tv.setText(getResources().getString(R.string.select_tiles));
+            titleText.setText(getResources().getString(R.string.select_tiles));
         } else if (imageType.equals("mainImage")) {
-            tv.setText(getResources().getString(R.string.select_mainImage));
+            titleText.setText(getResources().getString(R.string.select_mainImage));
         } else {
-            tv.setText(getResources().getString(R.string.select_picture));
+            titleText.setText(getResources().getString(R.string.select_picture));
         }
-        TextView tvMsg = (TextView) findViewById(R.id.txt_img);
+        TextView tvMsg = findViewById(R.id.txt_img);
         // With maxCount 5 this reads "<txt_count> 5 <images>".
         tvMsg.setText(getResources().getString(R.string.txt_count) + " " + maxCount + " " + getResources().getString(R.string.images));
         updateCountText();
-        selectedRecycler = (RecyclerView) findViewById(R.id.rc_selected_photos);
+        selectedRecycler = findViewById(R.id.rc_selected_photos);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        int orientation = RecyclerView.HORIZONTAL;
-        layoutManager.setOrientation(orientation);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         selectedRecycler.setLayoutManager(layoutManager);
         selectedRecycler.addItemDecoration(new SpaceItemDecoration(margin, 1));
         selectedRecycler.setHasFixedSize(true);
@@ -159,21 +153,20 @@ public class ImagePickerActivity extends AppCompatActivity {
             footer.setVisibility(View.VISIBLE);
         }
 
-        doneLayout = (RelativeLayout) findViewById(R.id.layout_done);
+        doneLayout = findViewById(R.id.layout_done);
         doneLayout.setOnClickListener(new ImagePickerNextClickListener(this));
 
         findViewById(R.id.btn_back).setOnClickListener(new ImagePickerBackClickListener(this));
 
-        imageRecycler = (RecyclerView) findViewById(R.id.image_recyclerView);
+        imageRecycler = findViewById(R.id.image_recyclerView);
         imageRecycler.setHasFixedSize(true);
         RecyclerView.LayoutManager layout = new GridLayoutManager(this, 3);
         imageRecycler.setLayoutManager(layout);
-        folderList = (ListView) findViewById(R.id.folder_grid);
-        loadProgress = (LinearLayout) findViewById(R.id.lay_loadprogress);
-        messageText = (TextView) findViewById(R.id.tv_msg);
-        final String path = "";
+        folderList = findViewById(R.id.folder_grid);
+        loadProgress = findViewById(R.id.lay_loadprogress);
+        messageText = findViewById(R.id.tv_msg);
         // Folders are loaded off the main thread; loadProgress stays visible until onPostExecute.
-        new LoadFolderTask().execute(path);
+        new LoadFolderTask().execute("");
 
         imageRecycler.addItemDecoration(new GridSpacingItemDecoration(margin));
 
@@ -196,7 +189,6 @@ public class ImagePickerActivity extends AppCompatActivity {
         public Object doInBackground(Object[] arg0) {
 
             try {
-                LinkedHashSet<String> foldersNames = new LinkedHashSet<>();
                 folders = groupImagesByFolder(ImagePickerActivity.this);
             } catch (Error | Exception e) {
                 e.printStackTrace();
@@ -244,18 +236,18 @@ public class ImagePickerActivity extends AppCompatActivity {
 
 
                     // file path
-                    String path1 = cursor.getString(column_index);
+                    String filePath = cursor.getString(column_index);
                     // folder name
-                    String path2 = cursor.getString(column_folder_index);
+                    String folderName = cursor.getString(column_folder_index);
                     // group file uris by their folder name
-                    if (directories.containsKey(path2)) {
+                    if (directories.containsKey(folderName)) {
                         // Entries are keyed by folder display name, so two folders with the same
                         // name merge into one entry.
-                        directories.get(path2).add(Uri.fromFile(new File(path1)));
+                        directories.get(folderName).add(Uri.fromFile(new File(filePath)));
                     } else {
                         List<Uri> temp = new ArrayList<>();
-                        temp.add(Uri.fromFile(new File(path1)));
-                        directories.put(path2, temp);
+                        temp.add(Uri.fromFile(new File(filePath)));
+                        directories.put(folderName, temp);
                     }
                 } catch (Error | Exception e) {
                     e.printStackTrace();
