@@ -25,7 +25,6 @@ public final class MoPubInitListener implements SdkInitializationListener {
 
     @Override
     public final void onInitializationFinished() {
-        MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
         activity.mopubInterstitial = new MoPubInterstitial(activity, AdConfigHelper.getAdUnitId(activity, "first_p_interstitial"));
         activity.mopubInterstitial.setInterstitialAdListener(new MainInterstitialListener(activity));

@@ -60,9 +60,7 @@ public class ShareActivity extends AppCompatActivity {
 
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(getString(R.string.pub_native)).build(), new ShareMoPubInitListener(this));
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        SharedPreferences.Editor editor = preferences.edit();
 
-        RelativeLayout rel = findViewById(R.id.rel);
         mainImageview = findViewById(R.id.image);
         rel_homeclick = findViewById(R.id.home);
         rel_share = findViewById(R.id.share_rel);
@@ -70,7 +68,6 @@ public class ShareActivity extends AppCompatActivity {
         rel_ins = findViewById(R.id.insta);
         rel_wp = findViewById(R.id.wp);
 
-        TextView txt = findViewById(R.id.heading);
         rel_backarrow = findViewById(R.id.back_arrow);
 
         Typeface customfont = Typeface.createFromAsset(getAssets(), "PTC75F.ttf");

@@ -57,55 +57,55 @@ public class SplashActivity extends AppCompatActivity {
                 // This callback saves nothing, so on this path the stored ad values are left
                 // untouched.
                 @Override
-                public void a(c_2 configResult) {
+                public void a(c_2 error) {
 
                 }
 
                 @Override
-                public void b(b_2 remoteConfig) {
+                public void b(b_2 snapshot) {
 
                     // Each local key is "<screen>_<suffix>", and its remote key is that screen's
                     // string resource followed by the same suffix, e.g. first_activity's value +
                     // "f_native" is stored as "first_f_native".
-                    AdConfigHelper.save(SplashActivity.this,"first_app_open",remoteConfig.b(getString(R.string.first_activity)+"app_open"));
-                    AdConfigHelper.save(SplashActivity.this,"first_interstitial",remoteConfig.b(getString(R.string.first_activity)+"interstitial"));
-                    AdConfigHelper.save(SplashActivity.this,"first_native",remoteConfig.b(getString(R.string.first_activity)+"native"));
-                    AdConfigHelper.save(SplashActivity.this,"first_banner",remoteConfig.b(getString(R.string.first_activity)+"banner"));
+                    AdConfigHelper.save(SplashActivity.this,"first_app_open",snapshot.b(getString(R.string.first_activity)+"app_open"));
+                    AdConfigHelper.save(SplashActivity.this,"first_interstitial",snapshot.b(getString(R.string.first_activity)+"interstitial"));
+                    AdConfigHelper.save(SplashActivity.this,"first_native",snapshot.b(getString(R.string.first_activity)+"native"));
+                    AdConfigHelper.save(SplashActivity.this,"first_banner",snapshot.b(getString(R.string.first_activity)+"banner"));
 
-                    AdConfigHelper.save(SplashActivity.this,"second_interstitial",remoteConfig.b(getString(R.string.second_activity)+"interstitial"));
-                    AdConfigHelper.save(SplashActivity.this,"second_native",remoteConfig.b(getString(R.string.second_activity)+"native"));
-                    AdConfigHelper.save(SplashActivity.this,"second_banner",remoteConfig.b(getString(R.string.second_activity)+"banner"));
+                    AdConfigHelper.save(SplashActivity.this,"second_interstitial",snapshot.b(getString(R.string.second_activity)+"interstitial"));
+                    AdConfigHelper.save(SplashActivity.this,"second_native",snapshot.b(getString(R.string.second_activity)+"native"));
+                    AdConfigHelper.save(SplashActivity.this,"second_banner",snapshot.b(getString(R.string.second_activity)+"banner"));
 
-                    AdConfigHelper.save(SplashActivity.this,"third_interstitial",remoteConfig.b(getString(R.string.third_activity)+"interstitial"));
-                    AdConfigHelper.save(SplashActivity.this,"third_native",remoteConfig.b(getString(R.string.third_activity)+"native"));
-                    AdConfigHelper.save(SplashActivity.this,"third_banner",remoteConfig.b(getString(R.string.third_activity)+"banner"));
+                    AdConfigHelper.save(SplashActivity.this,"third_interstitial",snapshot.b(getString(R.string.third_activity)+"interstitial"));
+                    AdConfigHelper.save(SplashActivity.this,"third_native",snapshot.b(getString(R.string.third_activity)+"native"));
+                    AdConfigHelper.save(SplashActivity.this,"third_banner",snapshot.b(getString(R.string.third_activity)+"banner"));
 
-                    AdConfigHelper.save(SplashActivity.this,"first_f_interstitial",remoteConfig.b(getString(R.string.first_activity)+"f_interstitial"));
-                    AdConfigHelper.save(SplashActivity.this,"first_f_native",remoteConfig.b(getString(R.string.first_activity)+"f_native"));
-                    AdConfigHelper.save(SplashActivity.this,"first_f_banner",remoteConfig.b(getString(R.string.first_activity)+"f_banner"));
+                    AdConfigHelper.save(SplashActivity.this,"first_f_interstitial",snapshot.b(getString(R.string.first_activity)+"f_interstitial"));
+                    AdConfigHelper.save(SplashActivity.this,"first_f_native",snapshot.b(getString(R.string.first_activity)+"f_native"));
+                    AdConfigHelper.save(SplashActivity.this,"first_f_banner",snapshot.b(getString(R.string.first_activity)+"f_banner"));
 
-                    AdConfigHelper.save(SplashActivity.this,"second_f_interstitial",remoteConfig.b(getString(R.string.second_activity)+"f_interstitial"));
-                    AdConfigHelper.save(SplashActivity.this,"second_f_native",remoteConfig.b(getString(R.string.second_activity)+"f_native"));
-                    AdConfigHelper.save(SplashActivity.this,"second_f_banner",remoteConfig.b(getString(R.string.second_activity)+"f_banner"));
-
-
-                    AdConfigHelper.save(SplashActivity.this,"third_f_interstitial",remoteConfig.b(getString(R.string.third_activity)+"f_interstitial"));
-                    AdConfigHelper.save(SplashActivity.this,"third_f_native",remoteConfig.b(getString(R.string.third_activity)+"f_native"));
-                    AdConfigHelper.save(SplashActivity.this,"third_f_banner",remoteConfig.b(getString(R.string.third_activity)+"f_banner"));
-
-                    AdConfigHelper.save(SplashActivity.this,"first_p_interstitial",remoteConfig.b(getString(R.string.first_activity)+"p_interstitial"));
-                    AdConfigHelper.save(SplashActivity.this,"first_p_native",remoteConfig.b(getString(R.string.first_activity)+"p_native"));
-                    AdConfigHelper.save(SplashActivity.this,"first_p_banner",remoteConfig.b(getString(R.string.first_activity)+"p_banner"));
+                    AdConfigHelper.save(SplashActivity.this,"second_f_interstitial",snapshot.b(getString(R.string.second_activity)+"f_interstitial"));
+                    AdConfigHelper.save(SplashActivity.this,"second_f_native",snapshot.b(getString(R.string.second_activity)+"f_native"));
+                    AdConfigHelper.save(SplashActivity.this,"second_f_banner",snapshot.b(getString(R.string.second_activity)+"f_banner"));
 
 
-                    AdConfigHelper.save(SplashActivity.this,"second_p_interstitial",remoteConfig.b(getString(R.string.second_activity)+"p_interstitial"));
-                    AdConfigHelper.save(SplashActivity.this,"second_p_native",remoteConfig.b(getString(R.string.second_activity)+"p_native"));
-                    AdConfigHelper.save(SplashActivity.this,"second_p_banner",remoteConfig.b(getString(R.string.second_activity)+"p_banner"));
+                    AdConfigHelper.save(SplashActivity.this,"third_f_interstitial",snapshot.b(getString(R.string.third_activity)+"f_interstitial"));
+                    AdConfigHelper.save(SplashActivity.this,"third_f_native",snapshot.b(getString(R.string.third_activity)+"f_native"));
+                    AdConfigHelper.save(SplashActivity.this,"third_f_banner",snapshot.b(getString(R.string.third_activity)+"f_banner"));
+
+                    AdConfigHelper.save(SplashActivity.this,"first_p_interstitial",snapshot.b(getString(R.string.first_activity)+"p_interstitial"));
+                    AdConfigHelper.save(SplashActivity.this,"first_p_native",snapshot.b(getString(R.string.first_activity)+"p_native"));
+                    AdConfigHelper.save(SplashActivity.this,"first_p_banner",snapshot.b(getString(R.string.first_activity)+"p_banner"));
 
 
-                    AdConfigHelper.save(SplashActivity.this,"third_p_interstitial",remoteConfig.b(getString(R.string.third_activity)+"p_interstitial"));
-                    AdConfigHelper.save(SplashActivity.this,"third_p_native",remoteConfig.b(getString(R.string.third_activity)+"p_native"));
-                    AdConfigHelper.save(SplashActivity.this,"third_p_banner",remoteConfig.b(getString(R.string.third_activity)+"p_banner"));
+                    AdConfigHelper.save(SplashActivity.this,"second_p_interstitial",snapshot.b(getString(R.string.second_activity)+"p_interstitial"));
+                    AdConfigHelper.save(SplashActivity.this,"second_p_native",snapshot.b(getString(R.string.second_activity)+"p_native"));
+                    AdConfigHelper.save(SplashActivity.this,"second_p_banner",snapshot.b(getString(R.string.second_activity)+"p_banner"));
+
+
+                    AdConfigHelper.save(SplashActivity.this,"third_p_interstitial",snapshot.b(getString(R.string.third_activity)+"p_interstitial"));
+                    AdConfigHelper.save(SplashActivity.this,"third_p_native",snapshot.b(getString(R.string.third_activity)+"p_native"));
+                    AdConfigHelper.save(SplashActivity.this,"third_p_banner",snapshot.b(getString(R.string.third_activity)+"p_banner"));
                 }
 
 

@@ -120,9 +120,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 // The loaded ad is kept for showAdIfAvailable.
-                AppOpenAd loadedAd = ad;
-                super.onAdLoaded(loadedAd);
-                appOpenAd = loadedAd;
+                super.onAdLoaded(ad);
+                appOpenAd = ad;
             }
 
             /**
@@ -137,10 +136,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         };
         AdRequest request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         // Load the app open ad for the current activity
-        Activity activity = currentActivity;
-        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        AppOpenAd.load(activity, AdConfigHelper.getAdUnitId(activity, "first_app_open"), request,
-                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
+        AppOpenAd.load(currentActivity, AdConfigHelper.getAdUnitId(currentActivity, "first_app_open"), request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /** Shows the ad if one isn't already showing. */
@@ -176,18 +173,17 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
                     };
 
-            AppOpenAd ad = appOpenAd;
-            ad.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // Set when the show is requested, so another manager seeing the same onStart shows
             // none.
             isShowingAd = true;
-            ad.show(currentActivity);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             // Reached with no ad held, or with one already showing; in the second case loadAd
             // returns at once because an ad is held.
-            AppOpenManager.this.loadAd();
+            loadAd();
         }
     }
 
