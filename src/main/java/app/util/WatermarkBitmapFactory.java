@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -210,8 +211,8 @@ public class WatermarkBitmapFactory {
         int watermarkWidth = size / 3;
         int watermarkHeight = (int) (watermarkWidth * 0.2F);
         Rect rect = new Rect(0, 0, watermarkWidth - watermarkHeight, watermarkHeight);
-        String string = context.getResources().getString(R.string.app_name);
-        TextPaint textPaint = new TextPaint(1);
+        String appName = context.getResources().getString(R.string.app_name);
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.density = context.getResources().getDisplayMetrics().density;
         // Measured text must fit inside this box. Its origin is the rect's top-left, so its
         // width and height match rect.
@@ -227,7 +228,7 @@ public class WatermarkBitmapFactory {
             int mid = low + high >>> 1;
             textPaint.setTextSize(mid);
             RectF textRect = new RectF();
-            StaticLayout layout = new StaticLayout(string, textPaint, (int) availableSpace.width(),
+            StaticLayout layout = new StaticLayout(appName, textPaint, (int) availableSpace.width(),
                     Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
             textRect.bottom = layout.getHeight();
             int lineCount = layout.getLineCount();
@@ -238,8 +239,7 @@ public class WatermarkBitmapFactory {
                 // Any line but the last that ends mid-word, not after a space or hyphen, marks
                 // the size as too large even if the text fits.
                 if (line < lineCount - 1 && lineEnd > 0) {
-                    char before = string.charAt(lineEnd - 1);
-                    string.charAt(lineEnd);
+                    char before = appName.charAt(lineEnd - 1);
                     if (before != ' ' && before != '-') {
                         wordBroken = true;
                         break;
@@ -276,10 +276,10 @@ public class WatermarkBitmapFactory {
         }
         textPaint.setTextSize(lastBest);
         textPaint.setColor(ContextCompat.getColor(context, R.color.color_light));
-        textPaint.setShadowLayer(0.0F, 0.0F, 0.0F, -16777216);
+        textPaint.setShadowLayer(0.0F, 0.0F, 0.0F, Color.BLACK);
         // The final layout uses the same width the search measured against, so the chosen size
         // still fits.
-        StaticLayout staticLayout = new StaticLayout(string, textPaint, rect.width(), Layout.Alignment.ALIGN_NORMAL,
+        StaticLayout staticLayout = new StaticLayout(appName, textPaint, rect.width(), Layout.Alignment.ALIGN_NORMAL,
                 1.0F, 0.0F, true);
         // Dimension resources are converted to whole pixels. margin5 is trimmed from the logo
         // and split evenly as its inset on both axes.
@@ -305,7 +305,7 @@ public class WatermarkBitmapFactory {
             // border sits on top.
             canvas.drawRoundRect(new RectF(0.0F, 0.0F, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStrokeWidth(margin1);
             canvas.drawRoundRect(new RectF(0.0F, 0.0F, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
             canvas.save();
