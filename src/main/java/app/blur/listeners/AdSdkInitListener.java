@@ -26,7 +26,7 @@ public final class AdSdkInitListener implements SdkInitializationListener {
         // InterstitialListener.
         adjustEffectsActivityCenter.interstitialAd.setInterstitialAdListener(new InterstitialListener(adjustEffectsActivityCenter));
         adjustEffectsActivityCenter.interstitialAd.load();
-        MoPubView moPubView = (MoPubView) adjustEffectsActivityCenter.findViewById(R.id.adView1);
+        MoPubView moPubView = adjustEffectsActivityCenter.findViewById(R.id.adView1);
         moPubView.setAdUnitId(AdConfigHelper.getAdUnitId(adjustEffectsActivityCenter, "third_p_banner"));
         // If the MoPub banner fails, FallbackBannerListener fills the adView container instead.
         moPubView.setBannerAdListener(new FallbackBannerListener(adjustEffectsActivityCenter));

@@ -39,7 +39,7 @@ public class FallbackBannerListener implements MoPubView.BannerAdListener {
     @Override
     public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
         AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
-        RelativeLayout relativeLayout = (RelativeLayout) adjustEffectsActivityCenter.findViewById(R.id.adView);
+        RelativeLayout relativeLayout = adjustEffectsActivityCenter.findViewById(R.id.adView);
         // The fallback banner is added once; later failures of the refreshing banner keep it.
         if (relativeLayout.getChildCount() > 0) {
             return;

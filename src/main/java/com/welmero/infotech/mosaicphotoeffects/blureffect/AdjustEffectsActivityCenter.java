@@ -186,8 +186,8 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
         ((TextView) dialog.findViewById(R.id.header_text)).setText(getResources().getString(R.string.alert));
         ((TextView) dialog.findViewById(R.id.msg)).setText(getResources().getString(R.string.exitAddquotePage));
 
-        Button yes = (Button) dialog.findViewById(R.id.yes);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        Button yes = dialog.findViewById(R.id.yes);
+        Button no = dialog.findViewById(R.id.no);
         yes.setText(getResources().getString(R.string.yes));
         no.setText(getResources().getString(R.string.no));
         yes.setOnClickListener(new ExitDialogListener(this, dialog));
