@@ -23,9 +23,8 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitialAdHelper = (InterstitialAd) ad;
-        this.activity.interstitialHelper = interstitialAdHelper;
+        this.activity.interstitialHelper = ad;
         // The full-screen callback is attached when the ad loads, before it can be shown.
-        interstitialAdHelper.setFullScreenContentCallback(new FullScreenAdCallback(this));
+        ad.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 }

@@ -20,16 +20,15 @@ public final class AdSdkInitListener implements SdkInitializationListener {
 
     @Override
     public final void onInitializationFinished() {
-        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
-        adjustEffectsActivityCenter.interstitialAd = new MoPubInterstitial(adjustEffectsActivityCenter, AdConfigHelper.getAdUnitId(adjustEffectsActivityCenter, "third_p_interstitial"));
+        this.activity.interstitialAd = new MoPubInterstitial(this.activity, AdConfigHelper.getAdUnitId(this.activity, "third_p_interstitial"));
         // The listener is attached before load(), so a failed load still reaches the fallback in
         // InterstitialListener.
-        adjustEffectsActivityCenter.interstitialAd.setInterstitialAdListener(new InterstitialListener(adjustEffectsActivityCenter));
-        adjustEffectsActivityCenter.interstitialAd.load();
-        MoPubView moPubView = adjustEffectsActivityCenter.findViewById(R.id.adView1);
-        moPubView.setAdUnitId(AdConfigHelper.getAdUnitId(adjustEffectsActivityCenter, "third_p_banner"));
+        this.activity.interstitialAd.setInterstitialAdListener(new InterstitialListener(this.activity));
+        this.activity.interstitialAd.load();
+        MoPubView moPubView = this.activity.findViewById(R.id.adView1);
+        moPubView.setAdUnitId(AdConfigHelper.getAdUnitId(this.activity, "third_p_banner"));
         // If the MoPub banner fails, FallbackBannerListener fills the adView container instead.
-        moPubView.setBannerAdListener(new FallbackBannerListener(adjustEffectsActivityCenter));
+        moPubView.setBannerAdListener(new FallbackBannerListener(this.activity));
         moPubView.loadAd();
     }
 }

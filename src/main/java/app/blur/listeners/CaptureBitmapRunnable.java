@@ -21,30 +21,28 @@ public final class CaptureBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
-        ProgressDialog progressDialog = this.progressDialog;
         // runOnUiThread runs at once when called on the UI thread. Otherwise it only queues the
         // hide, which may then happen after the capture.
-        adjustEffectsActivityCenter.runOnUiThread(new HideViewRunnable(adjustEffectsActivityCenter));
+        this.activity.runOnUiThread(new HideViewRunnable(this.activity));
         try {
-            adjustEffectsActivityCenter.completeImageLayout.setDrawingCacheEnabled(true);
+            this.activity.completeImageLayout.setDrawingCacheEnabled(true);
             // createBitmap copies the cache, so turning the cache off afterwards leaves
             // extraBitmap valid. A null cache throws here and falls through to the fallback below.
-            adjustEffectsActivityCenter.extraBitmap = Bitmap.createBitmap(adjustEffectsActivityCenter.completeImageLayout.getDrawingCache());
-            adjustEffectsActivityCenter.completeImageLayout.setDrawingCacheEnabled(false);
+            this.activity.extraBitmap = Bitmap.createBitmap(this.activity.completeImageLayout.getDrawingCache());
+            this.activity.completeImageLayout.setDrawingCacheEnabled(false);
         } catch (Error | Exception e) {
             e.printStackTrace();
         }
-        if (adjustEffectsActivityCenter.extraBitmap == null) {
+        if (this.activity.extraBitmap == null) {
             try {
                 // Fallback: draws the layout onto a new bitmap at 4 bytes per pixel, so 1080x1080
                 // takes about 4.7 MB. A zero width or height throws and is caught.
-                adjustEffectsActivityCenter.extraBitmap = Bitmap.createBitmap(adjustEffectsActivityCenter.completeImageLayout.getWidth(), adjustEffectsActivityCenter.completeImageLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                adjustEffectsActivityCenter.completeImageLayout.draw(new Canvas(adjustEffectsActivityCenter.extraBitmap));
+                this.activity.extraBitmap = Bitmap.createBitmap(this.activity.completeImageLayout.getWidth(), this.activity.completeImageLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                this.activity.completeImageLayout.draw(new Canvas(this.activity.extraBitmap));
             } catch (Error | Exception e2) {
                 e2.printStackTrace();
             }
         }
-        progressDialog.dismiss();
+        this.progressDialog.dismiss();
     }
 }

@@ -16,10 +16,9 @@ public final class CircleAnimatorListener implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        DrawerCircleView drawerCircleView = this.view;
         // The animator must produce Integer values. A float animator throws ClassCastException
         // here.
-        drawerCircleView.currentRadius = (Integer) valueAnimator.getAnimatedValue();
-        drawerCircleView.invalidate();
+        this.view.currentRadius = (Integer) valueAnimator.getAnimatedValue();
+        this.view.invalidate();
     }
 }

@@ -21,12 +21,10 @@ public final class ConfirmDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
-        Dialog dialog = this.dialog;
-        adjustEffectsActivityCenter.loadingDialog.show();
+        this.activity.loadingDialog.show();
         // The Handler is bound to the clicking thread's Looper, so the runnable later runs on the
         // UI thread.
-        new Handler().postDelayed(new FinishPreviewRunnable(adjustEffectsActivityCenter), 1500);
-        dialog.dismiss();
+        new Handler().postDelayed(new FinishPreviewRunnable(this.activity), 1500);
+        this.dialog.dismiss();
     }
 }

@@ -19,11 +19,9 @@ public final class ExitDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
-        Dialog dialog = this.dialog;
         // The dialog is dismissed before finish() so that no dialog window is left on an activity
         // that is going away.
-        dialog.dismiss();
-        adjustEffectsActivityCenter.finish();
+        this.dialog.dismiss();
+        this.activity.finish();
     }
 }

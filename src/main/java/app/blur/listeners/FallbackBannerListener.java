@@ -38,16 +38,15 @@ public class FallbackBannerListener implements MoPubView.BannerAdListener {
 
     @Override
     public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
-        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
-        RelativeLayout relativeLayout = adjustEffectsActivityCenter.findViewById(R.id.adView);
+        RelativeLayout relativeLayout = this.activity.findViewById(R.id.adView);
         // The fallback banner is added once; later failures of the refreshing banner keep it.
         if (relativeLayout.getChildCount() > 0) {
             return;
         }
         relativeLayout.setVisibility(View.VISIBLE);
-        BaseAdView adView = new AdView(adjustEffectsActivityCenter);
+        BaseAdView adView = new AdView(this.activity);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(AdConfigHelper.getAdUnitId(adjustEffectsActivityCenter, "third_banner"));
+        adView.setAdUnitId(AdConfigHelper.getAdUnitId(this.activity, "third_banner"));
         relativeLayout.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         adView.loadAd(builder.build());

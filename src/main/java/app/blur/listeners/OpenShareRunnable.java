@@ -20,14 +20,12 @@ public final class OpenShareRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
-        String str = this.path;
-        Intent intent = new Intent(adjustEffectsActivityCenter, ShareActivity.class);
-        intent.putExtra("path", str);
+        Intent intent = new Intent(this.activity, ShareActivity.class);
+        intent.putExtra("path", this.path);
         // ShareActivity receives the file path and the source tag "Blur".
         intent.putExtra("from", "Blur");
-        adjustEffectsActivityCenter.startActivity(intent);
-        adjustEffectsActivityCenter.showInterstitial();
-        adjustEffectsActivityCenter.loadingDialog.dismiss();
+        this.activity.startActivity(intent);
+        this.activity.showInterstitial();
+        this.activity.loadingDialog.dismiss();
     }
 }

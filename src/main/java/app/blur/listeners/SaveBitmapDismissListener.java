@@ -28,15 +28,14 @@ public final class SaveBitmapDismissListener implements DialogInterface.OnDismis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
         // The watermark is restored before saving, whether or not the save succeeds.
-        adjustEffectsActivityCenter.watermarkLayout.setVisibility(View.VISIBLE);
-        if (adjustEffectsActivityCenter.extraBitmap != null) {
+        this.activity.watermarkLayout.setVisibility(View.VISIBLE);
+        if (this.activity.extraBitmap != null) {
             String str = "";
             try {
                 // The target is DCIM/<storage_folder_name>, and the folder is created if it is
                 // missing.
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/" + adjustEffectsActivityCenter.getResources().getString(R.string.storage_folder_name));
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/" + this.activity.getResources().getString(R.string.storage_folder_name));
                 if (file.exists() || file.mkdirs()) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(file.getPath());
@@ -54,15 +53,15 @@ public final class SaveBitmapDismissListener implements DialogInterface.OnDismis
                         file2.delete();
                     }
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
-                        adjustEffectsActivityCenter.extraBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        this.activity.extraBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.flush();
                     }
                     // The media scanner broadcast lets gallery apps list the new file.
-                    adjustEffectsActivityCenter.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                    this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
                     // str is set only after every step succeeds. Any failure leaves it empty.
                     str = file2.getAbsolutePath();
                 } else {
-                    Toast.makeText(adjustEffectsActivityCenter.getApplicationContext(), adjustEffectsActivityCenter.getResources().getString(R.string.create_dir_err), 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), 1).show();
                 }
             } catch (Error | Exception e) {
                 e.printStackTrace();
@@ -70,14 +69,14 @@ public final class SaveBitmapDismissListener implements DialogInterface.OnDismis
             // When the folder cannot be created, both the folder toast and this save-error toast
             // appear.
             if (!str.equals("")) {
-                adjustEffectsActivityCenter.loadingDialog.show();
+                this.activity.loadingDialog.show();
                 Handler handler = new Handler();
-                OpenShareRunnable openShareRunnable = new OpenShareRunnable(adjustEffectsActivityCenter, str);
+                OpenShareRunnable openShareRunnable = new OpenShareRunnable(this.activity, str);
                 // The loading dialog shown here is dismissed by OpenShareRunnable after 1.5
                 // seconds.
                 handler.postDelayed(openShareRunnable, 1500);
             } else {
-                Toast.makeText(adjustEffectsActivityCenter, adjustEffectsActivityCenter.getResources().getString(R.string.error_on_save), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_on_save), 0).show();
             }
         }
     }

@@ -131,9 +131,8 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
         if (interstitialAd.isReady()) {
             interstitialAd.show();
         } else {
-            InterstitialAd adEnabledGlobal = interstitialHelper;
-            if (adEnabledGlobal != null) {
-                adEnabledGlobal.show(this);
+            if (interstitialHelper != null) {
+                interstitialHelper.show(this);
             }
         }
     }
