@@ -1,5 +1,7 @@
 package app.blur.listeners;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
@@ -31,7 +33,7 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
         // again.
         AdjustEffectsActivityCenter.loadAdMobInterstitial(this.owner.activity);
         if (this.owner.activity.isProcessing) {
-            this.owner.activity.watermarkLayout.setVisibility(8);
+            this.owner.activity.watermarkLayout.setVisibility(View.GONE);
         }
     }
 

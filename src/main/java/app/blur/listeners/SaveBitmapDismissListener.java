@@ -61,7 +61,7 @@ public final class SaveBitmapDismissListener implements DialogInterface.OnDismis
                     // str is set only after every step succeeds. Any failure leaves it empty.
                     str = file2.getAbsolutePath();
                 } else {
-                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
                 }
             } catch (Error | Exception e) {
                 e.printStackTrace();
@@ -76,7 +76,7 @@ public final class SaveBitmapDismissListener implements DialogInterface.OnDismis
                 // seconds.
                 handler.postDelayed(openShareRunnable, 1500);
             } else {
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_on_save), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_on_save), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -300,8 +301,8 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_blur);
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getString(R.string.pub_native)).build();
         MoPub.initializeSdk(this, sdkConfiguration, new AdSdkInitListener(this));
@@ -374,8 +375,8 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
         // prefs is assigned after LoadImageTask is started. The task's results reach onPostExecute
         // on the main thread, after onCreate has returned, and BlurEffectTask, which reads prefs,
         // is only started from there.
-        this.prefsEditor = getSharedPreferences("MY_PREFS_NAME", 0).edit();
-        this.prefs = getSharedPreferences("MY_PREFS_NAME", 0);
+        this.prefsEditor = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE).edit();
+        this.prefs = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE);
         String line = this.prefs.getString("line", null);
         String simple = this.prefs.getString("simple", null);
         String glass = this.prefs.getString("glass", null);
@@ -602,14 +603,14 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             applyCircleMask(this.radius, this.touchX, this.touchY);
         }
 
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. The mask follows every event, but the circle
+        // The mask follows every event, but the circle
         // outline is only animated when the finger lifts. Returning true keeps the rest of the
         // gesture coming to this view.
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (action != 1) {
+        if (action != MotionEvent.ACTION_UP) {
             return true;
         }
         this.drawerView.setVisibility(View.VISIBLE);

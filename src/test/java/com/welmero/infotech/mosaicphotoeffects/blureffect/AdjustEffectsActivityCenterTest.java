@@ -125,7 +125,7 @@ public class AdjustEffectsActivityCenterTest {
     @Test
     public void savedSimpleChoiceAndThenLineKeepTheFocusAsInThePhoto() {
         // The choice saved by an earlier session is rendered first.
-        context.getSharedPreferences("MY_PREFS_NAME", 0).edit().putString("line", "no").putString("simple", "yes")
+        context.getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).edit().putString("line", "no").putString("simple", "yes")
                 .putString("glass", "no").putString("box", "no").putString("pixl", "no").commit();
         AdjustEffectsActivityCenter activity = open(photo.getPath() + ":0.25:0.0:0.5:1.0");
 
