@@ -3,8 +3,6 @@ package app.blur.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
-
 /**
  * Closes the ad prompt when "No" is chosen. The activity state is not touched.
  */
@@ -17,8 +15,6 @@ public final class CloseDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reads the static field; the value is not used.
-        int flag = AdjustEffectsActivityCenter.DEFAULT_FLAG;
         this.dialog.dismiss();
     }
 }

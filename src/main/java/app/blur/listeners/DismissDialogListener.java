@@ -3,8 +3,6 @@ package app.blur.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
-
 /**
  * Closes the dialog it holds on click. It keeps no other state and changes nothing on the
  * activity.
@@ -18,8 +16,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reads the static field; the value is not used.
-        int flag = AdjustEffectsActivityCenter.DEFAULT_FLAG;
         this.dialog.dismiss();
     }
 }

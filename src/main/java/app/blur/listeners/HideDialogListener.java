@@ -3,10 +3,8 @@ package app.blur.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
-
 /**
- * Closes the dialog it holds. The flag read has no effect on behaviour.
+ * Closes the dialog it holds.
  */
 public final class HideDialogListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -17,8 +15,6 @@ public final class HideDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reads the static field; the value is not used.
-        int flag = AdjustEffectsActivityCenter.DEFAULT_FLAG;
         this.dialog.dismiss();
     }
 }

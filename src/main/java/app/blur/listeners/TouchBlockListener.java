@@ -3,8 +3,6 @@ package app.blur.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
-
 /**
  * Shared, stateless instance. Returning true consumes every touch, so the view it is attached to
  * never passes events on.
@@ -14,8 +12,6 @@ public final class TouchBlockListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Reads the static field; the value is not used.
-        int flag = AdjustEffectsActivityCenter.DEFAULT_FLAG;
         return true;
     }
 }

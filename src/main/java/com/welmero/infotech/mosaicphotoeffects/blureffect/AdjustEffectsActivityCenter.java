@@ -652,7 +652,6 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
 
         @Override
         public void onPostExecute(Object obj) {
-            String str = (String) obj;
             // A loaded image becomes originalBitmap, the input for every effect. The first render
             // is tagged "1" so that its outline is animated.
             if (sourceBitmap != null) {
