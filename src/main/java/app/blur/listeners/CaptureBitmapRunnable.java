@@ -39,8 +39,8 @@ public final class CaptureBitmapRunnable implements Runnable {
                 // takes about 4.7 MB. A zero width or height throws and is caught.
                 this.activity.extraBitmap = Bitmap.createBitmap(this.activity.completeImageLayout.getWidth(), this.activity.completeImageLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 this.activity.completeImageLayout.draw(new Canvas(this.activity.extraBitmap));
-            } catch (Error | Exception e2) {
-                e2.printStackTrace();
+            } catch (Error | Exception e) {
+                e.printStackTrace();
             }
         }
         this.progressDialog.dismiss();

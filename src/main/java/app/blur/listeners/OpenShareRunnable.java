@@ -13,9 +13,9 @@ public final class OpenShareRunnable implements Runnable {
     public final AdjustEffectsActivityCenter activity;
     public final String path;
 
-    public OpenShareRunnable(AdjustEffectsActivityCenter adjustEffectsActivityCenter, String str) {
+    public OpenShareRunnable(AdjustEffectsActivityCenter adjustEffectsActivityCenter, String path) {
         this.activity = adjustEffectsActivityCenter;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

@@ -31,35 +31,35 @@ public final class SaveBitmapDismissListener implements DialogInterface.OnDismis
         // The watermark is restored before saving, whether or not the save succeeds.
         this.activity.watermarkLayout.setVisibility(View.VISIBLE);
         if (this.activity.extraBitmap != null) {
-            String str = "";
+            String savedPath = "";
             try {
                 // The target is DCIM/<storage_folder_name>, and the folder is created if it is
                 // missing.
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/" + this.activity.getResources().getString(R.string.storage_folder_name));
-                if (file.exists() || file.mkdirs()) {
+                File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/" + this.activity.getResources().getString(R.string.storage_folder_name));
+                if (folder.exists() || folder.mkdirs()) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(file.getPath());
+                    stringBuilder.append(folder.getPath());
                     stringBuilder.append(File.separator);
                     stringBuilder.append("BlurPhoto_");
                     // The millisecond timestamp keeps each name unique, for example
                     // BlurPhoto_<millis>.jpg.
                     stringBuilder.append(System.currentTimeMillis());
                     stringBuilder.append(".jpg");
-                    File file2 = new File(stringBuilder.toString());
-                    if (!file2.exists()) {
-                        file2.createNewFile();
+                    File photoFile = new File(stringBuilder.toString());
+                    if (!photoFile.exists()) {
+                        photoFile.createNewFile();
                     }
-                    if (file2.exists()) {
-                        file2.delete();
+                    if (photoFile.exists()) {
+                        photoFile.delete();
                     }
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(photoFile)) {
                         this.activity.extraBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.flush();
                     }
                     // The media scanner broadcast lets gallery apps list the new file.
-                    this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
-                    // str is set only after every step succeeds. Any failure leaves it empty.
-                    str = file2.getAbsolutePath();
+                    this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(photoFile)));
+                    // savedPath is set only after every step succeeds. Any failure leaves it empty.
+                    savedPath = photoFile.getAbsolutePath();
                 } else {
                     Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
                 }
@@ -68,10 +68,10 @@ public final class SaveBitmapDismissListener implements DialogInterface.OnDismis
             }
             // When the folder cannot be created, both the folder toast and this save-error toast
             // appear.
-            if (!str.equals("")) {
+            if (!savedPath.equals("")) {
                 this.activity.loadingDialog.show();
                 Handler handler = new Handler();
-                OpenShareRunnable openShareRunnable = new OpenShareRunnable(this.activity, str);
+                OpenShareRunnable openShareRunnable = new OpenShareRunnable(this.activity, savedPath);
                 // The loading dialog shown here is dismissed by OpenShareRunnable after 1.5
                 // seconds.
                 handler.postDelayed(openShareRunnable, 1500);

@@ -27,10 +27,10 @@ public final class ShowAdDialogListener implements View.OnClickListener {
         // The prompt can be cancelled with back or an outside touch, and neither runs the "Yes"
         // path.
         dialog.setCancelable(true);
-        Button button = dialog.findViewById(R.id.yes);
-        Button button2 = dialog.findViewById(R.id.no);
-        button.setOnClickListener(new ConfirmDialogListener(this.activity, dialog));
-        button2.setOnClickListener(new CloseDialogListener(dialog));
+        Button yes = dialog.findViewById(R.id.yes);
+        Button no = dialog.findViewById(R.id.no);
+        yes.setOnClickListener(new ConfirmDialogListener(this.activity, dialog));
+        no.setOnClickListener(new CloseDialogListener(dialog));
         dialog.show();
     }
 }

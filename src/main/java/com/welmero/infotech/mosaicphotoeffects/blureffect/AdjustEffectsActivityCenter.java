@@ -638,20 +638,20 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
          * logged. sourceBitmap then stays null, and onPostExecute shows the error dialog.
          */
         @Override
-        public Object doInBackground(Object[] objArr) {
-            String str = (String) objArr[0];
+        public Object doInBackground(Object[] params) {
+            String path = (String) params[0];
             try {
-                sourceBitmap = WatermarkBitmapFactory.loadBitmap(str, AdjustEffectsActivityCenter.this);
+                sourceBitmap = WatermarkBitmapFactory.loadBitmap(path, AdjustEffectsActivityCenter.this);
                 sourceBitmap = WatermarkBitmapFactory.scaleBitmap(sourceBitmap, (int) viewWidth, (int) viewHeight);
                 blurRadius = computeBlurRadius();
-            } catch (Error | Exception e2) {
-                e2.printStackTrace();
+            } catch (Error | Exception e) {
+                e.printStackTrace();
             }
             return "ok";
         }
 
         @Override
-        public void onPostExecute(Object obj) {
+        public void onPostExecute(Object result) {
             // A loaded image becomes originalBitmap, the input for every effect. The first render
             // is tagged "1" so that its outline is animated.
             if (sourceBitmap != null) {
@@ -669,15 +669,15 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             dialog.setContentView(R.layout.exitalert_dialog);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setCancelable(true);
-            TextView textView = dialog.findViewById(R.id.yes);
-            TextView textView2 = dialog.findViewById(R.id.no);
+            TextView yes = dialog.findViewById(R.id.yes);
+            TextView no = dialog.findViewById(R.id.no);
             ((TextView) dialog.findViewById(R.id.header_text)).setText(getResources().getString(R.string.error));
             // Only the OK button is shown; it dismisses the dialog.
-            textView2.setVisibility(View.GONE);
+            no.setVisibility(View.GONE);
             ((TextView) dialog.findViewById(R.id.msg)).setText(getResources().getString(R.string.error_txt));
-            textView.setText(getResources().getString(R.string.ok));
-            textView.setOnClickListener(new DismissDialogListener(dialog));
-            textView2.setOnClickListener(new CancelDialogListener(dialog));
+            yes.setText(getResources().getString(R.string.ok));
+            yes.setOnClickListener(new DismissDialogListener(dialog));
+            no.setOnClickListener(new CancelDialogListener(dialog));
             dialog.show();
         }
     }
@@ -707,8 +707,8 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
          * becomes imageTag: "1" marks the initial load, and "" marks a rerender started by touch.
          */
         @Override
-        public Object doInBackground(Object[] objArr) {
-            imageTag = (String) objArr[0];
+        public Object doInBackground(Object[] params) {
+            imageTag = (String) params[0];
             String simple = prefs.getString("simple", "No name defined");
             String line = prefs.getString("line", "No name defined");
             String glass = prefs.getString("glass", "No name defined");
@@ -773,8 +773,8 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            Bitmap bitmap = (Bitmap) obj;
+        public void onPostExecute(Object result) {
+            Bitmap bitmap = (Bitmap) result;
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -786,16 +786,16 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             if (firstLoad) {
                 // The photo goes below the overlay, so the focus circle shows it sharp.
                 mainImageView.setImageBitmap(sourceBitmap);
-                float height = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getHeight() / 2);
-                float width = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getHeight() / 2);
-                if (height > width) {
-                    width = height;
+                float halfHeight = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getHeight() / 2);
+                float maxRadius = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getHeight() / 2);
+                if (halfHeight > maxRadius) {
+                    maxRadius = halfHeight;
                 }
                 // The seek bar range is half the result height and starts at half of that. A
                 // height of 1600 gives max 800 and radius 400. The listener is attached after
                 // setProgress, so this initial value does not reach onProgressChanged.
-                effectSeekBar.setMax((int) width);
-                radius = (int) (width / 2.0f);
+                effectSeekBar.setMax((int) maxRadius);
+                radius = (int) (maxRadius / 2.0f);
                 effectSeekBar.setProgress(radius);
                 effectSeekBar.setOnSeekBarChangeListener(AdjustEffectsActivityCenter.this);
                 touchX = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getWidth() / 2);
