@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
 
 /**
- * Keeps interstitialHelper matching the last load: null after a failure, the loaded ad after
+ * Keeps adMobInterstitial matching the last load: null after a failure, the loaded ad after
  * success.
  */
 public class AdLoadCallback extends InterstitialAdLoadCallback {
@@ -14,7 +14,7 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        this.activity.interstitialHelper = null;
+        this.activity.adMobInterstitial = null;
     }
 
     public AdLoadCallback(AdjustEffectsActivityCenter adjustEffectsActivityCenter) {
@@ -23,7 +23,7 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        this.activity.interstitialHelper = ad;
+        this.activity.adMobInterstitial = ad;
         // The full-screen callback is attached when the ad loads, before it can be shown.
         ad.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }

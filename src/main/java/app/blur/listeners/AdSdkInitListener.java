@@ -20,11 +20,11 @@ public final class AdSdkInitListener implements SdkInitializationListener {
 
     @Override
     public final void onInitializationFinished() {
-        this.activity.interstitialAd = new MoPubInterstitial(this.activity, AdConfigHelper.getAdUnitId(this.activity, "third_p_interstitial"));
+        this.activity.mopubInterstitial = new MoPubInterstitial(this.activity, AdConfigHelper.getAdUnitId(this.activity, "third_p_interstitial"));
         // The listener is attached before load(), so a failed load still reaches the fallback in
         // InterstitialListener.
-        this.activity.interstitialAd.setInterstitialAdListener(new InterstitialListener(this.activity));
-        this.activity.interstitialAd.load();
+        this.activity.mopubInterstitial.setInterstitialAdListener(new InterstitialListener(this.activity));
+        this.activity.mopubInterstitial.load();
         MoPubView moPubView = this.activity.findViewById(R.id.adView1);
         moPubView.setAdUnitId(AdConfigHelper.getAdUnitId(this.activity, "third_p_banner"));
         // If the MoPub banner fails, FallbackBannerListener fills the adView container instead.

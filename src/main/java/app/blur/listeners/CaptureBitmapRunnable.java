@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
 
 /**
- * Captures completeImageLayout into extraBitmap and always dismisses the progress dialog at the
+ * Captures completeImageLayout into capturedBitmap and always dismisses the progress dialog at the
  * end.
  */
 public final class CaptureBitmapRunnable implements Runnable {
@@ -27,18 +27,18 @@ public final class CaptureBitmapRunnable implements Runnable {
         try {
             this.activity.completeImageLayout.setDrawingCacheEnabled(true);
             // createBitmap copies the cache, so turning the cache off afterwards leaves
-            // extraBitmap valid. A null cache throws here and falls through to the fallback below.
-            this.activity.extraBitmap = Bitmap.createBitmap(this.activity.completeImageLayout.getDrawingCache());
+            // capturedBitmap valid. A null cache throws here and falls through to the fallback below.
+            this.activity.capturedBitmap = Bitmap.createBitmap(this.activity.completeImageLayout.getDrawingCache());
             this.activity.completeImageLayout.setDrawingCacheEnabled(false);
         } catch (Error | Exception e) {
             e.printStackTrace();
         }
-        if (this.activity.extraBitmap == null) {
+        if (this.activity.capturedBitmap == null) {
             try {
                 // Fallback: draws the layout onto a new bitmap at 4 bytes per pixel, so 1080x1080
                 // takes about 4.7 MB. A zero width or height throws and is caught.
-                this.activity.extraBitmap = Bitmap.createBitmap(this.activity.completeImageLayout.getWidth(), this.activity.completeImageLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                this.activity.completeImageLayout.draw(new Canvas(this.activity.extraBitmap));
+                this.activity.capturedBitmap = Bitmap.createBitmap(this.activity.completeImageLayout.getWidth(), this.activity.completeImageLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                this.activity.completeImageLayout.draw(new Canvas(this.activity.capturedBitmap));
             } catch (Error | Exception e) {
                 e.printStackTrace();
             }

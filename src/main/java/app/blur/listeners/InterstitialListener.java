@@ -33,7 +33,7 @@ public class InterstitialListener implements MoPubInterstitial.InterstitialAdLis
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial moPubInterstitial) {
-        this.activity.interstitialAd.load();
+        this.activity.mopubInterstitial.load();
         // isProcessing is set by FinishPreviewRunnable, so the watermark is hidden only after the
         // user has agreed to the ad.
         if (this.activity.isProcessing) {

@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Saves extraBitmap when the dialog closes, then opens the share screen. If no bitmap was
+ * Saves capturedBitmap when the dialog closes, then opens the share screen. If no bitmap was
  * captured, it only makes the watermark visible again.
  */
 public final class SaveBitmapDismissListener implements DialogInterface.OnDismissListener {
@@ -30,7 +30,7 @@ public final class SaveBitmapDismissListener implements DialogInterface.OnDismis
     public final void onDismiss(DialogInterface dialogInterface) {
         // The watermark is restored before saving, whether or not the save succeeds.
         this.activity.watermarkLayout.setVisibility(View.VISIBLE);
-        if (this.activity.extraBitmap != null) {
+        if (this.activity.capturedBitmap != null) {
             String savedPath = "";
             try {
                 // The target is DCIM/<storage_folder_name>, and the folder is created if it is
@@ -53,7 +53,7 @@ public final class SaveBitmapDismissListener implements DialogInterface.OnDismis
                         photoFile.delete();
                     }
                     try (FileOutputStream fileOutputStream = new FileOutputStream(photoFile)) {
-                        this.activity.extraBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        this.activity.capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.flush();
                     }
                     // The media scanner broadcast lets gallery apps list the new file.

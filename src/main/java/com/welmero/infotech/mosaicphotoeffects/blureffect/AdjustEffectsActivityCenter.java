@@ -101,14 +101,14 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
     public boolean isWatermarkToggled = false;
     public SeekBar overlayTransparencySeekBar;
     public Bitmap simpleBitmap, boxBitmap, glassBitmap, lineBitmap, pixelBitmap;
-    public Bitmap extraBitmap;
+    public Bitmap capturedBitmap;
     public int baseAlpha = 1;
     public int scaleFactor = 4, alphaValue = 0, radius = 250;
     public ProgressDialog progressDialog = null;
     public boolean showWatermark = true;
     public boolean canRefresh = true;
-    public MoPubInterstitial interstitialAd;
-    public InterstitialAd interstitialHelper;
+    public MoPubInterstitial mopubInterstitial;
+    public InterstitialAd adMobInterstitial;
     public RelativeLayout[] blurLayouts = new RelativeLayout[5];
     public ProgressDialog loadingDialog;
 
@@ -125,15 +125,15 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
     }
 
     /**
-     * Prefers the MoPub interstitial. Otherwise it falls back to interstitialHelper, but only once
+     * Prefers the MoPub interstitial. Otherwise it falls back to adMobInterstitial, but only once
      * that has been set.
      */
     public final void showInterstitial() {
-        if (interstitialAd.isReady()) {
-            interstitialAd.show();
+        if (mopubInterstitial.isReady()) {
+            mopubInterstitial.show();
         } else {
-            if (interstitialHelper != null) {
-                interstitialHelper.show(this);
+            if (adMobInterstitial != null) {
+                adMobInterstitial.show(this);
             }
         }
     }
