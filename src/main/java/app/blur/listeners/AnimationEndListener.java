@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
 
 /**
- * Only the end of the animation is handled. One second after it ends, ActionRunnable toggles the
+ * Only the end of the animation is handled. One second after it ends, ToggleWatermarkRunnable toggles the
  * watermark animation.
  */
 public class AnimationEndListener implements Animator.AnimatorListener {
@@ -31,6 +31,6 @@ public class AnimationEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         // The Handler uses the current thread's Looper, so this must run on a Looper thread.
-        new Handler().postDelayed(new ActionRunnable(this), 1000);
+        new Handler().postDelayed(new ToggleWatermarkRunnable(this), 1000);
     }
 }

@@ -3,10 +3,10 @@ package app.blur.listeners;
 /**
  * Posted by AnimationEndListener. It toggles the watermark animation on that listener's activity.
  */
-public final class ActionRunnable implements Runnable {
+public final class ToggleWatermarkRunnable implements Runnable {
     public final AnimationEndListener animationEndListener;
 
-    public ActionRunnable(AnimationEndListener animationEndListener) {
+    public ToggleWatermarkRunnable(AnimationEndListener animationEndListener) {
         this.animationEndListener = animationEndListener;
     }
 
