@@ -8,7 +8,7 @@ import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityC
 
 /**
  * "Yes" action of the ad prompt. It shows the loading dialog, waits 1.5 seconds, then runs
- * FinishPreviewRunnable.
+ * ShowInterstitialRunnable.
  */
 public final class ConfirmDialogListener implements View.OnClickListener {
     public final AdjustEffectsActivityCenter activity;
@@ -24,7 +24,7 @@ public final class ConfirmDialogListener implements View.OnClickListener {
         this.activity.loadingDialog.show();
         // The Handler is bound to the clicking thread's Looper, so the runnable later runs on the
         // UI thread.
-        new Handler().postDelayed(new FinishPreviewRunnable(this.activity), 1500);
+        new Handler().postDelayed(new ShowInterstitialRunnable(this.activity), 1500);
         this.dialog.dismiss();
     }
 }

@@ -34,7 +34,7 @@ public class InterstitialListener implements MoPubInterstitial.InterstitialAdLis
     @Override
     public void onInterstitialDismissed(MoPubInterstitial moPubInterstitial) {
         this.activity.mopubInterstitial.load();
-        // isProcessing is set by FinishPreviewRunnable, so the watermark is hidden only after the
+        // isProcessing is set by ShowInterstitialRunnable, so the watermark is hidden only after the
         // user has agreed to the ad.
         if (this.activity.isProcessing) {
             this.activity.watermarkLayout.setVisibility(View.GONE);

@@ -2,10 +2,10 @@ package app.blur.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityCenter;
 
-public final class FinishPreviewRunnable implements Runnable {
+public final class ShowInterstitialRunnable implements Runnable {
     public final AdjustEffectsActivityCenter activity;
 
-    public FinishPreviewRunnable(AdjustEffectsActivityCenter adjustEffectsActivityCenter) {
+    public ShowInterstitialRunnable(AdjustEffectsActivityCenter adjustEffectsActivityCenter) {
         this.activity = adjustEffectsActivityCenter;
     }
 
