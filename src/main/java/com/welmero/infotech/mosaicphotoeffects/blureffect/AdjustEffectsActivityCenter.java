@@ -425,7 +425,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             this.overlayImageView.setImageBitmap(this.resultBitmap);
             applyCircleMask(this.radius, this.touchX, this.touchY);
             this.drawerView.setVisibility(View.VISIBLE);
-            this.drawerView.startAnimation(this.radius, this.touchX, this.touchY, true);
+            this.drawerView.showCircle(this.radius, this.touchX, this.touchY, true);
             return;
         }
         Toast.makeText(this, getResources().getString(R.string.error_while_saving), Toast.LENGTH_SHORT).show();
@@ -548,7 +548,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
                 // touch point.
                 this.radius = progress;
                 this.drawerView.setVisibility(View.VISIBLE);
-                this.drawerView.startAnimation(this.radius, this.touchX, this.touchY, false);
+                this.drawerView.showCircle(this.radius, this.touchX, this.touchY, false);
                 applyCircleMask(this.radius, this.touchX, this.touchY);
                 return;
 
@@ -614,7 +614,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             return true;
         }
         this.drawerView.setVisibility(View.VISIBLE);
-        this.drawerView.startAnimation(this.radius, this.touchX, this.touchY, true);
+        this.drawerView.showCircle(this.radius, this.touchX, this.touchY, true);
         return true;
     }
 
@@ -832,7 +832,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             // started by touch.
             if (imageTag.equals("1")) {
                 drawerView.setVisibility(View.VISIBLE);
-                drawerView.startAnimation(radius, touchX, touchY, true);
+                drawerView.showCircle(radius, touchX, touchY, true);
             }
             // Lets onTouch and LoadImageTask start another render. Until this line, only one
             // BlurEffectTask runs at a time.

@@ -30,7 +30,7 @@ public class DrawerCircleView extends View {
      * Shows the outline at (cx, cy). With animate the radius grows from 0 to radius, otherwise it
      * is drawn at radius at once.
      */
-    public void startAnimation(int radius, float cx, float cy, boolean animate) {
+    public void showCircle(int radius, float cx, float cy, boolean animate) {
         this.centerX = cx;
         this.centerY = cy;
         this.visible = true;
