@@ -8,7 +8,7 @@ import com.welmero.infotech.mosaicphotoeffects.blureffect.AdjustEffectsActivityC
 
 /**
  * "Yes" action of the ad prompt. It shows the loading dialog, waits 1.5 seconds, then runs
- * FinishPreviewRunnable.
+ * ShowInterstitialRunnable.
  */
 public final class ConfirmDialogListener implements View.OnClickListener {
     public final AdjustEffectsActivityCenter activity;
@@ -21,12 +21,10 @@ public final class ConfirmDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
-        Dialog dialog = this.dialog;
-        adjustEffectsActivityCenter.loadingDialog.show();
+        this.activity.loadingDialog.show();
         // The Handler is bound to the clicking thread's Looper, so the runnable later runs on the
         // UI thread.
-        new Handler().postDelayed(new FinishPreviewRunnable(adjustEffectsActivityCenter), 1500);
-        dialog.dismiss();
+        new Handler().postDelayed(new ShowInterstitialRunnable(this.activity), 1500);
+        this.dialog.dismiss();
     }
 }

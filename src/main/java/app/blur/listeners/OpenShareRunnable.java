@@ -13,21 +13,19 @@ public final class OpenShareRunnable implements Runnable {
     public final AdjustEffectsActivityCenter activity;
     public final String path;
 
-    public OpenShareRunnable(AdjustEffectsActivityCenter adjustEffectsActivityCenter, String str) {
+    public OpenShareRunnable(AdjustEffectsActivityCenter adjustEffectsActivityCenter, String path) {
         this.activity = adjustEffectsActivityCenter;
-        this.path = str;
+        this.path = path;
     }
 
     @Override
     public final void run() {
-        AdjustEffectsActivityCenter adjustEffectsActivityCenter = this.activity;
-        String str = this.path;
-        Intent intent = new Intent(adjustEffectsActivityCenter, ShareActivity.class);
-        intent.putExtra("path", str);
+        Intent intent = new Intent(this.activity, ShareActivity.class);
+        intent.putExtra("path", this.path);
         // ShareActivity receives the file path and the source tag "Blur".
         intent.putExtra("from", "Blur");
-        adjustEffectsActivityCenter.startActivity(intent);
-        adjustEffectsActivityCenter.showInterstitial();
-        adjustEffectsActivityCenter.loadingDialog.dismiss();
+        this.activity.startActivity(intent);
+        this.activity.showInterstitial();
+        this.activity.loadingDialog.dismiss();
     }
 }

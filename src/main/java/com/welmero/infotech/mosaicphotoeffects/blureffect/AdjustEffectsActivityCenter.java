@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -100,14 +101,14 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
     public boolean isWatermarkToggled = false;
     public SeekBar overlayTransparencySeekBar;
     public Bitmap simpleBitmap, boxBitmap, glassBitmap, lineBitmap, pixelBitmap;
-    public Bitmap extraBitmap;
+    public Bitmap capturedBitmap;
     public int baseAlpha = 1;
     public int scaleFactor = 4, alphaValue = 0, radius = 250;
     public ProgressDialog progressDialog = null;
     public boolean showWatermark = true;
     public boolean canRefresh = true;
-    public MoPubInterstitial interstitialAd;
-    public InterstitialAd interstitialHelper;
+    public MoPubInterstitial mopubInterstitial;
+    public InterstitialAd adMobInterstitial;
     public RelativeLayout[] blurLayouts = new RelativeLayout[5];
     public ProgressDialog loadingDialog;
 
@@ -124,16 +125,15 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
     }
 
     /**
-     * Prefers the MoPub interstitial. Otherwise it falls back to interstitialHelper, but only once
+     * Prefers the MoPub interstitial. Otherwise it falls back to adMobInterstitial, but only once
      * that has been set.
      */
     public final void showInterstitial() {
-        if (interstitialAd.isReady()) {
-            interstitialAd.show();
+        if (mopubInterstitial.isReady()) {
+            mopubInterstitial.show();
         } else {
-            InterstitialAd adEnabledGlobal = interstitialHelper;
-            if (adEnabledGlobal != null) {
-                adEnabledGlobal.show(this);
+            if (adMobInterstitial != null) {
+                adMobInterstitial.show(this);
             }
         }
     }
@@ -186,8 +186,8 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
         ((TextView) dialog.findViewById(R.id.header_text)).setText(getResources().getString(R.string.alert));
         ((TextView) dialog.findViewById(R.id.msg)).setText(getResources().getString(R.string.exitAddquotePage));
 
-        Button yes = (Button) dialog.findViewById(R.id.yes);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        Button yes = dialog.findViewById(R.id.yes);
+        Button no = dialog.findViewById(R.id.no);
         yes.setText(getResources().getString(R.string.yes));
         no.setText(getResources().getString(R.string.no));
         yes.setOnClickListener(new ExitDialogListener(this, dialog));
@@ -301,8 +301,8 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_blur);
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getString(R.string.pub_native)).build();
         MoPub.initializeSdk(this, sdkConfiguration, new AdSdkInitListener(this));
@@ -375,8 +375,8 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
         // prefs is assigned after LoadImageTask is started. The task's results reach onPostExecute
         // on the main thread, after onCreate has returned, and BlurEffectTask, which reads prefs,
         // is only started from there.
-        this.prefsEditor = getSharedPreferences("MY_PREFS_NAME", 0).edit();
-        this.prefs = getSharedPreferences("MY_PREFS_NAME", 0);
+        this.prefsEditor = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE).edit();
+        this.prefs = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE);
         String line = this.prefs.getString("line", null);
         String simple = this.prefs.getString("simple", null);
         String glass = this.prefs.getString("glass", null);
@@ -425,7 +425,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             this.overlayImageView.setImageBitmap(this.resultBitmap);
             applyCircleMask(this.radius, this.touchX, this.touchY);
             this.drawerView.setVisibility(View.VISIBLE);
-            this.drawerView.startAnimation(this.radius, this.touchX, this.touchY, true);
+            this.drawerView.showCircle(this.radius, this.touchX, this.touchY, true);
             return;
         }
         Toast.makeText(this, getResources().getString(R.string.error_while_saving), Toast.LENGTH_SHORT).show();
@@ -548,7 +548,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
                 // touch point.
                 this.radius = progress;
                 this.drawerView.setVisibility(View.VISIBLE);
-                this.drawerView.startAnimation(this.radius, this.touchX, this.touchY, false);
+                this.drawerView.showCircle(this.radius, this.touchX, this.touchY, false);
                 applyCircleMask(this.radius, this.touchX, this.touchY);
                 return;
 
@@ -603,18 +603,18 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             applyCircleMask(this.radius, this.touchX, this.touchY);
         }
 
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. The mask follows every event, but the circle
+        // The mask follows every event, but the circle
         // outline is only animated when the finger lifts. Returning true keeps the rest of the
         // gesture coming to this view.
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (action != 1) {
+        if (action != MotionEvent.ACTION_UP) {
             return true;
         }
         this.drawerView.setVisibility(View.VISIBLE);
-        this.drawerView.startAnimation(this.radius, this.touchX, this.touchY, true);
+        this.drawerView.showCircle(this.radius, this.touchX, this.touchY, true);
         return true;
     }
 
@@ -638,21 +638,20 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
          * logged. sourceBitmap then stays null, and onPostExecute shows the error dialog.
          */
         @Override
-        public Object doInBackground(Object[] objArr) {
-            String str = (String) objArr[0];
+        public Object doInBackground(Object[] params) {
+            String path = (String) params[0];
             try {
-                sourceBitmap = WatermarkBitmapFactory.loadBitmap(str, AdjustEffectsActivityCenter.this);
+                sourceBitmap = WatermarkBitmapFactory.loadBitmap(path, AdjustEffectsActivityCenter.this);
                 sourceBitmap = WatermarkBitmapFactory.scaleBitmap(sourceBitmap, (int) viewWidth, (int) viewHeight);
                 blurRadius = computeBlurRadius();
-            } catch (Error | Exception e2) {
-                e2.printStackTrace();
+            } catch (Error | Exception e) {
+                e.printStackTrace();
             }
             return "ok";
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            String str = (String) obj;
+        public void onPostExecute(Object result) {
             // A loaded image becomes originalBitmap, the input for every effect. The first render
             // is tagged "1" so that its outline is animated.
             if (sourceBitmap != null) {
@@ -670,15 +669,15 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             dialog.setContentView(R.layout.exitalert_dialog);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setCancelable(true);
-            TextView textView = dialog.findViewById(R.id.yes);
-            TextView textView2 = dialog.findViewById(R.id.no);
+            TextView yes = dialog.findViewById(R.id.yes);
+            TextView no = dialog.findViewById(R.id.no);
             ((TextView) dialog.findViewById(R.id.header_text)).setText(getResources().getString(R.string.error));
             // Only the OK button is shown; it dismisses the dialog.
-            textView2.setVisibility(View.GONE);
+            no.setVisibility(View.GONE);
             ((TextView) dialog.findViewById(R.id.msg)).setText(getResources().getString(R.string.error_txt));
-            textView.setText(getResources().getString(R.string.ok));
-            textView.setOnClickListener(new DismissDialogListener(dialog));
-            textView2.setOnClickListener(new CancelDialogListener(dialog));
+            yes.setText(getResources().getString(R.string.ok));
+            yes.setOnClickListener(new DismissDialogListener(dialog));
+            no.setOnClickListener(new CancelDialogListener(dialog));
             dialog.show();
         }
     }
@@ -708,8 +707,8 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
          * becomes imageTag: "1" marks the initial load, and "" marks a rerender started by touch.
          */
         @Override
-        public Object doInBackground(Object[] objArr) {
-            imageTag = (String) objArr[0];
+        public Object doInBackground(Object[] params) {
+            imageTag = (String) params[0];
             String simple = prefs.getString("simple", "No name defined");
             String line = prefs.getString("line", "No name defined");
             String glass = prefs.getString("glass", "No name defined");
@@ -774,8 +773,8 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            Bitmap bitmap = (Bitmap) obj;
+        public void onPostExecute(Object result) {
+            Bitmap bitmap = (Bitmap) result;
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -787,16 +786,16 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             if (firstLoad) {
                 // The photo goes below the overlay, so the focus circle shows it sharp.
                 mainImageView.setImageBitmap(sourceBitmap);
-                float height = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getHeight() / 2);
-                float width = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getHeight() / 2);
-                if (height > width) {
-                    width = height;
+                float halfHeight = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getHeight() / 2);
+                float maxRadius = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getHeight() / 2);
+                if (halfHeight > maxRadius) {
+                    maxRadius = halfHeight;
                 }
                 // The seek bar range is half the result height and starts at half of that. A
                 // height of 1600 gives max 800 and radius 400. The listener is attached after
                 // setProgress, so this initial value does not reach onProgressChanged.
-                effectSeekBar.setMax((int) width);
-                radius = (int) (width / 2.0f);
+                effectSeekBar.setMax((int) maxRadius);
+                radius = (int) (maxRadius / 2.0f);
                 effectSeekBar.setProgress(radius);
                 effectSeekBar.setOnSeekBarChangeListener(AdjustEffectsActivityCenter.this);
                 touchX = (float) (AdjustEffectsActivityCenter.this.resultBitmap.getWidth() / 2);
@@ -833,7 +832,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             // started by touch.
             if (imageTag.equals("1")) {
                 drawerView.setVisibility(View.VISIBLE);
-                drawerView.startAnimation(radius, touchX, touchY, true);
+                drawerView.showCircle(radius, touchX, touchY, true);
             }
             // Lets onTouch and LoadImageTask start another render. Until this line, only one
             // BlurEffectTask runs at a time.
