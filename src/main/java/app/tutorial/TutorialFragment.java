@@ -168,9 +168,9 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
                 case R.id.btn_bg: {
                     TutorialController tutorialListener = (TutorialController) listener;
                     tutorialListener.activity.showPanel(2);
-                    tutorialListener.activity.singleRadio.setVisibility(View.GONE);
-                    tutorialListener.activity.bgLinear.setVisibility(View.GONE);
-                    tutorialListener.activity.effectLinear.setVisibility(View.VISIBLE);
+                    tutorialListener.activity.moveRadioRow.setVisibility(View.GONE);
+                    tutorialListener.activity.effectTargetRow.setVisibility(View.GONE);
+                    tutorialListener.activity.blurLabelRow.setVisibility(View.VISIBLE);
 
                     instructionLayout1.setVisibility(View.GONE);
                     bgButton.setVisibility(View.INVISIBLE);
@@ -184,11 +184,11 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
                     effectButton.setVisibility(View.INVISIBLE);
                     instructionLayout1.setVisibility(View.GONE);
                     TutorialController tutorialListener = (TutorialController) listener;
-                    tutorialListener.activity.bgLinear.setVisibility(View.VISIBLE);
+                    tutorialListener.activity.effectTargetRow.setVisibility(View.VISIBLE);
                     tutorialListener.activity.showPanel(1);
-                    tutorialListener.activity.singleRadio.setVisibility(View.GONE);
-                    tutorialListener.activity.bgLinear.setVisibility(View.VISIBLE);
-                    tutorialListener.activity.effectLinear.setVisibility(View.GONE);
+                    tutorialListener.activity.moveRadioRow.setVisibility(View.GONE);
+                    tutorialListener.activity.effectTargetRow.setVisibility(View.VISIBLE);
+                    tutorialListener.activity.blurLabelRow.setVisibility(View.GONE);
                     instructionLayout3.setVisibility(View.VISIBLE);
                     nextButton.setVisibility(View.VISIBLE);
                     break;

@@ -22,9 +22,9 @@ public final class PipTouchListener implements View.OnTouchListener {
                 activity.resetOverlays();
                 // With defaultTouch set, every tool panel is hidden (8 is View.GONE) and button 0
                 // is highlighted.
-                activity.singleRadio.setVisibility(8);
-                activity.bgLinear.setVisibility(8);
-                activity.effectLinear.setVisibility(8);
+                activity.moveRadioRow.setVisibility(8);
+                activity.effectTargetRow.setVisibility(8);
+                activity.blurLabelRow.setVisibility(8);
                 activity.stickerLayout.setVisibility(8);
                 activity.footerLayout.setVisibility(8);
                 activity.highlightButton(0);

@@ -80,9 +80,9 @@ public class TutorialController implements TutorialFragment.TutorialListener {
                     TutorialController.this.activity.showPanel(0);
                     TutorialController.this.activity.highlightButton(0);
                     TutorialController.this.activity.vaultRecycler.setVisibility(8);
-                    TutorialController.this.activity.singleRadio.setVisibility(8);
-                    TutorialController.this.activity.bgLinear.setVisibility(8);
-                    TutorialController.this.activity.effectLinear.setVisibility(8);
+                    TutorialController.this.activity.moveRadioRow.setVisibility(8);
+                    TutorialController.this.activity.effectTargetRow.setVisibility(8);
+                    TutorialController.this.activity.blurLabelRow.setVisibility(8);
                     TutorialFragment tutorialFragment = TutorialController.this.activity.tutorialFragment;
                     ((TutorialController) tutorialFragment.listener).showSecondTip();
                     tutorialFragment.clickLocked = false;

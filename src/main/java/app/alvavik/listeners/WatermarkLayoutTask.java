@@ -38,18 +38,18 @@ public final class WatermarkLayoutTask implements Runnable {
             Bitmap bitmap = WatermarkBitmapFactory.createWatermarkBitmap(activity, size, 1.0F);
             // The bitmap is kept on the activity, and the layout size and Y position below are
             // read from it.
-            activity.sparBitmap = bitmap;
+            activity.watermarkBitmap = bitmap;
             activity.watermarkImage.setImageBitmap(bitmap);
             activity.watermarkLayout.setVisibility(0);
-            activity.watermarkLayout.setLayoutParams(new FrameLayout.LayoutParams(activity.sparBitmap.getWidth(), activity.sparBitmap.getHeight()));
+            activity.watermarkLayout.setLayoutParams(new FrameLayout.LayoutParams(activity.watermarkBitmap.getWidth(), activity.watermarkBitmap.getHeight()));
             // Places the badge at the bottom of the square editor, watermark_margin above its
             // edge.
-            activity.watermarkLayout.setY(activity.screenWidth - activity.sparBitmap.getHeight() - activity.getResources().getDimension(R.dimen.watermark_margin));
+            activity.watermarkLayout.setY(activity.screenWidth - activity.watermarkBitmap.getHeight() - activity.getResources().getDimension(R.dimen.watermark_margin));
             activity.watermarkText.setText(activity.getResources().getString(R.string.tap_to_remove));
-            activity.stickerAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(activity, R.animator.out_animation);
-            activity.textAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(activity, R.animator.in_animation);
+            activity.watermarkOutAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(activity, R.animator.out_animation);
+            activity.watermarkInAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(activity, R.animator.in_animation);
             // Once the in-animation ends, this listener calls toggleWatermark again after a delay.
-            activity.textAnimator.addListener(new AnimationEndListener(activity));
+            activity.watermarkInAnimator.addListener(new AnimationEndListener(activity));
             activity.toggleWatermark();
             activity.watermarkLayout.setOnClickListener(new WatermarkClickListener(activity));
         } else {

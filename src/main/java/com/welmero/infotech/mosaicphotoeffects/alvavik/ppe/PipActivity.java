@@ -119,26 +119,26 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public RelativeLayout textControls;
     public RelativeLayout topLayout;
     public LinearLayout stickerLayout;
-    public RelativeLayout blurSeaklay;
+    public RelativeLayout blurSeekLayout;
     public LinearLayout colorOpacityPanel;
     public RelativeLayout layColorOpacity;
     public FrameLayout container;
     public RelativeLayout layControlStkr;
-    public LinearLayout dupliStkr;
-    public LinearLayout dupliButton;
+    public LinearLayout duplicateStickerButton;
+    public LinearLayout duplicateTextButton;
     public TutorialFragment tutorialFragment;
     public LinearLayout editButton;
-    public TextView st1Text;
+    public TextView controlsTabText;
     public RelativeLayout footerLayout;
-    public TextView st2Text;
+    public TextView colorOpacityTabText;
     public ToolsFragment controlFragment;
     public RelativeLayout stickerContainer;
     public Bitmap tempBitmap;
     public SeekBar textAlphaSeek;
-    public Bitmap sparBitmap;
-    public AnimatorSet textAnimator;
+    public Bitmap watermarkBitmap;
+    public AnimatorSet watermarkInAnimator;
     public ImageView watermarkImage;
-    public AnimatorSet stickerAnimator;
+    public AnimatorSet watermarkOutAnimator;
     public RelativeLayout watermarkLayout;
     public Bitmap original;
     public AutoResizeTextView watermarkText;
@@ -154,7 +154,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public LineColorPicker bgColorPicker;
     public InterstitialAd interstitialAd;
     public Animation slideUpAnimation;
-    public PipFrameAdapter pip1Adaptor;
+    public PipFrameAdapter frameAdapter;
     public MaskableFrameLayout pipFrame;
     public FrameLayout pipLayFrame;
     public SharedPreferences defaultPrefs;
@@ -170,10 +170,10 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public TextView frameRadio;
     public LinearLayout controlsShow;
     public TextView imageRadio;
-    public LinearLayout singleRadio;
+    public LinearLayout moveRadioRow;
     public LinearLayout controlsShowStkr;
-    public LinearLayout bgLinear;
-    public LinearLayout effectLinear;
+    public LinearLayout effectTargetRow;
+    public LinearLayout blurLabelRow;
     public EffectAdapter effectAdapter;
     public RecyclerView stickerRecycler;
     public boolean locked = false;
@@ -266,9 +266,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 case R.id.btn_layControls:
                     this.resetOverlays();
                     this.hideBorders();
-                    this.singleRadio.setVisibility(View.GONE);
-                    this.bgLinear.setVisibility(View.GONE);
-                    this.effectLinear.setVisibility(View.GONE);
+                    this.moveRadioRow.setVisibility(View.GONE);
+                    this.effectTargetRow.setVisibility(View.GONE);
+                    this.blurLabelRow.setVisibility(View.GONE);
                     this.stickerLayout.setVisibility(View.GONE);
                     this.footerLayout.setVisibility(View.GONE);
                     this.highlightButton(0);
@@ -326,9 +326,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.hideBorders();
                     this.resetOverlays();
                     this.showPanel(2);
-                    this.singleRadio.setVisibility(View.GONE);
-                    this.bgLinear.setVisibility(View.GONE);
-                    this.effectLinear.setVisibility(View.VISIBLE);
+                    this.moveRadioRow.setVisibility(View.GONE);
+                    this.effectTargetRow.setVisibility(View.GONE);
+                    this.blurLabelRow.setVisibility(View.VISIBLE);
                     break;
                 case R.id.lay_fonts:
                     this.fontsPanel.setVisibility(View.VISIBLE);
@@ -343,9 +343,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.stickerLayout.setVisibility(View.GONE);
                     this.hideBorders();
                     this.showPanel(0);
-                    this.singleRadio.setVisibility(View.VISIBLE);
-                    this.bgLinear.setVisibility(View.GONE);
-                    this.effectLinear.setVisibility(View.GONE);
+                    this.moveRadioRow.setVisibility(View.VISIBLE);
+                    this.effectTargetRow.setVisibility(View.GONE);
+                    this.blurLabelRow.setVisibility(View.GONE);
                     break;
                 // Clears the background of the first bordered text only, and stores "0" and 0 so
                 // the next new text has no background either.
@@ -429,8 +429,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 case R.id.lay_colorOpacity:
                     this.colorOpacityPanel.setVisibility(View.VISIBLE);
                     this.controlsShowStkr.setVisibility(View.GONE);
-                    this.st2Text.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-                    this.st1Text.setTextColor(ContextCompat.getColor(this, R.color.color_light));
+                    this.colorOpacityTabText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+                    this.controlsTabText.setTextColor(ContextCompat.getColor(this, R.color.color_light));
                     break;
                 case R.id.lay_colors:
                     this.fontsPanel.setVisibility(View.GONE);
@@ -443,8 +443,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 case R.id.lay_controlStkr:
                     this.colorOpacityPanel.setVisibility(View.GONE);
                     this.controlsShowStkr.setVisibility(View.VISIBLE);
-                    this.st1Text.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-                    this.st2Text.setTextColor(ContextCompat.getColor(this, R.color.color_light));
+                    this.controlsTabText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+                    this.colorOpacityTabText.setTextColor(ContextCompat.getColor(this, R.color.color_light));
                     break;
                 case R.id.lay_controls:
                     this.fontsPanel.setVisibility(View.GONE);
@@ -526,9 +526,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.hideBorders();
                     this.resetOverlays();
                     this.showPanel(1);
-                    this.singleRadio.setVisibility(View.GONE);
-                    this.bgLinear.setVisibility(View.VISIBLE);
-                    this.effectLinear.setVisibility(View.GONE);
+                    this.moveRadioRow.setVisibility(View.GONE);
+                    this.effectTargetRow.setVisibility(View.VISIBLE);
+                    this.blurLabelRow.setVisibility(View.GONE);
                     break;
                 case R.id.lay_shadow:
                     this.fontsPanel.setVisibility(View.GONE);
@@ -546,9 +546,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.highlightButton(R.id.btn_smiley);
                     this.resetOverlays();
                     this.hideBorders();
-                    this.singleRadio.setVisibility(View.GONE);
-                    this.bgLinear.setVisibility(View.GONE);
-                    this.effectLinear.setVisibility(View.GONE);
+                    this.moveRadioRow.setVisibility(View.GONE);
+                    this.effectTargetRow.setVisibility(View.GONE);
+                    this.blurLabelRow.setVisibility(View.GONE);
                     this.stickerLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.lay_text:
@@ -557,9 +557,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.stickerControls.setVisibility(View.GONE);
                     this.resetOverlays();
                     this.hideBorders();
-                    this.singleRadio.setVisibility(View.GONE);
-                    this.bgLinear.setVisibility(View.GONE);
-                    this.effectLinear.setVisibility(View.GONE);
+                    this.moveRadioRow.setVisibility(View.GONE);
+                    this.effectTargetRow.setVisibility(View.GONE);
+                    this.blurLabelRow.setVisibility(View.GONE);
                     this.stickerLayout.setVisibility(View.GONE);
                     this.hideBorders();
                     this.highlightButton(0);
@@ -774,9 +774,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.stickerControls.setVisibility(View.GONE);
         this.textControls.setVisibility(View.GONE);
         this.resetOverlays();
-        this.singleRadio.setVisibility(View.GONE);
-        this.bgLinear.setVisibility(View.GONE);
-        this.effectLinear.setVisibility(View.GONE);
+        this.moveRadioRow.setVisibility(View.GONE);
+        this.effectTargetRow.setVisibility(View.GONE);
+        this.blurLabelRow.setVisibility(View.GONE);
         this.stickerLayout.setVisibility(View.GONE);
         this.footerLayout.setVisibility(View.GONE);
     }
@@ -1249,7 +1249,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         (this.findViewById(R.id.btn_back)).setOnClickListener(this);
         (this.findViewById(R.id.btn_save)).setOnClickListener(this);
         this.topLayout.setOnTouchListener(new PipIdleTouchListener(this));
-        this.blurSeaklay = (RelativeLayout) this.findViewById(R.id.lay_blurSeekabar);
+        this.blurSeekLayout = (RelativeLayout) this.findViewById(R.id.lay_blurSeekabar);
         (this.blurSeek = (SeekBar) this.findViewById(R.id.seekbar)).setOnSeekBarChangeListener(this);
         this.container = (FrameLayout) this.findViewById(R.id.lay_container);
         this.layControlsButton = (Button) this.findViewById(R.id.btn_layControls);
@@ -1284,13 +1284,13 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.stickerColorPicker = (LineColorPicker) this.findViewById(R.id.picker1);
         this.shadowColorPicker = (LineColorPicker) this.findViewById(R.id.pickerShadow);
         this.bgColorPicker = (LineColorPicker) this.findViewById(R.id.pickerBg);
-        this.st1Text = (TextView) this.findViewById(R.id.txt_st1);
-        this.st2Text = (TextView) this.findViewById(R.id.txt_st2);
-        this.dupliButton = (LinearLayout) this.findViewById(R.id.lay_dupliText);
-        this.dupliStkr = (LinearLayout) this.findViewById(R.id.lay_dupliStkr);
+        this.controlsTabText = (TextView) this.findViewById(R.id.txt_st1);
+        this.colorOpacityTabText = (TextView) this.findViewById(R.id.txt_st2);
+        this.duplicateTextButton = (LinearLayout) this.findViewById(R.id.lay_dupliText);
+        this.duplicateStickerButton = (LinearLayout) this.findViewById(R.id.lay_dupliStkr);
         this.editButton = (LinearLayout) this.findViewById(R.id.lay_edit);
-        this.dupliButton.setOnClickListener(this);
-        this.dupliStkr.setOnClickListener(this);
+        this.duplicateTextButton.setOnClickListener(this);
+        this.duplicateStickerButton.setOnClickListener(this);
         this.editButton.setOnClickListener(this);
         (this.findViewById(R.id.img_txtleft)).setOnClickListener(this);
         (this.findViewById(R.id.img_txtcenter)).setOnClickListener(this);
@@ -1322,9 +1322,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.foregroundRadio.setOnClickListener(this);
         this.backgroundRadio.setOnClickListener(this);
         this.bothRadio.setOnClickListener(this);
-        this.singleRadio = (LinearLayout) this.findViewById(R.id.radio1);
-        this.bgLinear = (LinearLayout) this.findViewById(R.id.radio2);
-        this.effectLinear = (LinearLayout) this.findViewById(R.id.radio3);
+        this.moveRadioRow = (LinearLayout) this.findViewById(R.id.radio1);
+        this.effectTargetRow = (LinearLayout) this.findViewById(R.id.radio2);
+        this.blurLabelRow = (LinearLayout) this.findViewById(R.id.radio3);
         // performClick goes through onClick, so these default radio states apply only when
         // firstRun is false.
         this.foregroundRadio.performClick();
@@ -1352,8 +1352,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
 
         this.pipFrame.setMask(R.drawable.ff2);
         this.frameImage.setBackgroundResource(R.drawable.f2);
-        this.pip1Adaptor = new PipFrameAdapter(this, PipAssets.frames, PipAssets.masks);
-        this.pip1Adaptor.itemClickListener = new PipActivityHolder(this);
+        this.frameAdapter = new PipFrameAdapter(this, PipAssets.frames, PipAssets.masks);
+        this.frameAdapter.itemClickListener = new PipActivityHolder(this);
         this.effectAdapter = new EffectAdapter(this, PipAssets.effects, PipAssets.effectNames, this.original);
         this.effectAdapter.itemClickListener = new PipActivityRefListener(this);
         this.blurSeek.setProgress(50);
@@ -1504,9 +1504,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 this.showPanel(0);
                 this.highlightButton(0);
                 this.vaultRecycler.setVisibility(View.GONE);
-                this.singleRadio.setVisibility(View.GONE);
-                this.bgLinear.setVisibility(View.GONE);
-                this.effectLinear.setVisibility(View.GONE);
+                this.moveRadioRow.setVisibility(View.GONE);
+                this.effectTargetRow.setVisibility(View.GONE);
+                this.blurLabelRow.setVisibility(View.GONE);
                 // move the tutorial on to the effect step
                 TutorialFragment tutorial = this.tutorialFragment;
                 // Moves the tutorial pointer and text on to the effect step. tutorialFragment must
@@ -1680,7 +1680,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public void showPanel(int pos) {
         this.vaultRecycler.setAdapter(null);
         this.vaultRecycler.setVisibility(View.VISIBLE);
-        this.blurSeaklay.setVisibility(View.GONE);
+        this.blurSeekLayout.setVisibility(View.GONE);
         if (this.resLayout.getVisibility() != View.VISIBLE) {
             this.panelFlags[pos] = true;
             this.resLayout.setVisibility(View.VISIBLE);
@@ -1691,7 +1691,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
 
         int buttonId;
         if (pos == 0) {
-            this.vaultRecycler.setAdapter(this.pip1Adaptor);
+            this.vaultRecycler.setAdapter(this.frameAdapter);
             buttonId = R.id.btn_pip;
         } else if (pos == 1) {
             this.vaultRecycler.setAdapter(this.effectAdapter);
@@ -1702,7 +1702,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
             }
 
             this.vaultRecycler.setVisibility(View.GONE);
-            this.blurSeaklay.setVisibility(View.VISIBLE);
+            this.blurSeekLayout.setVisibility(View.VISIBLE);
             buttonId = R.id.btn_bg;
         }
 
@@ -2065,16 +2065,16 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
      */
     public void toggleWatermark() {
         if (!this.watermarkToggled) {
-            this.stickerAnimator.setTarget(this.watermarkImage);
-            this.textAnimator.setTarget(this.watermarkText);
-            this.stickerAnimator.start();
-            this.textAnimator.start();
+            this.watermarkOutAnimator.setTarget(this.watermarkImage);
+            this.watermarkInAnimator.setTarget(this.watermarkText);
+            this.watermarkOutAnimator.start();
+            this.watermarkInAnimator.start();
             this.watermarkToggled = true;
         } else {
-            this.stickerAnimator.setTarget(this.watermarkText);
-            this.textAnimator.setTarget(this.watermarkImage);
-            this.stickerAnimator.start();
-            this.textAnimator.start();
+            this.watermarkOutAnimator.setTarget(this.watermarkText);
+            this.watermarkInAnimator.setTarget(this.watermarkImage);
+            this.watermarkOutAnimator.start();
+            this.watermarkInAnimator.start();
             this.watermarkToggled = false;
         }
 

@@ -120,7 +120,7 @@ public class PipActivityTest {
         assertEquals(photo.getWidth(), background.getWidth());
         assertEquals(photo.getHeight(), background.getHeight());
         assertFalse(samePixels(photo, background));
-        assertEquals(activity.pip1Adaptor, activity.vaultRecycler.getAdapter());
+        assertEquals(activity.frameAdapter, activity.vaultRecycler.getAdapter());
     }
 
     @Test
@@ -185,7 +185,7 @@ public class PipActivityTest {
         assertTrue(tutorial.isAdded());
         // Until the tutorial is done the editor takes no clicks.
         activity.findViewById(R.id.lay_bg).performClick();
-        assertEquals(View.GONE, activity.blurSeaklay.getVisibility());
+        assertEquals(View.GONE, activity.blurSeekLayout.getVisibility());
 
         tutorial.frameRadio.performClick();
         assertTrue(activity.isChecked(activity.frameRadio));
@@ -197,7 +197,7 @@ public class PipActivityTest {
         touch(activity.mainImage, MotionEvent.ACTION_UP, 30, 30);
         tutorial.bgButton.performClick();
         idle(100);
-        assertEquals(View.VISIBLE, activity.blurSeaklay.getVisibility());
+        assertEquals(View.VISIBLE, activity.blurSeekLayout.getVisibility());
         releaseBlurBar(activity.blurSeek, 0.2f);
         assertEquals(View.VISIBLE, tutorial.effectButton.getVisibility());
         tutorial.effectButton.performClick();
@@ -208,7 +208,7 @@ public class PipActivityTest {
         assertFalse(tutorial.isAdded());
         assertFalse(context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean("needForTut", true));
         activity.findViewById(R.id.lay_bg).performClick();
-        assertEquals(View.VISIBLE, activity.blurSeaklay.getVisibility());
+        assertEquals(View.VISIBLE, activity.blurSeekLayout.getVisibility());
 
         PipActivity again = start(false);
         assertNull(again.tutorialFragment);
