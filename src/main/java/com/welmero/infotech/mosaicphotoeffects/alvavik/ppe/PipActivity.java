@@ -247,12 +247,12 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         if (!this.firstRun) {
             switch (view.getId()) {
                 case R.id.btnColor:
-                    // The dialog starts from colour 0; OK routes to setTextColor2, which colours
+                    // The dialog starts from colour 0; OK routes to setSelectionColor, which colours
                     // the first bordered text or sticker.
                     new AmbilWarnaDialog(this, 0, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
                         public void onOk(AmbilWarnaDialog dialog, int color) {
-                            setTextColor2(color);
+                            setSelectionColor(color);
                         }
 
                         @Override
@@ -370,7 +370,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     new AmbilWarnaDialog(this, this.lastTextColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
                         public void onOk(AmbilWarnaDialog dialog, int color) {
-                            setTextColor2(color);
+                            setSelectionColor(color);
                         }
 
                         @Override
@@ -382,7 +382,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     new AmbilWarnaDialog(this, this.stickerColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
                         public void onOk(AmbilWarnaDialog dialog, int color) {
-                            setTextColor2(color);
+                            setSelectionColor(color);
                         }
 
                         @Override
@@ -406,7 +406,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     new AmbilWarnaDialog(this, this.bgColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
                         public void onOk(AmbilWarnaDialog dialog, int color) {
-                            setBgColor2(color);
+                            setTextBgColor(color);
                         }
 
                         @Override
@@ -415,15 +415,15 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     }).show();
                     break;
                 case R.id.img_txtcenter:
-                    this.setTextGravity3("C");
+                    this.setTextGravity("C");
                     this.highlightAlignment(R.id.img_txtcenter);
                     break;
                 case R.id.img_txtleft:
-                    this.setTextGravity3("L");
+                    this.setTextGravity("L");
                     this.highlightAlignment(R.id.img_txtleft);
                     break;
                 case R.id.img_txtright:
-                    this.setTextGravity3("R");
+                    this.setTextGravity("R");
                     this.highlightAlignment(R.id.img_txtright);
                     break;
                 case R.id.lay_colorOpacity:
@@ -1065,7 +1065,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                             stickerView = (CardEffectView) child;
                             if (stickerView.getBorderVisbilty()) {
                                 this.stickerColor = color;
-                                // Same order rule as setTextColor2: resetting the hue seek
+                                // Same order rule as setSelectionColor: resetting the hue seek
                                 // switches the sticker to "colored" through onProgressChanged, so
                                 // the "white" type is set afterwards to keep the picked colour.
                                 this.hueSeek.setProgress(1);
@@ -1423,14 +1423,14 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         int selectedShdColor = this.shadowColorPicker.getColor();
         int selectedBgColor = this.bgColorPicker.getColor();
         // These calls only change a bordered child. Both the text and sticker pickers route to
-        // setTextColor2, which colours whichever bordered text or sticker comes first.
-        this.setTextColor2(selectedTextColor);
-        this.setTextColor2(selectedStkrColor);
+        // setSelectionColor, which colours whichever bordered text or sticker comes first.
+        this.setSelectionColor(selectedTextColor);
+        this.setSelectionColor(selectedStkrColor);
         this.setShadowColor(selectedShdColor);
-        this.setBgColor2(selectedBgColor);
-        OnColorChangedListener interFaceStkr = this::setTextColor2;
+        this.setTextBgColor(selectedBgColor);
+        OnColorChangedListener interFaceStkr = this::setSelectionColor;
         OnColorChangedListener interFaceShade = this::setShadowColor;
-        OnColorChangedListener interFaceBg = this::setBgColor2;
+        OnColorChangedListener interFaceBg = this::setTextBgColor;
         this.textColorPicker.setOnColorChangedListener(interFaceStkr);
         this.stickerColorPicker.setOnColorChangedListener(interFaceStkr);
         this.shadowColorPicker.setOnColorChangedListener(interFaceShade);
@@ -1590,7 +1590,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     /**
      * Gravity is "L", "C" or "R"; only the first bordered text view changes.
      */
-    public final void setTextGravity3(String gravity) {
+    public final void setTextGravity(String gravity) {
         int stickersCount = this.stickerContainer.getChildCount();
 
         for (int i = 0; i < stickersCount; ++i) {
@@ -1750,7 +1750,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
 
     }
 
-    public void setBgColor2(int color) {
+    public void setTextBgColor(int color) {
         int childCount = this.stickerContainer.getChildCount();
 
         for (int i = 0; i < childCount; ++i) {
@@ -1774,7 +1774,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     /**
      * Applies to the first bordered child, text or sticker, whichever comes first in child order.
      */
-    public void setTextColor2(int color) {
+    public void setSelectionColor(int color) {
         int childCount = this.stickerContainer.getChildCount();
 
         for (int i = 0; i < childCount; ++i) {
