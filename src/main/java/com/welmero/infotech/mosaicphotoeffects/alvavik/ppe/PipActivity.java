@@ -792,22 +792,22 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         for (int i = 0; i < childCount; ++i) {
             View child = this.stickerContainer.getChildAt(i);
             if (child instanceof TextStickerView) {
-                TextStickerView v = (TextStickerView) child;
-                if (v.getBorderVisibility()) {
+                TextStickerView textView = (TextStickerView) child;
+                if (textView.getBorderVisibility()) {
                     if (direction.equals("incrX")) {
-                        v.setX(v.getX() + 1f);
+                        textView.setX(textView.getX() + 1f);
                     }
 
                     if (direction.equals("decX")) {
-                        v.setX(v.getX() - 1f);
+                        textView.setX(textView.getX() - 1f);
                     }
 
                     if (direction.equals("incrY")) {
-                        v.setY(v.getY() + 1f);
+                        textView.setY(textView.getY() + 1f);
                     }
 
                     if (direction.equals("decY")) {
-                        v.setY(v.getY() - 1f);
+                        textView.setY(textView.getY() - 1f);
                     }
                 }
             }
@@ -944,26 +944,26 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
             if (reqCode == 1929) {
                 try {
                     Bundle txtResult = data.getExtras();
-                    TextInfo ti = new TextInfo();
-                    ti.x = txtResult.getFloat("X", 0.0F);
-                    ti.y = txtResult.getFloat("Y", 0.0F);
-                    int pImageSize = (int) this.getResources().getDimension(R.dimen.sticker_size);
-                    ti.width = txtResult.getInt("wi", pImageSize);
-                    ti.height = txtResult.getInt("he", pImageSize);
-                    ti.text = txtResult.getString("text", "");
-                    ti.fontName = txtResult.getString("fontName", "");
+                    TextInfo textInfo = new TextInfo();
+                    textInfo.x = txtResult.getFloat("X", 0.0F);
+                    textInfo.y = txtResult.getFloat("Y", 0.0F);
+                    int stickerSize = (int) this.getResources().getDimension(R.dimen.sticker_size);
+                    textInfo.width = txtResult.getInt("wi", stickerSize);
+                    textInfo.height = txtResult.getInt("he", stickerSize);
+                    textInfo.text = txtResult.getString("text", "");
+                    textInfo.fontName = txtResult.getString("fontName", "");
                     // These defaults apply only when a key is missing. Note that shadowProg falls
                     // back to 5 for the new view but to 0 for the remembered style below.
-                    ti.textColor = txtResult.getInt("tColor", Color.parseColor("#4149b6"));
-                    ti.textAlpha = txtResult.getInt("tAlpha", 100);
-                    ti.shadowColor = txtResult.getInt("shadowColor", Color.parseColor("#7641b6"));
-                    ti.shadowProg = txtResult.getInt("shadowProg", 5);
-                    ti.bgColor = txtResult.getInt("bgColor", 0);
-                    ti.bgDrawable = txtResult.getString("bgDrawable", "0");
-                    ti.bgAlpha = txtResult.getInt("bgAlpha", 255);
-                    ti.rotation = txtResult.getFloat("rotation", 0.0F);
-                    ti.fieldTwo = txtResult.getString("field_two", "");
-                    ti.gravity = txtResult.getString("gravity", "C");
+                    textInfo.textColor = txtResult.getInt("tColor", Color.parseColor("#4149b6"));
+                    textInfo.textAlpha = txtResult.getInt("tAlpha", 100);
+                    textInfo.shadowColor = txtResult.getInt("shadowColor", Color.parseColor("#7641b6"));
+                    textInfo.shadowProg = txtResult.getInt("shadowProg", 5);
+                    textInfo.bgColor = txtResult.getInt("bgColor", 0);
+                    textInfo.bgDrawable = txtResult.getString("bgDrawable", "0");
+                    textInfo.bgAlpha = txtResult.getInt("bgAlpha", 255);
+                    textInfo.rotation = txtResult.getFloat("rotation", 0.0F);
+                    textInfo.fieldTwo = txtResult.getString("field_two", "");
+                    textInfo.gravity = txtResult.getString("gravity", "C");
                     this.fontName = txtResult.getString("fontName", "");
                     this.textColor = txtResult.getInt("tColor", Color.parseColor("#4149b6"));
                     this.shadowColor = txtResult.getInt("shadowColor", Color.parseColor("#7641b6"));
@@ -977,7 +977,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     // alignment. They also become the remembered style for the next new text.
                     if (this.editingText) {
                         TextStickerView editedView = TextStickerView.selectedIn(this.stickerContainer);
-                        editedView.setTextInfo(ti);
+                        editedView.setTextInfo(textInfo);
                         editedView.setBorderVisibility(true);
                         this.editingText = false;
                     } else {
@@ -985,7 +985,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                         // text openTextEditor will edit.
                         TextStickerView stickerView = new TextStickerView(this);
                         this.stickerContainer.addView(stickerView);
-                        stickerView.setTextInfo(ti);
+                        stickerView.setTextInfo(textInfo);
                         stickerView.setId(View.generateViewId());
                         stickerView.touchCallbacks = this;
                         stickerView.setBorderVisibility(true);
@@ -1309,9 +1309,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.resLayout = (RelativeLayout) this.findViewById(R.id.res_layout);
         this.vaultRecycler = (RecyclerView) this.findViewById(R.id.res_vault);
         this.vaultRecycler.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        this.vaultRecycler.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager vaultLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        vaultLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        this.vaultRecycler.setLayoutManager(vaultLayoutManager);
         this.frameRadio = (TextView) this.findViewById(R.id.radio_frame);
         this.imageRadio = (TextView) this.findViewById(R.id.radio_image);
         this.foregroundRadio = (TextView) this.findViewById(R.id.radio_foreground);
@@ -1428,13 +1428,13 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.setSelectionColor(selectedStkrColor);
         this.setShadowColor(selectedShdColor);
         this.setTextBgColor(selectedBgColor);
-        OnColorChangedListener interFaceStkr = this::setSelectionColor;
-        OnColorChangedListener interFaceShade = this::setShadowColor;
-        OnColorChangedListener interFaceBg = this::setTextBgColor;
-        this.textColorPicker.setOnColorChangedListener(interFaceStkr);
-        this.stickerColorPicker.setOnColorChangedListener(interFaceStkr);
-        this.shadowColorPicker.setOnColorChangedListener(interFaceShade);
-        this.bgColorPicker.setOnColorChangedListener(interFaceBg);
+        OnColorChangedListener colorListener = this::setSelectionColor;
+        OnColorChangedListener shadowColorListener = this::setShadowColor;
+        OnColorChangedListener bgColorListener = this::setTextBgColor;
+        this.textColorPicker.setOnColorChangedListener(colorListener);
+        this.stickerColorPicker.setOnColorChangedListener(colorListener);
+        this.shadowColorPicker.setOnColorChangedListener(shadowColorListener);
+        this.bgColorPicker.setOnColorChangedListener(bgColorListener);
         (this.findViewById(R.id.btnLeft)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveLeftListener(this)));
         (this.findViewById(R.id.btnRight)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementXClickListener(this)));
         (this.findViewById(R.id.btnUp)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new DecrementYClickListener(this)));
@@ -1519,11 +1519,11 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 tutorial.instructionText1.setText(tutorial.getActivity().getResources().getString(R.string.click_to_apply_effect));
                 // This second margin replaces the quarter-width one. With screenWidth 1080 and
                 // density 3 the margin is 540 - 45 = 495 px, instead of 270 - 45 = 225.
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) tutorial.arrowImage.getLayoutParams();
+                RelativeLayout.LayoutParams halfWidthParams = (RelativeLayout.LayoutParams) tutorial.arrowImage.getLayoutParams();
                 float halfWidth = tutorial.screenWidth / 2;
                 tutorial.getActivity().getResources();
-                layoutParams1.setMargins((int) (halfWidth - Resources.getSystem().getDisplayMetrics().density * 15.0F), 0, 0, 0);
-                tutorial.arrowImage.setLayoutParams(layoutParams1);
+                halfWidthParams.setMargins((int) (halfWidth - Resources.getSystem().getDisplayMetrics().density * 15.0F), 0, 0, 0);
+                tutorial.arrowImage.setLayoutParams(halfWidthParams);
                 tutorial.clickLocked = false;
                 tutorial.instructionLayout2.setVisibility(View.INVISIBLE);
                 tutorial.instructionLayout1.setVisibility(View.VISIBLE);
@@ -1596,9 +1596,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         for (int i = 0; i < stickersCount; ++i) {
             View child = this.stickerContainer.getChildAt(i);
             if (child instanceof TextStickerView) {
-                TextStickerView stkTxtView = (TextStickerView) child;
-                if (stkTxtView.getBorderVisibility()) {
-                    stkTxtView.setTextGravity(gravity);
+                TextStickerView textView = (TextStickerView) child;
+                if (textView.getBorderVisibility()) {
+                    textView.setTextGravity(gravity);
                     return;
                 }
             }
@@ -1812,9 +1812,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         int childCount = this.stickerContainer.getChildCount();
 
         for (int i = 0; i < childCount; ++i) {
-            View v = this.stickerContainer.getChildAt(i);
-            if (v instanceof TextStickerView) {
-                TextStickerView textView = (TextStickerView) v;
+            View child = this.stickerContainer.getChildAt(i);
+            if (child instanceof TextStickerView) {
+                TextStickerView textView = (TextStickerView) child;
                 if (textView.getBorderVisibility()) {
                     textView.setTextShadowColor(color);
                     this.shadowColor = color;
