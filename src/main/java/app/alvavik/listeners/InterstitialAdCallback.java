@@ -24,8 +24,8 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError aVar) {
-        super.onAdFailedToShowFullScreenContent(aVar);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
     }
 
     @Override

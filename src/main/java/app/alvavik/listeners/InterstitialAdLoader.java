@@ -10,11 +10,11 @@ public class InterstitialAdLoader extends InterstitialAdLoadCallback {
     public final PipActivity activity;
 
     @Override
-    public void onAdLoaded(InterstitialAd aVar) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // The loaded ad is kept on the activity and given a callback that requests the next ad
         // after dismissal.
-        this.activity.interstitialAd = aVar;
-        aVar.setFullScreenContentCallback(new InterstitialAdCallback(this));
+        this.activity.interstitialAd = interstitialAd;
+        interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 
     public InterstitialAdLoader(PipActivity pipActivity) {
@@ -22,7 +22,7 @@ public class InterstitialAdLoader extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError mVar) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Cleared on failure so the activity never keeps a stale ad.
         this.activity.interstitialAd = null;
     }
