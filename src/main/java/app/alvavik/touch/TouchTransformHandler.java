@@ -178,9 +178,9 @@ public class TouchTransformHandler implements View.OnTouchListener {
      * so at scale 2 a 10 px move shifts the view by 20 px.
      */
     public static void translateView(View view, float dx, float dy) {
-        final float[] ltMVector = {dx, dy};
-        view.getMatrix().mapVectors(ltMVector);
-        view.setTranslationX(view.getTranslationX() + ltMVector[0]);
-        view.setTranslationY(view.getTranslationY() + ltMVector[1]);
+        final float[] deltaVector = {dx, dy};
+        view.getMatrix().mapVectors(deltaVector);
+        view.setTranslationX(view.getTranslationX() + deltaVector[0]);
+        view.setTranslationY(view.getTranslationY() + deltaVector[1]);
     }
 }
