@@ -27,28 +27,28 @@ public final class SaveAndShareRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str;
-        str = "";
+        String path;
+        path = "";
         // The watermark is shown again (0 is View.VISIBLE) whether or not the save succeeds.
         activity.watermarkLayout.setVisibility(0);
         Bitmap bitmap = activity.tempBitmap;
         if (bitmap != null) {
             File file;
             try {
-                StringBuilder sb = new StringBuilder("/");
-                sb.append(activity.getResources().getString(R.string.storage_folder_name));
-                file = new File(Environment.getExternalStoragePublicDirectory("DCIM"), sb.toString());
+                StringBuilder folderName = new StringBuilder("/");
+                folderName.append(activity.getResources().getString(R.string.storage_folder_name));
+                file = new File(Environment.getExternalStoragePublicDirectory("DCIM"), folderName.toString());
                 // Needs either an existing folder or a successful mkdirs; otherwise only the
                 // create_dir_err toast appears.
                 if (file.exists() || file.mkdirs()) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(file.getPath());
-                    sb2.append(File.separator);
-                    sb2.append("PipPhoto_");
+                    StringBuilder filePath = new StringBuilder();
+                    filePath.append(file.getPath());
+                    filePath.append(File.separator);
+                    filePath.append("PipPhoto_");
                     // A millisecond timestamp keeps the file names of separate saves distinct.
-                    sb2.append(System.currentTimeMillis());
-                    sb2.append(".jpg");
-                    file = new File(sb2.toString());
+                    filePath.append(System.currentTimeMillis());
+                    filePath.append(".jpg");
+                    file = new File(filePath.toString());
                     if (!file.exists()) {
                         file.createNewFile();
                     }
@@ -61,20 +61,20 @@ public final class SaveAndShareRunnable implements Runnable {
                     }
                     // This broadcast lets the gallery pick up the new file.
                     activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
-                    str = file.getAbsolutePath();
+                    path = file.getAbsolutePath();
                 } else {
                     Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), 0).show();
                 }
             } catch (Error e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            // str stays empty on any failure, including a caught exception, so the error toast is
+            // path stays empty on any failure, including a caught exception, so the error toast is
             // shown instead of the share screen.
-            if (!str.equals("")) {
+            if (!path.equals("")) {
                 Intent intent = new Intent(activity, ShareActivity.class);
-                intent.putExtra("path", str);
+                intent.putExtra("path", path);
                 intent.putExtra("from", "PIP");
                 activity.startActivity(intent);
             } else {
