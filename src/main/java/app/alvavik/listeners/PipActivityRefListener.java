@@ -1,13 +1,13 @@
 package app.alvavik.listeners;
 
-import app.alvavik.adapter.PipSecondaryContract;
+import app.alvavik.adapter.PipEffectContract;
 
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
 /**
- * Secondary-contract callback that only holds the activity and adds no behaviour.
+ * Effect-contract callback that only holds the activity and adds no behaviour.
  */
-public final class PipActivityRefListener implements PipSecondaryContract.Callback {
+public final class PipActivityRefListener implements PipEffectContract.Callback {
 
     public final PipActivity activity;
 

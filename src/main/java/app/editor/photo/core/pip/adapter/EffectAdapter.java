@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
-import app.alvavik.adapter.PipSecondaryContract;
+import app.alvavik.adapter.PipEffectContract;
 
 /**
  * The colour effects, each previewed on the photo. A tap colours the foreground photo, the
@@ -27,7 +27,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     public String[] effectNames;
     public Bitmap original;
     public int selectedPosition = 0;
-    public PipSecondaryContract.Callback itemClickListener;
+    public PipEffectContract.Callback itemClickListener;
 
     public EffectAdapter(PipActivity activity, float[][] effects, String[] effectNames, Bitmap original) {
         this.activity = activity;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
-import app.alvavik.adapter.PipCallbackContract;
+import app.alvavik.adapter.PipFrameContract;
 
 /**
  * The frame list. A tap puts the picked mask on the photo, its frame over it and its hint shape in
@@ -22,7 +22,7 @@ public class PipFrameAdapter extends RecyclerView.Adapter<PipFrameAdapter.FrameV
     public int[] frames;
     public int[] masks;
     public int selectedPosition = 1;
-    public PipCallbackContract.Callback itemClickListener;
+    public PipFrameContract.Callback itemClickListener;
 
     public PipFrameAdapter(PipActivity activity, int[] frames, int[] masks) {
         this.activity = activity;

@@ -4,7 +4,7 @@ package app.alvavik.adapter;
  * Type of the PIP EffectAdapter.itemClickListener. It declares no method: the adapter applies the
  * picked effect itself.
  */
-public interface PipSecondaryContract {
+public interface PipEffectContract {
 
     interface Callback {
     }
