@@ -1,6 +1,7 @@
 package app.alvavik.listeners;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.util.AdConfigHelper;
@@ -49,7 +50,7 @@ public class BannerFallbackListener implements MoPubView.BannerAdListener {
         if (relativeLayout.getChildCount() > 0) {
             return;
         }
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
         AdView adView = new AdView(context);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AdConfigHelper.getAdUnitId(context, "third_banner"));

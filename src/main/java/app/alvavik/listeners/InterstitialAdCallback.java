@@ -1,5 +1,7 @@
 package app.alvavik.listeners;
 
+import android.view.View;
+
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
 import com.google.android.gms.ads.AdError;
@@ -17,9 +19,9 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         // The next interstitial is requested as soon as this one closes.
         PipActivity.loadInterstitialAd(this.owner.activity);
-        // Only when locked does closing the ad also hide the watermark (8 is View.GONE).
+        // Only when locked does closing the ad also hide the watermark.
         if (this.owner.activity.locked) {
-            this.owner.activity.watermarkLayout.setVisibility(8);
+            this.owner.activity.watermarkLayout.setVisibility(View.GONE);
         }
     }
 

@@ -20,13 +20,12 @@ public final class PipTouchListener implements View.OnTouchListener {
         if (!activity.firstRun) {
             if (activity.defaultTouch) {
                 activity.resetOverlays();
-                // With defaultTouch set, every tool panel is hidden (8 is View.GONE) and button 0
-                // is highlighted.
-                activity.moveRadioRow.setVisibility(8);
-                activity.effectTargetRow.setVisibility(8);
-                activity.blurLabelRow.setVisibility(8);
-                activity.stickerLayout.setVisibility(8);
-                activity.footerLayout.setVisibility(8);
+                // With defaultTouch set, every tool panel is hidden and button 0 is highlighted.
+                activity.moveRadioRow.setVisibility(View.GONE);
+                activity.effectTargetRow.setVisibility(View.GONE);
+                activity.blurLabelRow.setVisibility(View.GONE);
+                activity.stickerLayout.setVisibility(View.GONE);
+                activity.footerLayout.setVisibility(View.GONE);
                 activity.highlightButton(0);
             }
             activity.hideBorders();

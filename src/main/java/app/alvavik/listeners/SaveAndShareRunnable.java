@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.Toast;
 
 import com.welmero.infotech.mosaicphotoeffects.R;
@@ -29,8 +30,8 @@ public final class SaveAndShareRunnable implements Runnable {
     public final void run() {
         String path;
         path = "";
-        // The watermark is shown again (0 is View.VISIBLE) whether or not the save succeeds.
-        activity.watermarkLayout.setVisibility(0);
+        // The watermark is shown again whether or not the save succeeds.
+        activity.watermarkLayout.setVisibility(View.VISIBLE);
         Bitmap bitmap = activity.tempBitmap;
         if (bitmap != null) {
             File file;
@@ -63,7 +64,7 @@ public final class SaveAndShareRunnable implements Runnable {
                     activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                     path = file.getAbsolutePath();
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), 0).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_SHORT).show();
                 }
             } catch (Error e) {
                 e.printStackTrace();
@@ -78,7 +79,7 @@ public final class SaveAndShareRunnable implements Runnable {
                 intent.putExtra("from", "PIP");
                 activity.startActivity(intent);
             } else {
-                Toast.makeText(activity, activity.getResources().getString(R.string.error_on_save), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.error_on_save), Toast.LENGTH_SHORT).show();
             }
         }
         // The interstitial is shown and the ads dialog dismissed even when tempBitmap is null.

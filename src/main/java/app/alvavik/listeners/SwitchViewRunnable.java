@@ -1,5 +1,7 @@
 package app.alvavik.listeners;
 
+import android.view.View;
+
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
 public final class SwitchViewRunnable implements Runnable {
@@ -12,8 +14,8 @@ public final class SwitchViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Hides the container (8 is GONE) and shows the controls button (0 is VISIBLE).
-        activity.container.setVisibility(8);
-        activity.layControlsButton.setVisibility(0);
+        // Hides the container and shows the controls button.
+        activity.container.setVisibility(View.GONE);
+        activity.layControlsButton.setVisibility(View.VISIBLE);
     }
 }

@@ -75,14 +75,14 @@ public class TutorialController implements TutorialFragment.TutorialListener {
                     // Returns the editor to its base state: the footer is shown, button 0 is
                     // highlighted, and the sticker layout, recycler and all tool panels are
                     // hidden.
-                    TutorialController.this.activity.footerLayout.setVisibility(0);
-                    TutorialController.this.activity.stickerLayout.setVisibility(8);
+                    TutorialController.this.activity.footerLayout.setVisibility(View.VISIBLE);
+                    TutorialController.this.activity.stickerLayout.setVisibility(View.GONE);
                     TutorialController.this.activity.showPanel(0);
                     TutorialController.this.activity.highlightButton(0);
-                    TutorialController.this.activity.vaultRecycler.setVisibility(8);
-                    TutorialController.this.activity.moveRadioRow.setVisibility(8);
-                    TutorialController.this.activity.effectTargetRow.setVisibility(8);
-                    TutorialController.this.activity.blurLabelRow.setVisibility(8);
+                    TutorialController.this.activity.vaultRecycler.setVisibility(View.GONE);
+                    TutorialController.this.activity.moveRadioRow.setVisibility(View.GONE);
+                    TutorialController.this.activity.effectTargetRow.setVisibility(View.GONE);
+                    TutorialController.this.activity.blurLabelRow.setVisibility(View.GONE);
                     TutorialFragment tutorialFragment = TutorialController.this.activity.tutorialFragment;
                     ((TutorialController) tutorialFragment.listener).showSecondTip();
                     tutorialFragment.clickLocked = false;

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.tutorial.TutorialFragment;
@@ -40,7 +41,7 @@ public final class WatermarkLayoutTask implements Runnable {
             // read from it.
             activity.watermarkBitmap = bitmap;
             activity.watermarkImage.setImageBitmap(bitmap);
-            activity.watermarkLayout.setVisibility(0);
+            activity.watermarkLayout.setVisibility(View.VISIBLE);
             activity.watermarkLayout.setLayoutParams(new FrameLayout.LayoutParams(activity.watermarkBitmap.getWidth(), activity.watermarkBitmap.getHeight()));
             // Places the badge at the bottom of the square editor, watermark_margin above its
             // edge.
@@ -53,10 +54,9 @@ public final class WatermarkLayoutTask implements Runnable {
             activity.toggleWatermark();
             activity.watermarkLayout.setOnClickListener(new WatermarkClickListener(activity));
         } else {
-            // With the watermark off, any running animation is stopped and the layout is hidden (8
-            // is View.GONE).
+            // With the watermark off, any running animation is stopped and the layout is hidden.
             activity.watermarkLayout.clearAnimation();
-            activity.watermarkLayout.setVisibility(8);
+            activity.watermarkLayout.setVisibility(View.GONE);
         }
         if (activity.firstRun) {
             activity.firstRun = true;
