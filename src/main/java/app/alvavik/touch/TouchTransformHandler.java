@@ -14,7 +14,7 @@ import app.TransformGestureDetector.TransformGestureListener;
 @SuppressLint("ClickableViewAccessibility")
 public class TouchTransformHandler implements View.OnTouchListener {
     public float downX, downY;
-    public int activePointerId = -1;
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public TouchHost host;
     public TouchCallbacks touchCallback = null;
     public TransformGestureDetector gestureDetector;
