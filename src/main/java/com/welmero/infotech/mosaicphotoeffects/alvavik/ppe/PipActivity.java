@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -178,10 +179,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public RecyclerView stickerRecycler;
     public boolean locked = false;
     public int bgAlpha = 0;
-    /**
-     * -1 as an ARGB int is 0xFFFFFFFF, opaque white; the same holds for shadowColor and textColor.
-     */
-    public int bgColor = -1;
+    public int bgColor = Color.WHITE;
     /**
      * "0" means no background image; applyViewState and the colour setters use it that way.
      */
@@ -214,7 +212,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public boolean defaultTouch = true;
     public float rotation = 0.0F;
     public int frameDrawableId = R.drawable.fs2;
-    public int shadowColor = -1;
+    public int shadowColor = Color.WHITE;
     public int shadowProg = 0;
     public boolean watermarkShown = true;
     public StickerAdapter stickerAdapter = null;
@@ -224,7 +222,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public int stickerColor = Color.parseColor("#ffffff");
     public String[] stickerNames = null;
     public int textAlpha = 100;
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     public int lastTextColor = Color.parseColor("#ffffff");
 
     static {
@@ -928,9 +926,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
      */
     @Override
     public void onActivityResult(int reqCode, int resCode, Intent data) {
-        // Only RESULT_OK (-1) is handled. A cancelled text editor clears editingText, so the next
+        // Only RESULT_OK is handled. A cancelled text editor clears editingText, so the next
         // result adds a new text.
-        if (resCode != -1) {
+        if (resCode != RESULT_OK) {
             if (reqCode == 1929) {
                 this.editingText = false;
             }
@@ -1214,9 +1212,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     @SuppressLint({"ClickableViewAccessibility"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // window throws.
-        this.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the window throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.activity_pip);
         MoPubInitListener initListener = new MoPubInitListener(this);
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(this.getString(R.string.pub_native)).build(), initListener);
@@ -1540,7 +1537,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         // only one of pipLayFrame and mainImage ever has a TouchTransformHandler.
         if (!this.isChecked(this.frameRadio)) {
             this.hideBorders();
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             params.setMargins(0, 0, 0, 0);
             this.hintImage.setLayoutParams(params);
             this.hintImage.setBackgroundResource(R.drawable.fram_informar);
@@ -1565,8 +1562,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public void toggleImage() {
         if (!this.isChecked(this.imageRadio)) {
             this.hideBorders();
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-            // -1 is MATCH_PARENT. The 25 px inset is in raw pixels, not dp.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            // The 25 px inset is in raw pixels, not dp.
             params.setMargins(25, 25, 25, 25);
             this.hintImage.setLayoutParams(params);
             this.hintImage.setBackgroundResource(this.frameDrawableId);
