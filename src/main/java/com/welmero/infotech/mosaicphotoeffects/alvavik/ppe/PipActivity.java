@@ -234,8 +234,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
      * InterstitialAdLoader.
      */
     public static void loadInterstitialAd(PipActivity activity) {
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = builder.build();
+        AdRequest request = new AdRequest.Builder().build();
         InterstitialAd.load(activity, AdConfigHelper.getAdUnitId(activity, "third_interstitial"), request, new InterstitialAdLoader(activity));
     }
 
@@ -1456,10 +1455,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.controlLabels[3] = (TextView) this.findViewById(R.id.txt_shadow);
         this.controlLabels[4] = (TextView) this.findViewById(R.id.txt_bg);
         this.highlightControlTab(R.id.lay_controls);
-        FontAdapter fontAdapter1 = new FontAdapter(this, this.getResources().getStringArray(R.array.fonts_array));
-        this.fontAdapter = fontAdapter1;
-        fontAdapter1.selectedPosition = 0;
-        fontAdapter1.notifyDataSetChanged();
+        this.fontAdapter = new FontAdapter(this, this.getResources().getStringArray(R.array.fonts_array));
+        this.fontAdapter.selectedPosition = 0;
+        this.fontAdapter.notifyDataSetChanged();
         GridView fontGridView = (GridView) this.findViewById(R.id.font_gridview);
         fontGridView.setAdapter(this.fontAdapter);
         fontGridView.setOnItemClickListener(new FontItemClickListener(this));
@@ -1505,27 +1503,26 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 this.effectTargetRow.setVisibility(View.GONE);
                 this.blurLabelRow.setVisibility(View.GONE);
                 // move the tutorial on to the effect step
-                TutorialFragment tutorial = this.tutorialFragment;
                 // Moves the tutorial pointer and text on to the effect step. tutorialFragment must
                 // be set while firstRun is true.
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tutorial.arrowImage.getLayoutParams();
-                float quarterWidth = tutorial.screenWidth / 4;
-                tutorial.getActivity().getResources();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.tutorialFragment.arrowImage.getLayoutParams();
+                float quarterWidth = this.tutorialFragment.screenWidth / 4;
+                this.tutorialFragment.getActivity().getResources();
                 layoutParams.setMargins((int) (quarterWidth - Resources.getSystem().getDisplayMetrics().density * 15.0F), 0, 0, 0);
-                tutorial.arrowImage.setLayoutParams(layoutParams);
-                tutorial.instructionText1.setText(tutorial.getActivity().getResources().getString(R.string.click_to_apply_effect));
+                this.tutorialFragment.arrowImage.setLayoutParams(layoutParams);
+                this.tutorialFragment.instructionText1.setText(this.tutorialFragment.getActivity().getResources().getString(R.string.click_to_apply_effect));
                 // This second margin replaces the quarter-width one. With screenWidth 1080 and
                 // density 3 the margin is 540 - 45 = 495 px, instead of 270 - 45 = 225.
-                RelativeLayout.LayoutParams halfWidthParams = (RelativeLayout.LayoutParams) tutorial.arrowImage.getLayoutParams();
-                float halfWidth = tutorial.screenWidth / 2;
-                tutorial.getActivity().getResources();
+                RelativeLayout.LayoutParams halfWidthParams = (RelativeLayout.LayoutParams) this.tutorialFragment.arrowImage.getLayoutParams();
+                float halfWidth = this.tutorialFragment.screenWidth / 2;
+                this.tutorialFragment.getActivity().getResources();
                 halfWidthParams.setMargins((int) (halfWidth - Resources.getSystem().getDisplayMetrics().density * 15.0F), 0, 0, 0);
-                tutorial.arrowImage.setLayoutParams(halfWidthParams);
-                tutorial.clickLocked = false;
-                tutorial.instructionLayout2.setVisibility(View.INVISIBLE);
-                tutorial.instructionLayout1.setVisibility(View.VISIBLE);
-                tutorial.effectButton.setVisibility(View.VISIBLE);
-                tutorial.nextButton.setVisibility(View.INVISIBLE);
+                this.tutorialFragment.arrowImage.setLayoutParams(halfWidthParams);
+                this.tutorialFragment.clickLocked = false;
+                this.tutorialFragment.instructionLayout2.setVisibility(View.INVISIBLE);
+                this.tutorialFragment.instructionLayout1.setVisibility(View.VISIBLE);
+                this.tutorialFragment.effectButton.setVisibility(View.VISIBLE);
+                this.tutorialFragment.nextButton.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -1544,10 +1541,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
             this.hintImage.setTag("h1");
             this.pipLayFrame.setOnTouchListener(null);
             this.mainImage.setOnTouchListener(null);
-            FrameLayout frameLayout = this.pipLayFrame;
             TouchTransformHandler handler = new TouchTransformHandler(this);
             handler.touchCallback = this;
-            frameLayout.setOnTouchListener(handler);
+            this.pipLayFrame.setOnTouchListener(handler);
             this.setRadioChecked(this.frameRadio, true);
             this.setRadioChecked(this.imageRadio, false);
             return;
@@ -1570,10 +1566,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
             this.hintImage.setTag("sb");
             this.pipLayFrame.setOnTouchListener(null);
             this.mainImage.setOnTouchListener(null);
-            ImageView image = this.mainImage;
             TouchTransformHandler handler = new TouchTransformHandler(this);
             handler.touchCallback = this;
-            image.setOnTouchListener(handler);
+            this.mainImage.setOnTouchListener(handler);
             this.setRadioChecked(this.imageRadio, true);
             this.setRadioChecked(this.frameRadio, false);
             return;
