@@ -1,6 +1,5 @@
 package app.alvavik.listeners;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -44,18 +43,16 @@ public class BannerFallbackListener implements MoPubView.BannerAdListener {
      */
     @Override
     public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
-        Activity context = this.activity;
-        RelativeLayout relativeLayout = (RelativeLayout) context.findViewById(R.id.adView);
+        RelativeLayout relativeLayout = this.activity.findViewById(R.id.adView);
         // The fallback banner is added once; later failures of the refreshing banner keep it.
         if (relativeLayout.getChildCount() > 0) {
             return;
         }
         relativeLayout.setVisibility(View.VISIBLE);
-        AdView adView = new AdView(context);
+        AdView adView = new AdView(this.activity);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(AdConfigHelper.getAdUnitId(context, "third_banner"));
+        adView.setAdUnitId(AdConfigHelper.getAdUnitId(this.activity, "third_banner"));
         relativeLayout.addView(adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        adView.loadAd(builder.build());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -3,7 +3,6 @@ package app.alvavik.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.gallery.adapter.FontAdapter;
 import app.textoverlay.TextStickerView;
 
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
@@ -31,10 +30,9 @@ public final class FontItemClickListener implements AdapterView.OnItemClickListe
                 break;
             }
         }
-        FontAdapter fontAdapter = activity.fontAdapter;
         // The selection index is stored before notifying, so the rows rebind with the new
         // selection.
-        fontAdapter.selectedPosition = position;
-        fontAdapter.notifyDataSetChanged();
+        activity.fontAdapter.selectedPosition = position;
+        activity.fontAdapter.notifyDataSetChanged();
     }
 }

@@ -32,8 +32,7 @@ public final class SaveAndShareRunnable implements Runnable {
         path = "";
         // The watermark is shown again whether or not the save succeeds.
         activity.watermarkLayout.setVisibility(View.VISIBLE);
-        Bitmap bitmap = activity.tempBitmap;
-        if (bitmap != null) {
+        if (activity.tempBitmap != null) {
             File file;
             try {
                 StringBuilder folderName = new StringBuilder("/");
@@ -57,7 +56,7 @@ public final class SaveAndShareRunnable implements Runnable {
                         file.delete();
                     }
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        activity.tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.flush();
                     }
                     // This broadcast lets the gallery pick up the new file.

@@ -31,7 +31,6 @@ public final class WatermarkLayoutTask implements Runnable {
 
     @Override
     public final void run() {
-        PipActivity activity = this.activity;
         // The editor is square, so its width is set from screenWidth and every watermark size below
         // derives from that one number.
         int size = activity.canvasWidth = activity.screenWidth;

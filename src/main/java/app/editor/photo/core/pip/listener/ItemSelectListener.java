@@ -20,22 +20,21 @@ public final class ItemSelectListener implements RecyclerTouchListener.OnItemCli
 
     @Override
     public final void onItemClick(View v, int position) {
-        PipActivity localActivity = this.activity;
-        localActivity.bgColorPicker.setSelected(false);
-        String key = localActivity.bgNames[position];
-        int count = localActivity.stickerContainer.getChildCount();
+        activity.bgColorPicker.setSelected(false);
+        String key = activity.bgNames[position];
+        int count = activity.stickerContainer.getChildCount();
         for (int i = 0; i < count; i++) {
-            View childView = localActivity.stickerContainer.getChildAt(i);
+            View childView = activity.stickerContainer.getChildAt(i);
             if (childView instanceof TextStickerView) {
                 TextStickerView textStickerView = (TextStickerView) childView;
                 if (textStickerView.getBorderVisibility()) {
                     textStickerView.setBgDrawable(key);
-                    textStickerView.setBgAlpha(localActivity.bgAlphaSeek.getProgress());
+                    textStickerView.setBgAlpha(activity.bgAlphaSeek.getProgress());
                     // A drawable background replaces any solid color, so bgColor is cleared.
-                    localActivity.bgColor = Color.TRANSPARENT;
+                    activity.bgColor = Color.TRANSPARENT;
                     textStickerView.getTextInfo().bgDrawable = key;
-                    localActivity.bgDrawable = textStickerView.getBgDrawable();
-                    localActivity.bgAlpha = localActivity.bgAlphaSeek.getProgress();
+                    activity.bgDrawable = textStickerView.getBgDrawable();
+                    activity.bgAlpha = activity.bgAlphaSeek.getProgress();
                     break;
                 }
             }

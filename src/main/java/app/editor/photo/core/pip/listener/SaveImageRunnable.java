@@ -21,7 +21,6 @@ public final class SaveImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PipActivity activity = this.activity;
         try {
             Bitmap bitmap = Bitmap.createBitmap(activity.mainFrame.getWidth(), activity.mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
             activity.mainFrame.draw(new Canvas(bitmap));
