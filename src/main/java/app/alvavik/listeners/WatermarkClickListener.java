@@ -24,8 +24,8 @@ public final class WatermarkClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.addshow_layout);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
-        Button yes = (Button) dialog.findViewById(R.id.yes);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        Button yes = dialog.findViewById(R.id.yes);
+        Button no = dialog.findViewById(R.id.no);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
