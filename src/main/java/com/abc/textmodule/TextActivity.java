@@ -43,7 +43,7 @@ public class TextActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
         extras = getIntent().getExtras();
-        editText = (EditText) findViewById(R.id.edit_text);
+        editText = findViewById(R.id.edit_text);
         editText.setText(extras.getString("text", ""));
 
         String[] fonts = getResources().getStringArray(R.array.fonts_array);
@@ -54,7 +54,7 @@ public class TextActivity extends Activity implements View.OnClickListener {
                 fontAdapter.selectedPosition = i;
             }
         }
-        GridView fontGrid = (GridView) findViewById(R.id.font_gridview);
+        GridView fontGrid = findViewById(R.id.font_gridview);
         fontGrid.setAdapter(fontAdapter);
         fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class TextActivity extends Activity implements View.OnClickListener {
         });
         setFont(fontName);
 
-        colorPicker = (LineColorPicker) findViewById(R.id.picker);
+        colorPicker = findViewById(R.id.picker);
         colorPicker.setColors(COLORS);
         textColor = extras.getInt("tColor", Color.WHITE);
         colorPicker.setSelectedColor(textColor);
