@@ -28,6 +28,6 @@ public class AnimationEndListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // new Handler() binds to the calling thread's looper, so this must run on a looper thread.
         // One second later the watermark is toggled.
-        new Handler().postDelayed(new ReturnToEditorRunnable(this), 1000L);
+        new Handler().postDelayed(new WatermarkToggleRunnable(this), 1000L);
     }
 }

@@ -1,10 +1,10 @@
 package app.alvavik.listeners;
 
-public final class ReturnToEditorRunnable implements Runnable {
+public final class WatermarkToggleRunnable implements Runnable {
 
     public final AnimationEndListener listener;
 
-    public ReturnToEditorRunnable(AnimationEndListener listener) {
+    public WatermarkToggleRunnable(AnimationEndListener listener) {
         this.listener = listener;
     }
 
