@@ -9,7 +9,7 @@ import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
 /**
  * Offers to watch an ad to remove the watermark. Yes shows the ads dialog and, 1.5 s later,
- * DismissAfterTutorialRunnable shows the ad; no only dismisses.
+ * ShowWatermarkAdRunnable shows the ad; no only dismisses.
  */
 public final class WatermarkClickListener implements View.OnClickListener {
     public final PipActivity activity;
@@ -29,7 +29,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e.b.a.a.a.H(activity.adsDialog).postDelayed(new DismissAfterTutorialRunnable(activity), 1500);
+                e.b.a.a.a.H(activity.adsDialog).postDelayed(new ShowWatermarkAdRunnable(activity), 1500);
                 dialog.dismiss();
             }
         });

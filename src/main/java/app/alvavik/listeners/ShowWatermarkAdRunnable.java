@@ -2,11 +2,11 @@ package app.alvavik.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
-public final class DismissAfterTutorialRunnable implements Runnable {
+public final class ShowWatermarkAdRunnable implements Runnable {
 
     public final PipActivity activity;
 
-    public DismissAfterTutorialRunnable(PipActivity activity) {
+    public ShowWatermarkAdRunnable(PipActivity activity) {
         this.activity = activity;
     }
 
