@@ -698,8 +698,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
      * and "viewboder" keep the current selection. All control panels and overlays are hidden at
      * the end in every case.
      */
-    public final void applyViewState(View view, String extra) {
-        if (extra.equals("hideboder")) {
+    public final void applyViewState(View view, String borderMode) {
+        if (borderMode.equals("hideboder")) {
             this.hideBorders();
         }
 
