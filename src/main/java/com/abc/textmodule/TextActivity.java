@@ -72,8 +72,8 @@ public class TextActivity extends Activity implements View.OnClickListener {
         colorPicker.setSelectedColor(textColor);
         colorPicker.setOnColorChangedListener(new OnColorChangedListener() {
             @Override
-            public void onColorChanged(int c) {
-                setColor(c);
+            public void onColorChanged(int color) {
+                setColor(color);
             }
         });
         setColor(textColor);
