@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -119,26 +120,26 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public RelativeLayout textControls;
     public RelativeLayout topLayout;
     public LinearLayout stickerLayout;
-    public RelativeLayout blurSeaklay;
+    public RelativeLayout blurSeekLayout;
     public LinearLayout colorOpacityPanel;
     public RelativeLayout layColorOpacity;
     public FrameLayout container;
     public RelativeLayout layControlStkr;
-    public LinearLayout dupliStkr;
-    public LinearLayout dupliButton;
+    public LinearLayout duplicateStickerButton;
+    public LinearLayout duplicateTextButton;
     public TutorialFragment tutorialFragment;
     public LinearLayout editButton;
-    public TextView st1Text;
+    public TextView controlsTabText;
     public RelativeLayout footerLayout;
-    public TextView st2Text;
+    public TextView colorOpacityTabText;
     public ToolsFragment controlFragment;
     public RelativeLayout stickerContainer;
     public Bitmap tempBitmap;
     public SeekBar textAlphaSeek;
-    public Bitmap sparBitmap;
-    public AnimatorSet textAnimator;
+    public Bitmap watermarkBitmap;
+    public AnimatorSet watermarkInAnimator;
     public ImageView watermarkImage;
-    public AnimatorSet stickerAnimator;
+    public AnimatorSet watermarkOutAnimator;
     public RelativeLayout watermarkLayout;
     public Bitmap original;
     public AutoResizeTextView watermarkText;
@@ -154,7 +155,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public LineColorPicker bgColorPicker;
     public InterstitialAd interstitialAd;
     public Animation slideUpAnimation;
-    public PipFrameAdapter pip1Adaptor;
+    public PipFrameAdapter frameAdapter;
     public MaskableFrameLayout pipFrame;
     public FrameLayout pipLayFrame;
     public SharedPreferences defaultPrefs;
@@ -170,18 +171,15 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public TextView frameRadio;
     public LinearLayout controlsShow;
     public TextView imageRadio;
-    public LinearLayout singleRadio;
+    public LinearLayout moveRadioRow;
     public LinearLayout controlsShowStkr;
-    public LinearLayout bgLinear;
-    public LinearLayout effectLinear;
+    public LinearLayout effectTargetRow;
+    public LinearLayout blurLabelRow;
     public EffectAdapter effectAdapter;
     public RecyclerView stickerRecycler;
     public boolean locked = false;
     public int bgAlpha = 0;
-    /**
-     * -1 as an ARGB int is 0xFFFFFFFF, opaque white; the same holds for shadowColor and textColor.
-     */
-    public int bgColor = -1;
+    public int bgColor = Color.WHITE;
     /**
      * "0" means no background image; applyViewState and the colour setters use it that way.
      */
@@ -214,7 +212,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public boolean defaultTouch = true;
     public float rotation = 0.0F;
     public int frameDrawableId = R.drawable.fs2;
-    public int shadowColor = -1;
+    public int shadowColor = Color.WHITE;
     public int shadowProg = 0;
     public boolean watermarkShown = true;
     public StickerAdapter stickerAdapter = null;
@@ -224,7 +222,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public int stickerColor = Color.parseColor("#ffffff");
     public String[] stickerNames = null;
     public int textAlpha = 100;
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     public int lastTextColor = Color.parseColor("#ffffff");
 
     static {
@@ -236,8 +234,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
      * InterstitialAdLoader.
      */
     public static void loadInterstitialAd(PipActivity activity) {
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = builder.build();
+        AdRequest request = new AdRequest.Builder().build();
         InterstitialAd.load(activity, AdConfigHelper.getAdUnitId(activity, "third_interstitial"), request, new InterstitialAdLoader(activity));
     }
 
@@ -247,12 +244,12 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         if (!this.firstRun) {
             switch (view.getId()) {
                 case R.id.btnColor:
-                    // The dialog starts from colour 0; OK routes to setTextColor2, which colours
+                    // The dialog starts from colour 0; OK routes to setSelectionColor, which colours
                     // the first bordered text or sticker.
                     new AmbilWarnaDialog(this, 0, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
                         public void onOk(AmbilWarnaDialog dialog, int color) {
-                            setTextColor2(color);
+                            setSelectionColor(color);
                         }
 
                         @Override
@@ -266,9 +263,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 case R.id.btn_layControls:
                     this.resetOverlays();
                     this.hideBorders();
-                    this.singleRadio.setVisibility(View.GONE);
-                    this.bgLinear.setVisibility(View.GONE);
-                    this.effectLinear.setVisibility(View.GONE);
+                    this.moveRadioRow.setVisibility(View.GONE);
+                    this.effectTargetRow.setVisibility(View.GONE);
+                    this.blurLabelRow.setVisibility(View.GONE);
                     this.stickerLayout.setVisibility(View.GONE);
                     this.footerLayout.setVisibility(View.GONE);
                     this.highlightButton(0);
@@ -326,9 +323,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.hideBorders();
                     this.resetOverlays();
                     this.showPanel(2);
-                    this.singleRadio.setVisibility(View.GONE);
-                    this.bgLinear.setVisibility(View.GONE);
-                    this.effectLinear.setVisibility(View.VISIBLE);
+                    this.moveRadioRow.setVisibility(View.GONE);
+                    this.effectTargetRow.setVisibility(View.GONE);
+                    this.blurLabelRow.setVisibility(View.VISIBLE);
                     break;
                 case R.id.lay_fonts:
                     this.fontsPanel.setVisibility(View.VISIBLE);
@@ -343,9 +340,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.stickerLayout.setVisibility(View.GONE);
                     this.hideBorders();
                     this.showPanel(0);
-                    this.singleRadio.setVisibility(View.VISIBLE);
-                    this.bgLinear.setVisibility(View.GONE);
-                    this.effectLinear.setVisibility(View.GONE);
+                    this.moveRadioRow.setVisibility(View.VISIBLE);
+                    this.effectTargetRow.setVisibility(View.GONE);
+                    this.blurLabelRow.setVisibility(View.GONE);
                     break;
                 // Clears the background of the first bordered text only, and stores "0" and 0 so
                 // the next new text has no background either.
@@ -370,7 +367,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     new AmbilWarnaDialog(this, this.lastTextColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
                         public void onOk(AmbilWarnaDialog dialog, int color) {
-                            setTextColor2(color);
+                            setSelectionColor(color);
                         }
 
                         @Override
@@ -382,7 +379,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     new AmbilWarnaDialog(this, this.stickerColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
                         public void onOk(AmbilWarnaDialog dialog, int color) {
-                            setTextColor2(color);
+                            setSelectionColor(color);
                         }
 
                         @Override
@@ -406,7 +403,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     new AmbilWarnaDialog(this, this.bgColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
                         public void onOk(AmbilWarnaDialog dialog, int color) {
-                            setBgColor2(color);
+                            setTextBgColor(color);
                         }
 
                         @Override
@@ -415,22 +412,22 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     }).show();
                     break;
                 case R.id.img_txtcenter:
-                    this.setTextGravity3("C");
+                    this.setTextGravity("C");
                     this.highlightAlignment(R.id.img_txtcenter);
                     break;
                 case R.id.img_txtleft:
-                    this.setTextGravity3("L");
+                    this.setTextGravity("L");
                     this.highlightAlignment(R.id.img_txtleft);
                     break;
                 case R.id.img_txtright:
-                    this.setTextGravity3("R");
+                    this.setTextGravity("R");
                     this.highlightAlignment(R.id.img_txtright);
                     break;
                 case R.id.lay_colorOpacity:
                     this.colorOpacityPanel.setVisibility(View.VISIBLE);
                     this.controlsShowStkr.setVisibility(View.GONE);
-                    this.st2Text.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-                    this.st1Text.setTextColor(ContextCompat.getColor(this, R.color.color_light));
+                    this.colorOpacityTabText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+                    this.controlsTabText.setTextColor(ContextCompat.getColor(this, R.color.color_light));
                     break;
                 case R.id.lay_colors:
                     this.fontsPanel.setVisibility(View.GONE);
@@ -443,8 +440,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 case R.id.lay_controlStkr:
                     this.colorOpacityPanel.setVisibility(View.GONE);
                     this.controlsShowStkr.setVisibility(View.VISIBLE);
-                    this.st1Text.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-                    this.st2Text.setTextColor(ContextCompat.getColor(this, R.color.color_light));
+                    this.controlsTabText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+                    this.colorOpacityTabText.setTextColor(ContextCompat.getColor(this, R.color.color_light));
                     break;
                 case R.id.lay_controls:
                     this.fontsPanel.setVisibility(View.GONE);
@@ -526,9 +523,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.hideBorders();
                     this.resetOverlays();
                     this.showPanel(1);
-                    this.singleRadio.setVisibility(View.GONE);
-                    this.bgLinear.setVisibility(View.VISIBLE);
-                    this.effectLinear.setVisibility(View.GONE);
+                    this.moveRadioRow.setVisibility(View.GONE);
+                    this.effectTargetRow.setVisibility(View.VISIBLE);
+                    this.blurLabelRow.setVisibility(View.GONE);
                     break;
                 case R.id.lay_shadow:
                     this.fontsPanel.setVisibility(View.GONE);
@@ -546,9 +543,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.highlightButton(R.id.btn_smiley);
                     this.resetOverlays();
                     this.hideBorders();
-                    this.singleRadio.setVisibility(View.GONE);
-                    this.bgLinear.setVisibility(View.GONE);
-                    this.effectLinear.setVisibility(View.GONE);
+                    this.moveRadioRow.setVisibility(View.GONE);
+                    this.effectTargetRow.setVisibility(View.GONE);
+                    this.blurLabelRow.setVisibility(View.GONE);
                     this.stickerLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.lay_text:
@@ -557,9 +554,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     this.stickerControls.setVisibility(View.GONE);
                     this.resetOverlays();
                     this.hideBorders();
-                    this.singleRadio.setVisibility(View.GONE);
-                    this.bgLinear.setVisibility(View.GONE);
-                    this.effectLinear.setVisibility(View.GONE);
+                    this.moveRadioRow.setVisibility(View.GONE);
+                    this.effectTargetRow.setVisibility(View.GONE);
+                    this.blurLabelRow.setVisibility(View.GONE);
                     this.stickerLayout.setVisibility(View.GONE);
                     this.hideBorders();
                     this.highlightButton(0);
@@ -701,8 +698,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
      * and "viewboder" keep the current selection. All control panels and overlays are hidden at
      * the end in every case.
      */
-    public final void applyViewState(View view, String extra) {
-        if (extra.equals("hideboder")) {
+    public final void applyViewState(View view, String borderMode) {
+        if (borderMode.equals("hideboder")) {
             this.hideBorders();
         }
 
@@ -774,9 +771,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.stickerControls.setVisibility(View.GONE);
         this.textControls.setVisibility(View.GONE);
         this.resetOverlays();
-        this.singleRadio.setVisibility(View.GONE);
-        this.bgLinear.setVisibility(View.GONE);
-        this.effectLinear.setVisibility(View.GONE);
+        this.moveRadioRow.setVisibility(View.GONE);
+        this.effectTargetRow.setVisibility(View.GONE);
+        this.blurLabelRow.setVisibility(View.GONE);
         this.stickerLayout.setVisibility(View.GONE);
         this.footerLayout.setVisibility(View.GONE);
     }
@@ -792,22 +789,22 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         for (int i = 0; i < childCount; ++i) {
             View child = this.stickerContainer.getChildAt(i);
             if (child instanceof TextStickerView) {
-                TextStickerView v = (TextStickerView) child;
-                if (v.getBorderVisibility()) {
+                TextStickerView textView = (TextStickerView) child;
+                if (textView.getBorderVisibility()) {
                     if (direction.equals("incrX")) {
-                        v.setX(v.getX() + 1f);
+                        textView.setX(textView.getX() + 1f);
                     }
 
                     if (direction.equals("decX")) {
-                        v.setX(v.getX() - 1f);
+                        textView.setX(textView.getX() - 1f);
                     }
 
                     if (direction.equals("incrY")) {
-                        v.setY(v.getY() + 1f);
+                        textView.setY(textView.getY() + 1f);
                     }
 
                     if (direction.equals("decY")) {
-                        v.setY(v.getY() - 1f);
+                        textView.setY(textView.getY() - 1f);
                     }
                 }
             }
@@ -928,9 +925,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
      */
     @Override
     public void onActivityResult(int reqCode, int resCode, Intent data) {
-        // Only RESULT_OK (-1) is handled. A cancelled text editor clears editingText, so the next
+        // Only RESULT_OK is handled. A cancelled text editor clears editingText, so the next
         // result adds a new text.
-        if (resCode != -1) {
+        if (resCode != RESULT_OK) {
             if (reqCode == 1929) {
                 this.editingText = false;
             }
@@ -944,26 +941,26 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
             if (reqCode == 1929) {
                 try {
                     Bundle txtResult = data.getExtras();
-                    TextInfo ti = new TextInfo();
-                    ti.x = txtResult.getFloat("X", 0.0F);
-                    ti.y = txtResult.getFloat("Y", 0.0F);
-                    int pImageSize = (int) this.getResources().getDimension(R.dimen.sticker_size);
-                    ti.width = txtResult.getInt("wi", pImageSize);
-                    ti.height = txtResult.getInt("he", pImageSize);
-                    ti.text = txtResult.getString("text", "");
-                    ti.fontName = txtResult.getString("fontName", "");
+                    TextInfo textInfo = new TextInfo();
+                    textInfo.x = txtResult.getFloat("X", 0.0F);
+                    textInfo.y = txtResult.getFloat("Y", 0.0F);
+                    int stickerSize = (int) this.getResources().getDimension(R.dimen.sticker_size);
+                    textInfo.width = txtResult.getInt("wi", stickerSize);
+                    textInfo.height = txtResult.getInt("he", stickerSize);
+                    textInfo.text = txtResult.getString("text", "");
+                    textInfo.fontName = txtResult.getString("fontName", "");
                     // These defaults apply only when a key is missing. Note that shadowProg falls
                     // back to 5 for the new view but to 0 for the remembered style below.
-                    ti.textColor = txtResult.getInt("tColor", Color.parseColor("#4149b6"));
-                    ti.textAlpha = txtResult.getInt("tAlpha", 100);
-                    ti.shadowColor = txtResult.getInt("shadowColor", Color.parseColor("#7641b6"));
-                    ti.shadowProg = txtResult.getInt("shadowProg", 5);
-                    ti.bgColor = txtResult.getInt("bgColor", 0);
-                    ti.bgDrawable = txtResult.getString("bgDrawable", "0");
-                    ti.bgAlpha = txtResult.getInt("bgAlpha", 255);
-                    ti.rotation = txtResult.getFloat("rotation", 0.0F);
-                    ti.fieldTwo = txtResult.getString("field_two", "");
-                    ti.gravity = txtResult.getString("gravity", "C");
+                    textInfo.textColor = txtResult.getInt("tColor", Color.parseColor("#4149b6"));
+                    textInfo.textAlpha = txtResult.getInt("tAlpha", 100);
+                    textInfo.shadowColor = txtResult.getInt("shadowColor", Color.parseColor("#7641b6"));
+                    textInfo.shadowProg = txtResult.getInt("shadowProg", 5);
+                    textInfo.bgColor = txtResult.getInt("bgColor", 0);
+                    textInfo.bgDrawable = txtResult.getString("bgDrawable", "0");
+                    textInfo.bgAlpha = txtResult.getInt("bgAlpha", 255);
+                    textInfo.rotation = txtResult.getFloat("rotation", 0.0F);
+                    textInfo.fieldTwo = txtResult.getString("field_two", "");
+                    textInfo.gravity = txtResult.getString("gravity", "C");
                     this.fontName = txtResult.getString("fontName", "");
                     this.textColor = txtResult.getInt("tColor", Color.parseColor("#4149b6"));
                     this.shadowColor = txtResult.getInt("shadowColor", Color.parseColor("#7641b6"));
@@ -977,7 +974,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                     // alignment. They also become the remembered style for the next new text.
                     if (this.editingText) {
                         TextStickerView editedView = TextStickerView.selectedIn(this.stickerContainer);
-                        editedView.setTextInfo(ti);
+                        editedView.setTextInfo(textInfo);
                         editedView.setBorderVisibility(true);
                         this.editingText = false;
                     } else {
@@ -985,7 +982,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                         // text openTextEditor will edit.
                         TextStickerView stickerView = new TextStickerView(this);
                         this.stickerContainer.addView(stickerView);
-                        stickerView.setTextInfo(ti);
+                        stickerView.setTextInfo(textInfo);
                         stickerView.setId(View.generateViewId());
                         stickerView.touchCallbacks = this;
                         stickerView.setBorderVisibility(true);
@@ -1065,7 +1062,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                             stickerView = (CardEffectView) child;
                             if (stickerView.getBorderVisbilty()) {
                                 this.stickerColor = color;
-                                // Same order rule as setTextColor2: resetting the hue seek
+                                // Same order rule as setSelectionColor: resetting the hue seek
                                 // switches the sticker to "colored" through onProgressChanged, so
                                 // the "white" type is set afterwards to keep the picked colour.
                                 this.hueSeek.setProgress(1);
@@ -1180,12 +1177,12 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                         exitDialog.setContentView(R.layout.exitalert_dialog);
                         exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         exitDialog.setCancelable(true);
-                        TextView header = (TextView) exitDialog.findViewById(R.id.header_text);
+                        TextView header = exitDialog.findViewById(R.id.header_text);
                         header.setText(this.getResources().getString(R.string.alert));
-                        TextView msg = (TextView) exitDialog.findViewById(R.id.msg);
+                        TextView msg = exitDialog.findViewById(R.id.msg);
                         msg.setText(this.getResources().getString(R.string.exitAddquotePage));
-                        Button yesButton = (Button) exitDialog.findViewById(R.id.yes);
-                        Button noButton = (Button) exitDialog.findViewById(R.id.no);
+                        Button yesButton = exitDialog.findViewById(R.id.yes);
+                        Button noButton = exitDialog.findViewById(R.id.no);
                         // Labels are crossed relative to the ids. The view with id yes shows the
                         // "no" string and only dismisses; the view with id no shows "yes" and gets
                         // DialogFinishClickListener. Keep each label with its listener if the
@@ -1214,9 +1211,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     @SuppressLint({"ClickableViewAccessibility"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // window throws.
-        this.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the window throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.activity_pip);
         MoPubInitListener initListener = new MoPubInitListener(this);
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(this.getString(R.string.pub_native)).build(), initListener);
@@ -1234,29 +1230,29 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.canvasHeight = metrics.heightPixels - (headerHeight + footerHeight);
         // Until the tutorial clears needForTut, firstRun is true and onClick ignores every click.
         this.firstRun = this.prefs.getBoolean("needForTut", true);
-        this.mainFrame = (FrameLayout) this.findViewById(R.id.main_frame);
+        this.mainFrame = this.findViewById(R.id.main_frame);
         this.canvasWidth = this.screenWidth;
         // The main frame is made square, screenWidth by screenWidth, e.g. 1080 x 1080.
         this.mainFrame.getLayoutParams().width = this.screenWidth;
         this.mainFrame.getLayoutParams().height = this.screenWidth;
         this.mainFrame.postInvalidate();
         this.mainFrame.requestLayout();
-        this.footerLayout = (RelativeLayout) this.findViewById(R.id.lay_pip_footer);
-        this.topLayout = (RelativeLayout) this.findViewById(R.id.lay_Top);
-        this.watermarkLayout = (RelativeLayout) this.findViewById(R.id.watermark_rel);
-        this.watermarkImage = (ImageView) this.findViewById(R.id.watermark_image);
-        this.watermarkText = (AutoResizeTextView) this.findViewById(R.id.watermark_text);
+        this.footerLayout = this.findViewById(R.id.lay_pip_footer);
+        this.topLayout = this.findViewById(R.id.lay_Top);
+        this.watermarkLayout = this.findViewById(R.id.watermark_rel);
+        this.watermarkImage = this.findViewById(R.id.watermark_image);
+        this.watermarkText = this.findViewById(R.id.watermark_text);
         (this.findViewById(R.id.btn_back)).setOnClickListener(this);
         (this.findViewById(R.id.btn_save)).setOnClickListener(this);
         this.topLayout.setOnTouchListener(new PipIdleTouchListener(this));
-        this.blurSeaklay = (RelativeLayout) this.findViewById(R.id.lay_blurSeekabar);
-        (this.blurSeek = (SeekBar) this.findViewById(R.id.seekbar)).setOnSeekBarChangeListener(this);
-        this.container = (FrameLayout) this.findViewById(R.id.lay_container);
-        this.layControlsButton = (Button) this.findViewById(R.id.btn_layControls);
+        this.blurSeekLayout = this.findViewById(R.id.lay_blurSeekabar);
+        (this.blurSeek = this.findViewById(R.id.seekbar)).setOnSeekBarChangeListener(this);
+        this.container = this.findViewById(R.id.lay_container);
+        this.layControlsButton = this.findViewById(R.id.btn_layControls);
         this.layControlsButton.setOnClickListener(this);
-        this.textControls = (RelativeLayout) this.findViewById(R.id.lay_TextMain);
-        this.stickerControls = (RelativeLayout) this.findViewById(R.id.lay_StkrMain);
-        this.stickerRecycler = (RecyclerView) this.findViewById(R.id.recycle_sticker);
+        this.textControls = this.findViewById(R.id.lay_TextMain);
+        this.stickerControls = this.findViewById(R.id.lay_StkrMain);
+        this.stickerRecycler = this.findViewById(R.id.recycle_sticker);
         this.stickerRecycler.setHasFixedSize(true);
         this.stickerRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // This horizontal manager replaces the one set just above.
@@ -1268,11 +1264,11 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.showCategory("cate1");
         this.slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         this.slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_down);
-        this.alphaSeek = (SeekBar) this.findViewById(R.id.alpha_seekBar);
-        this.bgAlphaSeek = (SeekBar) this.findViewById(R.id.seekBar3);
-        this.shadowSeek = (SeekBar) this.findViewById(R.id.seekBar_shadow);
-        this.hueSeek = (SeekBar) this.findViewById(R.id.hue_seekBar);
-        (this.textAlphaSeek = (SeekBar) this.findViewById(R.id.seekBar2)).setOnSeekBarChangeListener(this);
+        this.alphaSeek = this.findViewById(R.id.alpha_seekBar);
+        this.bgAlphaSeek = this.findViewById(R.id.seekBar3);
+        this.shadowSeek = this.findViewById(R.id.seekBar_shadow);
+        this.hueSeek = this.findViewById(R.id.hue_seekBar);
+        (this.textAlphaSeek = this.findViewById(R.id.seekBar2)).setOnSeekBarChangeListener(this);
         this.hueSeek.setProgress(1);
         this.shadowSeek.setProgress(10);
         this.bgAlphaSeek.setProgress(255);
@@ -1280,51 +1276,51 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         this.bgAlphaSeek.setOnSeekBarChangeListener(this);
         this.shadowSeek.setOnSeekBarChangeListener(this);
         this.hueSeek.setOnSeekBarChangeListener(this);
-        this.textColorPicker = (LineColorPicker) this.findViewById(R.id.picker);
-        this.stickerColorPicker = (LineColorPicker) this.findViewById(R.id.picker1);
-        this.shadowColorPicker = (LineColorPicker) this.findViewById(R.id.pickerShadow);
-        this.bgColorPicker = (LineColorPicker) this.findViewById(R.id.pickerBg);
-        this.st1Text = (TextView) this.findViewById(R.id.txt_st1);
-        this.st2Text = (TextView) this.findViewById(R.id.txt_st2);
-        this.dupliButton = (LinearLayout) this.findViewById(R.id.lay_dupliText);
-        this.dupliStkr = (LinearLayout) this.findViewById(R.id.lay_dupliStkr);
-        this.editButton = (LinearLayout) this.findViewById(R.id.lay_edit);
-        this.dupliButton.setOnClickListener(this);
-        this.dupliStkr.setOnClickListener(this);
+        this.textColorPicker = this.findViewById(R.id.picker);
+        this.stickerColorPicker = this.findViewById(R.id.picker1);
+        this.shadowColorPicker = this.findViewById(R.id.pickerShadow);
+        this.bgColorPicker = this.findViewById(R.id.pickerBg);
+        this.controlsTabText = this.findViewById(R.id.txt_st1);
+        this.colorOpacityTabText = this.findViewById(R.id.txt_st2);
+        this.duplicateTextButton = this.findViewById(R.id.lay_dupliText);
+        this.duplicateStickerButton = this.findViewById(R.id.lay_dupliStkr);
+        this.editButton = this.findViewById(R.id.lay_edit);
+        this.duplicateTextButton.setOnClickListener(this);
+        this.duplicateStickerButton.setOnClickListener(this);
         this.editButton.setOnClickListener(this);
         (this.findViewById(R.id.img_txtleft)).setOnClickListener(this);
         (this.findViewById(R.id.img_txtcenter)).setOnClickListener(this);
         (this.findViewById(R.id.img_txtright)).setOnClickListener(this);
         this.textControls.setOnTouchListener(NoOpTouchListener.INSTANCE);
         this.stickerControls.setOnTouchListener(ConsumingTouchListener.INSTANCE);
-        this.bgImage = (ImageView) this.findViewById(R.id.img_bg);
-        this.mainImage = (ImageView) this.findViewById(R.id.img_main);
-        this.frameImage = (ImageView) this.findViewById(R.id.frame_image);
-        this.hintImage = (ImageView) this.findViewById(R.id.img_hint);
-        this.pipLayFrame = (FrameLayout) this.findViewById(R.id.pip_frame_layout);
-        this.stickerContainer = (RelativeLayout) this.findViewById(R.id.sticker_container);
-        this.pipFrame = (MaskableFrameLayout) this.findViewById(R.id.pip_frame);
+        this.bgImage = this.findViewById(R.id.img_bg);
+        this.mainImage = this.findViewById(R.id.img_main);
+        this.frameImage = this.findViewById(R.id.frame_image);
+        this.hintImage = this.findViewById(R.id.img_hint);
+        this.pipLayFrame = this.findViewById(R.id.pip_frame_layout);
+        this.stickerContainer = this.findViewById(R.id.sticker_container);
+        this.pipFrame = this.findViewById(R.id.pip_frame);
         this.bgImage.setOnTouchListener(new PipTouchListener(this));
         this.mainFrame.post(new WatermarkLayoutTask(this));
-        this.resLayout = (RelativeLayout) this.findViewById(R.id.res_layout);
-        this.vaultRecycler = (RecyclerView) this.findViewById(R.id.res_vault);
+        this.resLayout = this.findViewById(R.id.res_layout);
+        this.vaultRecycler = this.findViewById(R.id.res_vault);
         this.vaultRecycler.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        this.vaultRecycler.setLayoutManager(linearLayoutManager1);
-        this.frameRadio = (TextView) this.findViewById(R.id.radio_frame);
-        this.imageRadio = (TextView) this.findViewById(R.id.radio_image);
-        this.foregroundRadio = (TextView) this.findViewById(R.id.radio_foreground);
-        this.backgroundRadio = (TextView) this.findViewById(R.id.radio_background);
-        this.bothRadio = (TextView) this.findViewById(R.id.radio_both);
+        LinearLayoutManager vaultLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        vaultLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        this.vaultRecycler.setLayoutManager(vaultLayoutManager);
+        this.frameRadio = this.findViewById(R.id.radio_frame);
+        this.imageRadio = this.findViewById(R.id.radio_image);
+        this.foregroundRadio = this.findViewById(R.id.radio_foreground);
+        this.backgroundRadio = this.findViewById(R.id.radio_background);
+        this.bothRadio = this.findViewById(R.id.radio_both);
         this.frameRadio.setOnClickListener(this);
         this.imageRadio.setOnClickListener(this);
         this.foregroundRadio.setOnClickListener(this);
         this.backgroundRadio.setOnClickListener(this);
         this.bothRadio.setOnClickListener(this);
-        this.singleRadio = (LinearLayout) this.findViewById(R.id.radio1);
-        this.bgLinear = (LinearLayout) this.findViewById(R.id.radio2);
-        this.effectLinear = (LinearLayout) this.findViewById(R.id.radio3);
+        this.moveRadioRow = this.findViewById(R.id.radio1);
+        this.effectTargetRow = this.findViewById(R.id.radio2);
+        this.blurLabelRow = this.findViewById(R.id.radio3);
         // performClick goes through onClick, so these default radio states apply only when
         // firstRun is false.
         this.foregroundRadio.performClick();
@@ -1352,8 +1348,8 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
 
         this.pipFrame.setMask(R.drawable.ff2);
         this.frameImage.setBackgroundResource(R.drawable.f2);
-        this.pip1Adaptor = new PipFrameAdapter(this, PipAssets.frames, PipAssets.masks);
-        this.pip1Adaptor.itemClickListener = new PipActivityHolder(this);
+        this.frameAdapter = new PipFrameAdapter(this, PipAssets.frames, PipAssets.masks);
+        this.frameAdapter.itemClickListener = new PipActivityHolder(this);
         this.effectAdapter = new EffectAdapter(this, PipAssets.effects, PipAssets.effectNames, this.original);
         this.effectAdapter.itemClickListener = new PipActivityRefListener(this);
         this.blurSeek.setProgress(50);
@@ -1366,41 +1362,41 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
             }
         }
 
-        this.stickerLayout = (LinearLayout) this.findViewById(R.id.sticker_layout);
+        this.stickerLayout = this.findViewById(R.id.sticker_layout);
         (this.findViewById(R.id.lay_pip)).setOnClickListener(this);
         (this.findViewById(R.id.lay_bg)).setOnClickListener(this);
         (this.findViewById(R.id.lay_smiley)).setOnClickListener(this);
         (this.findViewById(R.id.lay_effect)).setOnClickListener(this);
         (this.findViewById(R.id.lay_text)).setOnClickListener(this);
-        this.tabLayouts[0] = (RelativeLayout) this.findViewById(R.id.lay_pip);
-        this.tabLayouts[1] = (RelativeLayout) this.findViewById(R.id.lay_bg);
-        this.tabLayouts[2] = (RelativeLayout) this.findViewById(R.id.lay_effect);
-        this.tabLayouts[3] = (RelativeLayout) this.findViewById(R.id.lay_smiley);
-        this.tabLayouts[4] = (RelativeLayout) this.findViewById(R.id.lay_text);
-        this.tabIcons[0] = (ImageView) this.findViewById(R.id.btn_pip);
-        this.tabIcons[1] = (ImageView) this.findViewById(R.id.btn_bg);
-        this.tabIcons[2] = (ImageView) this.findViewById(R.id.btn_effect);
-        this.tabIcons[3] = (ImageView) this.findViewById(R.id.btn_smiley);
-        this.tabIcons[4] = (ImageView) this.findViewById(R.id.btn_text);
+        this.tabLayouts[0] = this.findViewById(R.id.lay_pip);
+        this.tabLayouts[1] = this.findViewById(R.id.lay_bg);
+        this.tabLayouts[2] = this.findViewById(R.id.lay_effect);
+        this.tabLayouts[3] = this.findViewById(R.id.lay_smiley);
+        this.tabLayouts[4] = this.findViewById(R.id.lay_text);
+        this.tabIcons[0] = this.findViewById(R.id.btn_pip);
+        this.tabIcons[1] = this.findViewById(R.id.btn_bg);
+        this.tabIcons[2] = this.findViewById(R.id.btn_effect);
+        this.tabIcons[3] = this.findViewById(R.id.btn_smiley);
+        this.tabIcons[4] = this.findViewById(R.id.btn_text);
         this.showPanel(0);
         this.highlightButton(R.id.btn_pip);
-        this.categoryLayouts[0] = (RelativeLayout) this.findViewById(R.id.tabcate1);
-        this.categoryLayouts[1] = (RelativeLayout) this.findViewById(R.id.tabcate2);
-        this.categoryLayouts[2] = (RelativeLayout) this.findViewById(R.id.tabcate3);
-        this.categoryLayouts[3] = (RelativeLayout) this.findViewById(R.id.tabcate4);
-        this.categoryLayouts[4] = (RelativeLayout) this.findViewById(R.id.tabcate5);
-        this.categoryLayouts[5] = (RelativeLayout) this.findViewById(R.id.tabcate6);
-        this.categoryLayouts[6] = (RelativeLayout) this.findViewById(R.id.tabcate7);
-        this.categoryLabels[0] = (TextView) this.findViewById(R.id.txt_cate1);
-        this.categoryLabels[1] = (TextView) this.findViewById(R.id.txt_cate2);
-        this.categoryLabels[2] = (TextView) this.findViewById(R.id.txt_cate3);
-        this.categoryLabels[3] = (TextView) this.findViewById(R.id.txt_cate4);
-        this.categoryLabels[4] = (TextView) this.findViewById(R.id.txt_cate5);
-        this.categoryLabels[5] = (TextView) this.findViewById(R.id.txt_cate6);
-        this.categoryLabels[6] = (TextView) this.findViewById(R.id.txt_cate7);
-        this.alignIcons[0] = (ImageView) this.findViewById(R.id.img_txtleft);
-        this.alignIcons[1] = (ImageView) this.findViewById(R.id.img_txtcenter);
-        this.alignIcons[2] = (ImageView) this.findViewById(R.id.img_txtright);
+        this.categoryLayouts[0] = this.findViewById(R.id.tabcate1);
+        this.categoryLayouts[1] = this.findViewById(R.id.tabcate2);
+        this.categoryLayouts[2] = this.findViewById(R.id.tabcate3);
+        this.categoryLayouts[3] = this.findViewById(R.id.tabcate4);
+        this.categoryLayouts[4] = this.findViewById(R.id.tabcate5);
+        this.categoryLayouts[5] = this.findViewById(R.id.tabcate6);
+        this.categoryLayouts[6] = this.findViewById(R.id.tabcate7);
+        this.categoryLabels[0] = this.findViewById(R.id.txt_cate1);
+        this.categoryLabels[1] = this.findViewById(R.id.txt_cate2);
+        this.categoryLabels[2] = this.findViewById(R.id.txt_cate3);
+        this.categoryLabels[3] = this.findViewById(R.id.txt_cate4);
+        this.categoryLabels[4] = this.findViewById(R.id.txt_cate5);
+        this.categoryLabels[5] = this.findViewById(R.id.txt_cate6);
+        this.categoryLabels[6] = this.findViewById(R.id.txt_cate7);
+        this.alignIcons[0] = this.findViewById(R.id.img_txtleft);
+        this.alignIcons[1] = this.findViewById(R.id.img_txtcenter);
+        this.alignIcons[2] = this.findViewById(R.id.img_txtright);
         this.highlightAlignment(R.id.img_txtcenter);
         // MosaicConstants.colorHexes must hold at least six entries because colors[5] is read below.
         int colorCount = MosaicConstants.colorHexes.length;
@@ -1423,18 +1419,18 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         int selectedShdColor = this.shadowColorPicker.getColor();
         int selectedBgColor = this.bgColorPicker.getColor();
         // These calls only change a bordered child. Both the text and sticker pickers route to
-        // setTextColor2, which colours whichever bordered text or sticker comes first.
-        this.setTextColor2(selectedTextColor);
-        this.setTextColor2(selectedStkrColor);
+        // setSelectionColor, which colours whichever bordered text or sticker comes first.
+        this.setSelectionColor(selectedTextColor);
+        this.setSelectionColor(selectedStkrColor);
         this.setShadowColor(selectedShdColor);
-        this.setBgColor2(selectedBgColor);
-        OnColorChangedListener interFaceStkr = this::setTextColor2;
-        OnColorChangedListener interFaceShade = this::setShadowColor;
-        OnColorChangedListener interFaceBg = this::setBgColor2;
-        this.textColorPicker.setOnColorChangedListener(interFaceStkr);
-        this.stickerColorPicker.setOnColorChangedListener(interFaceStkr);
-        this.shadowColorPicker.setOnColorChangedListener(interFaceShade);
-        this.bgColorPicker.setOnColorChangedListener(interFaceBg);
+        this.setTextBgColor(selectedBgColor);
+        OnColorChangedListener colorListener = this::setSelectionColor;
+        OnColorChangedListener shadowColorListener = this::setShadowColor;
+        OnColorChangedListener bgColorListener = this::setTextBgColor;
+        this.textColorPicker.setOnColorChangedListener(colorListener);
+        this.stickerColorPicker.setOnColorChangedListener(colorListener);
+        this.shadowColorPicker.setOnColorChangedListener(shadowColorListener);
+        this.bgColorPicker.setOnColorChangedListener(bgColorListener);
         (this.findViewById(R.id.btnLeft)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new MoveLeftListener(this)));
         (this.findViewById(R.id.btnRight)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementXClickListener(this)));
         (this.findViewById(R.id.btnUp)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new DecrementYClickListener(this)));
@@ -1443,39 +1439,38 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         (this.findViewById(R.id.btnRightS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementXClickListener(this)));
         (this.findViewById(R.id.btnUpS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new DecrementYClickListener(this)));
         (this.findViewById(R.id.btnDownS)).setOnTouchListener(new RepeatTouchListener(this.initialDelay, this.repeatInterval, new IncrementYClickListener(this)));
-        this.fontsPanel = (LinearLayout) this.findViewById(R.id.fontsShow);
-        this.colorShow = (LinearLayout) this.findViewById(R.id.colorShow);
-        this.shadowPanel = (LinearLayout) this.findViewById(R.id.sadowShow);
-        this.bgShow = (LinearLayout) this.findViewById(R.id.bgShow);
-        this.controlsShow = (LinearLayout) this.findViewById(R.id.controlsShow);
+        this.fontsPanel = this.findViewById(R.id.fontsShow);
+        this.colorShow = this.findViewById(R.id.colorShow);
+        this.shadowPanel = this.findViewById(R.id.sadowShow);
+        this.bgShow = this.findViewById(R.id.bgShow);
+        this.controlsShow = this.findViewById(R.id.controlsShow);
         this.controlViews[0] = this.findViewById(R.id.lay_controls);
         this.controlViews[1] = this.findViewById(R.id.lay_fonts);
         this.controlViews[2] = this.findViewById(R.id.lay_colors);
         this.controlViews[3] = this.findViewById(R.id.lay_shadow);
         this.controlViews[4] = this.findViewById(R.id.lay_backgnd);
-        this.controlLabels[0] = (TextView) this.findViewById(R.id.txt_controls);
-        this.controlLabels[1] = (TextView) this.findViewById(R.id.txt_fonts);
-        this.controlLabels[2] = (TextView) this.findViewById(R.id.txt_colors);
-        this.controlLabels[3] = (TextView) this.findViewById(R.id.txt_shadow);
-        this.controlLabels[4] = (TextView) this.findViewById(R.id.txt_bg);
+        this.controlLabels[0] = this.findViewById(R.id.txt_controls);
+        this.controlLabels[1] = this.findViewById(R.id.txt_fonts);
+        this.controlLabels[2] = this.findViewById(R.id.txt_colors);
+        this.controlLabels[3] = this.findViewById(R.id.txt_shadow);
+        this.controlLabels[4] = this.findViewById(R.id.txt_bg);
         this.highlightControlTab(R.id.lay_controls);
-        FontAdapter fontAdapter1 = new FontAdapter(this, this.getResources().getStringArray(R.array.fonts_array));
-        this.fontAdapter = fontAdapter1;
-        fontAdapter1.selectedPosition = 0;
-        fontAdapter1.notifyDataSetChanged();
-        GridView fontGridView = (GridView) this.findViewById(R.id.font_gridview);
+        this.fontAdapter = new FontAdapter(this, this.getResources().getStringArray(R.array.fonts_array));
+        this.fontAdapter.selectedPosition = 0;
+        this.fontAdapter.notifyDataSetChanged();
+        GridView fontGridView = this.findViewById(R.id.font_gridview);
         fontGridView.setAdapter(this.fontAdapter);
         fontGridView.setOnItemClickListener(new FontItemClickListener(this));
         this.bgAdapter = new BackgroundAdapter(this, this.bgNames);
-        RecyclerView bgList = (RecyclerView) this.findViewById(R.id.txtBg_recylr);
+        RecyclerView bgList = this.findViewById(R.id.txtBg_recylr);
         bgList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         bgList.setHasFixedSize(true);
         bgList.setAdapter(this.bgAdapter);
         bgList.addOnItemTouchListener(new RecyclerTouchListener(this, new ItemSelectListener(this)));
-        this.layColorOpacity = (RelativeLayout) this.findViewById(R.id.lay_colorOpacity);
-        this.layControlStkr = (RelativeLayout) this.findViewById(R.id.lay_controlStkr);
-        this.colorOpacityPanel = (LinearLayout) this.findViewById(R.id.lay_colorOacity);
-        this.controlsShowStkr = (LinearLayout) this.findViewById(R.id.controlsShowStkr);
+        this.layColorOpacity = this.findViewById(R.id.lay_colorOpacity);
+        this.layControlStkr = this.findViewById(R.id.lay_controlStkr);
+        this.colorOpacityPanel = this.findViewById(R.id.lay_colorOacity);
+        this.controlsShowStkr = this.findViewById(R.id.controlsShowStkr);
         this.layColorOpacity.setOnClickListener(this);
         this.layControlStkr.setOnClickListener(this);
         ToolsFragment fragment = new ToolsFragment();
@@ -1504,31 +1499,30 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                 this.showPanel(0);
                 this.highlightButton(0);
                 this.vaultRecycler.setVisibility(View.GONE);
-                this.singleRadio.setVisibility(View.GONE);
-                this.bgLinear.setVisibility(View.GONE);
-                this.effectLinear.setVisibility(View.GONE);
+                this.moveRadioRow.setVisibility(View.GONE);
+                this.effectTargetRow.setVisibility(View.GONE);
+                this.blurLabelRow.setVisibility(View.GONE);
                 // move the tutorial on to the effect step
-                TutorialFragment tutorial = this.tutorialFragment;
                 // Moves the tutorial pointer and text on to the effect step. tutorialFragment must
                 // be set while firstRun is true.
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tutorial.arrowImage.getLayoutParams();
-                float quarterWidth = tutorial.screenWidth / 4;
-                tutorial.getActivity().getResources();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.tutorialFragment.arrowImage.getLayoutParams();
+                float quarterWidth = this.tutorialFragment.screenWidth / 4;
+                this.tutorialFragment.getActivity().getResources();
                 layoutParams.setMargins((int) (quarterWidth - Resources.getSystem().getDisplayMetrics().density * 15.0F), 0, 0, 0);
-                tutorial.arrowImage.setLayoutParams(layoutParams);
-                tutorial.instructionText1.setText(tutorial.getActivity().getResources().getString(R.string.click_to_apply_effect));
+                this.tutorialFragment.arrowImage.setLayoutParams(layoutParams);
+                this.tutorialFragment.instructionText1.setText(this.tutorialFragment.getActivity().getResources().getString(R.string.click_to_apply_effect));
                 // This second margin replaces the quarter-width one. With screenWidth 1080 and
                 // density 3 the margin is 540 - 45 = 495 px, instead of 270 - 45 = 225.
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) tutorial.arrowImage.getLayoutParams();
-                float halfWidth = tutorial.screenWidth / 2;
-                tutorial.getActivity().getResources();
-                layoutParams1.setMargins((int) (halfWidth - Resources.getSystem().getDisplayMetrics().density * 15.0F), 0, 0, 0);
-                tutorial.arrowImage.setLayoutParams(layoutParams1);
-                tutorial.clickLocked = false;
-                tutorial.instructionLayout2.setVisibility(View.INVISIBLE);
-                tutorial.instructionLayout1.setVisibility(View.VISIBLE);
-                tutorial.effectButton.setVisibility(View.VISIBLE);
-                tutorial.nextButton.setVisibility(View.INVISIBLE);
+                RelativeLayout.LayoutParams halfWidthParams = (RelativeLayout.LayoutParams) this.tutorialFragment.arrowImage.getLayoutParams();
+                float halfWidth = this.tutorialFragment.screenWidth / 2;
+                this.tutorialFragment.getActivity().getResources();
+                halfWidthParams.setMargins((int) (halfWidth - Resources.getSystem().getDisplayMetrics().density * 15.0F), 0, 0, 0);
+                this.tutorialFragment.arrowImage.setLayoutParams(halfWidthParams);
+                this.tutorialFragment.clickLocked = false;
+                this.tutorialFragment.instructionLayout2.setVisibility(View.INVISIBLE);
+                this.tutorialFragment.instructionLayout1.setVisibility(View.VISIBLE);
+                this.tutorialFragment.effectButton.setVisibility(View.VISIBLE);
+                this.tutorialFragment.nextButton.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -1540,17 +1534,16 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         // only one of pipLayFrame and mainImage ever has a TouchTransformHandler.
         if (!this.isChecked(this.frameRadio)) {
             this.hideBorders();
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             params.setMargins(0, 0, 0, 0);
             this.hintImage.setLayoutParams(params);
             this.hintImage.setBackgroundResource(R.drawable.fram_informar);
             this.hintImage.setTag("h1");
             this.pipLayFrame.setOnTouchListener(null);
             this.mainImage.setOnTouchListener(null);
-            FrameLayout frameLayout = this.pipLayFrame;
             TouchTransformHandler handler = new TouchTransformHandler(this);
             handler.touchCallback = this;
-            frameLayout.setOnTouchListener(handler);
+            this.pipLayFrame.setOnTouchListener(handler);
             this.setRadioChecked(this.frameRadio, true);
             this.setRadioChecked(this.imageRadio, false);
             return;
@@ -1565,18 +1558,17 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public void toggleImage() {
         if (!this.isChecked(this.imageRadio)) {
             this.hideBorders();
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-            // -1 is MATCH_PARENT. The 25 px inset is in raw pixels, not dp.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            // The 25 px inset is in raw pixels, not dp.
             params.setMargins(25, 25, 25, 25);
             this.hintImage.setLayoutParams(params);
             this.hintImage.setBackgroundResource(this.frameDrawableId);
             this.hintImage.setTag("sb");
             this.pipLayFrame.setOnTouchListener(null);
             this.mainImage.setOnTouchListener(null);
-            ImageView image = this.mainImage;
             TouchTransformHandler handler = new TouchTransformHandler(this);
             handler.touchCallback = this;
-            image.setOnTouchListener(handler);
+            this.mainImage.setOnTouchListener(handler);
             this.setRadioChecked(this.imageRadio, true);
             this.setRadioChecked(this.frameRadio, false);
             return;
@@ -1590,15 +1582,15 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     /**
      * Gravity is "L", "C" or "R"; only the first bordered text view changes.
      */
-    public final void setTextGravity3(String gravity) {
+    public final void setTextGravity(String gravity) {
         int stickersCount = this.stickerContainer.getChildCount();
 
         for (int i = 0; i < stickersCount; ++i) {
             View child = this.stickerContainer.getChildAt(i);
             if (child instanceof TextStickerView) {
-                TextStickerView stkTxtView = (TextStickerView) child;
-                if (stkTxtView.getBorderVisibility()) {
-                    stkTxtView.setTextGravity(gravity);
+                TextStickerView textView = (TextStickerView) child;
+                if (textView.getBorderVisibility()) {
+                    textView.setTextGravity(gravity);
                     return;
                 }
             }
@@ -1680,7 +1672,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     public void showPanel(int pos) {
         this.vaultRecycler.setAdapter(null);
         this.vaultRecycler.setVisibility(View.VISIBLE);
-        this.blurSeaklay.setVisibility(View.GONE);
+        this.blurSeekLayout.setVisibility(View.GONE);
         if (this.resLayout.getVisibility() != View.VISIBLE) {
             this.panelFlags[pos] = true;
             this.resLayout.setVisibility(View.VISIBLE);
@@ -1691,7 +1683,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
 
         int buttonId;
         if (pos == 0) {
-            this.vaultRecycler.setAdapter(this.pip1Adaptor);
+            this.vaultRecycler.setAdapter(this.frameAdapter);
             buttonId = R.id.btn_pip;
         } else if (pos == 1) {
             this.vaultRecycler.setAdapter(this.effectAdapter);
@@ -1702,7 +1694,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
             }
 
             this.vaultRecycler.setVisibility(View.GONE);
-            this.blurSeaklay.setVisibility(View.VISIBLE);
+            this.blurSeekLayout.setVisibility(View.VISIBLE);
             buttonId = R.id.btn_bg;
         }
 
@@ -1750,7 +1742,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
 
     }
 
-    public void setBgColor2(int color) {
+    public void setTextBgColor(int color) {
         int childCount = this.stickerContainer.getChildCount();
 
         for (int i = 0; i < childCount; ++i) {
@@ -1774,7 +1766,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
     /**
      * Applies to the first bordered child, text or sticker, whichever comes first in child order.
      */
-    public void setTextColor2(int color) {
+    public void setSelectionColor(int color) {
         int childCount = this.stickerContainer.getChildCount();
 
         for (int i = 0; i < childCount; ++i) {
@@ -1812,9 +1804,9 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         int childCount = this.stickerContainer.getChildCount();
 
         for (int i = 0; i < childCount; ++i) {
-            View v = this.stickerContainer.getChildAt(i);
-            if (v instanceof TextStickerView) {
-                TextStickerView textView = (TextStickerView) v;
+            View child = this.stickerContainer.getChildAt(i);
+            if (child instanceof TextStickerView) {
+                TextStickerView textView = (TextStickerView) child;
                 if (textView.getBorderVisibility()) {
                     textView.setTextShadowColor(color);
                     this.shadowColor = color;
@@ -2065,16 +2057,16 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
      */
     public void toggleWatermark() {
         if (!this.watermarkToggled) {
-            this.stickerAnimator.setTarget(this.watermarkImage);
-            this.textAnimator.setTarget(this.watermarkText);
-            this.stickerAnimator.start();
-            this.textAnimator.start();
+            this.watermarkOutAnimator.setTarget(this.watermarkImage);
+            this.watermarkInAnimator.setTarget(this.watermarkText);
+            this.watermarkOutAnimator.start();
+            this.watermarkInAnimator.start();
             this.watermarkToggled = true;
         } else {
-            this.stickerAnimator.setTarget(this.watermarkText);
-            this.textAnimator.setTarget(this.watermarkImage);
-            this.stickerAnimator.start();
-            this.textAnimator.start();
+            this.watermarkOutAnimator.setTarget(this.watermarkText);
+            this.watermarkInAnimator.setTarget(this.watermarkImage);
+            this.watermarkOutAnimator.start();
+            this.watermarkInAnimator.start();
             this.watermarkToggled = false;
         }
 
