@@ -976,8 +976,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 exitDialog.setCancelable(true);
                 ((TextView) exitDialog.findViewById(R.id.header_text)).setText(getResources().getString(R.string.alert));
                 ((TextView) exitDialog.findViewById(R.id.msg)).setText(getResources().getString(R.string.exitAddquotePage));
-                Button noButton = (Button) exitDialog.findViewById(R.id.no);
-                Button yesButton = (Button) exitDialog.findViewById(R.id.yes);
+                Button noButton = exitDialog.findViewById(R.id.no);
+                Button yesButton = exitDialog.findViewById(R.id.yes);
                 // The labels are swapped against the ids. The view with id "no" shows the "yes"
                 // text and confirms the exit, and the view with id "yes" shows "no" and only
                 // dismisses.
@@ -1074,7 +1074,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 wlp.copyFrom(dialog.getWindow().getAttributes());
                 wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 wlp.height = WindowManager.LayoutParams.MATCH_PARENT;
-                final LinearLayout btns = (LinearLayout) dialog.findViewById(R.id.btns);
+                final LinearLayout btns = dialog.findViewById(R.id.btns);
                 btns.startAnimation(zoomOutAnimation);
                 dialog.findViewById(R.id.lay_parent).setOnTouchListener(new AnimateTouchListener(this, btns, dialog));
                 dialog.findViewById(R.id.btn_gallery).setOnClickListener(new PickMainImageClickListener(this, btns, dialog));
@@ -1431,31 +1431,31 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // and a 210 px footer leaves 1962 px.
         this.availableHeight = displayMetrics.heightPixels - (((int) getResources().getDimension(R.dimen.header_height)) + ((int) getResources().getDimension(R.dimen.footer_height)));
 
-        this.watermarkLayout = (RelativeLayout) findViewById(R.id.watermark_rel);
-        this.watermarkImage = (ImageView) findViewById(R.id.watermark_image);
-        this.watermarkText = (AutoResizeTextView) findViewById(R.id.watermark_text);
-        this.bgLayout = (LinearLayout) findViewById(R.id.bg_layout);
-        this.effectsPanel = (LinearLayout) findViewById(R.id.layout_effects);
-        this.zoomPanel = (LinearLayout) findViewById(R.id.layout_zoom);
-        this.completeImageLayout = (RelativeLayout) findViewById(R.id.complete_img);
-        this.doneButton = (RelativeLayout) findViewById(R.id.btn_done);
+        this.watermarkLayout = findViewById(R.id.watermark_rel);
+        this.watermarkImage = findViewById(R.id.watermark_image);
+        this.watermarkText = findViewById(R.id.watermark_text);
+        this.bgLayout = findViewById(R.id.bg_layout);
+        this.effectsPanel = findViewById(R.id.layout_effects);
+        this.zoomPanel = findViewById(R.id.layout_zoom);
+        this.completeImageLayout = findViewById(R.id.complete_img);
+        this.doneButton = findViewById(R.id.btn_done);
         this.doneButton.setOnClickListener(this);
-        this.userImageView = (SubsamplingScaleImageView) findViewById(R.id.userImage);
-        this.blendImageView = (ImageView) findViewById(R.id.blendImage);
+        this.userImageView = findViewById(R.id.userImage);
+        this.blendImageView = findViewById(R.id.blendImage);
         findViewById(R.id.btn_back).setOnClickListener(this);
 
-        this.stickerCanvasLayout = (RelativeLayout) findViewById(R.id.txt_stkr_rel);
-        this.mLayStkr = (LinearLayout) findViewById(R.id.sticker_layout);
-        this.zoomTab = (RelativeLayout) findViewById(R.id.rel_zoomMosaic);
-        this.backgroundTab = (RelativeLayout) findViewById(R.id.rel_background);
-        this.filterTab = (RelativeLayout) findViewById(R.id.rel_filter);
-        this.textTab = (RelativeLayout) findViewById(R.id.rel_text);
-        this.stickerTab = (RelativeLayout) findViewById(R.id.rel_sticker);
-        this.changeMainImageButton = (LinearLayout) findViewById(R.id.cm_image);
-        this.changeTailImageButton = (LinearLayout) findViewById(R.id.ct_image);
+        this.stickerCanvasLayout = findViewById(R.id.txt_stkr_rel);
+        this.mLayStkr = findViewById(R.id.sticker_layout);
+        this.zoomTab = findViewById(R.id.rel_zoomMosaic);
+        this.backgroundTab = findViewById(R.id.rel_background);
+        this.filterTab = findViewById(R.id.rel_filter);
+        this.textTab = findViewById(R.id.rel_text);
+        this.stickerTab = findViewById(R.id.rel_sticker);
+        this.changeMainImageButton = findViewById(R.id.cm_image);
+        this.changeTailImageButton = findViewById(R.id.ct_image);
         this.changeMainImageButton.setOnClickListener(this);
         this.changeTailImageButton.setOnClickListener(this);
-        this.stickerRecycler = (RecyclerView) findViewById(R.id.recycle_sticker);
+        this.stickerRecycler = findViewById(R.id.recycle_sticker);
         this.stickerRecycler.setHasFixedSize(true);
 
         this.stickerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -1470,7 +1470,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // never empty on open.
         loadStickerCategory("cate1");
 
-        this.effectRecycler = (RecyclerView) findViewById(R.id.recycler_effect);
+        this.effectRecycler = findViewById(R.id.recycler_effect);
         this.effectRecycler.setHasFixedSize(true);
 
         this.effectRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -1510,53 +1510,53 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
 
         this.zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.sticker_scale_zoom_out);
         this.zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.sticker_scale_zoom_in);
-        this.footerIcons[0] = (ImageView) findViewById(R.id.footer_image1);
-        this.footerIcons[1] = (ImageView) findViewById(R.id.footer_image2);
-        this.footerIcons[2] = (ImageView) findViewById(R.id.footer_image3);
-        this.footerIcons[3] = (ImageView) findViewById(R.id.footer_image4);
-        this.footerIcons[4] = (ImageView) findViewById(R.id.footer_image5);
+        this.footerIcons[0] = findViewById(R.id.footer_image1);
+        this.footerIcons[1] = findViewById(R.id.footer_image2);
+        this.footerIcons[2] = findViewById(R.id.footer_image3);
+        this.footerIcons[3] = findViewById(R.id.footer_image4);
+        this.footerIcons[4] = findViewById(R.id.footer_image5);
 
-        this.footerTabs[0] = (RelativeLayout) findViewById(R.id.rel_background);
-        this.footerTabs[1] = (RelativeLayout) findViewById(R.id.rel_filter);
-        this.footerTabs[2] = (RelativeLayout) findViewById(R.id.rel_zoomMosaic);
-        this.footerTabs[3] = (RelativeLayout) findViewById(R.id.rel_sticker);
-        this.footerTabs[4] = (RelativeLayout) findViewById(R.id.rel_text);
+        this.footerTabs[0] = findViewById(R.id.rel_background);
+        this.footerTabs[1] = findViewById(R.id.rel_filter);
+        this.footerTabs[2] = findViewById(R.id.rel_zoomMosaic);
+        this.footerTabs[3] = findViewById(R.id.rel_sticker);
+        this.footerTabs[4] = findViewById(R.id.rel_text);
         highlightFooterTab(R.id.footer_image3);
 
-        this.categoryTabs[0] = (RelativeLayout) findViewById(R.id.tabcate1);
-        this.categoryTabs[1] = (RelativeLayout) findViewById(R.id.tabcate2);
-        this.categoryTabs[2] = (RelativeLayout) findViewById(R.id.tabcate3);
-        this.categoryTabs[3] = (RelativeLayout) findViewById(R.id.tabcate4);
-        this.categoryTabs[4] = (RelativeLayout) findViewById(R.id.tabcate5);
-        this.categoryTabs[5] = (RelativeLayout) findViewById(R.id.tabcate6);
-        this.categoryTabs[6] = (RelativeLayout) findViewById(R.id.tabcate7);
+        this.categoryTabs[0] = findViewById(R.id.tabcate1);
+        this.categoryTabs[1] = findViewById(R.id.tabcate2);
+        this.categoryTabs[2] = findViewById(R.id.tabcate3);
+        this.categoryTabs[3] = findViewById(R.id.tabcate4);
+        this.categoryTabs[4] = findViewById(R.id.tabcate5);
+        this.categoryTabs[5] = findViewById(R.id.tabcate6);
+        this.categoryTabs[6] = findViewById(R.id.tabcate7);
 
-        this.categoryLabels[0] = (TextView) findViewById(R.id.txt_cate1);
-        this.categoryLabels[1] = (TextView) findViewById(R.id.txt_cate2);
-        this.categoryLabels[2] = (TextView) findViewById(R.id.txt_cate3);
-        this.categoryLabels[3] = (TextView) findViewById(R.id.txt_cate4);
-        this.categoryLabels[4] = (TextView) findViewById(R.id.txt_cate5);
-        this.categoryLabels[5] = (TextView) findViewById(R.id.txt_cate6);
-        this.categoryLabels[6] = (TextView) findViewById(R.id.txt_cate7);
+        this.categoryLabels[0] = findViewById(R.id.txt_cate1);
+        this.categoryLabels[1] = findViewById(R.id.txt_cate2);
+        this.categoryLabels[2] = findViewById(R.id.txt_cate3);
+        this.categoryLabels[3] = findViewById(R.id.txt_cate4);
+        this.categoryLabels[4] = findViewById(R.id.txt_cate5);
+        this.categoryLabels[5] = findViewById(R.id.txt_cate6);
+        this.categoryLabels[6] = findViewById(R.id.txt_cate7);
 
-        this.alignIcons[0] = (ImageView) findViewById(R.id.img_txtleft);
-        this.alignIcons[1] = (ImageView) findViewById(R.id.img_txtcenter);
-        this.alignIcons[2] = (ImageView) findViewById(R.id.img_txtright);
+        this.alignIcons[0] = findViewById(R.id.img_txtleft);
+        this.alignIcons[1] = findViewById(R.id.img_txtcenter);
+        this.alignIcons[2] = findViewById(R.id.img_txtright);
         highlightAlignIcon(R.id.img_txtcenter);
         findViewById(R.id.imgMain);
         findViewById(R.id.imgTile);
-        this.containerLayout = (FrameLayout) findViewById(R.id.lay_container);
-        this.layControlsButton = (Button) findViewById(R.id.btn_layControls);
+        this.containerLayout = findViewById(R.id.lay_container);
+        this.layControlsButton = findViewById(R.id.btn_layControls);
         this.layControlsButton.setOnClickListener(this);
-        this.textPanelTab = (RelativeLayout) findViewById(R.id.lay_TextMain);
-        this.stickerPanelTab = (RelativeLayout) findViewById(R.id.lay_StkrMain);
+        this.textPanelTab = findViewById(R.id.lay_TextMain);
+        this.stickerPanelTab = findViewById(R.id.lay_StkrMain);
         this.slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         this.slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_down);
-        this.alphaSeekBar = (SeekBar) findViewById(R.id.alpha_seekBar);
-        this.bgSeekBar = (SeekBar) findViewById(R.id.seekBar3);
-        this.shadowSeekBar = (SeekBar) findViewById(R.id.seekBar_shadow);
-        this.hueSeekBar = (SeekBar) findViewById(R.id.hue_seekBar);
-        this.txtAlphaSeekbar = (SeekBar) findViewById(R.id.seekBar2);
+        this.alphaSeekBar = findViewById(R.id.alpha_seekBar);
+        this.bgSeekBar = findViewById(R.id.seekBar3);
+        this.shadowSeekBar = findViewById(R.id.seekBar_shadow);
+        this.hueSeekBar = findViewById(R.id.hue_seekBar);
+        this.txtAlphaSeekbar = findViewById(R.id.seekBar2);
         this.txtAlphaSeekbar.setOnSeekBarChangeListener(this);
         this.hueSeekBar.setProgress(1);
         this.shadowSeekBar.setProgress(10);
@@ -1565,18 +1565,18 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         this.bgSeekBar.setOnSeekBarChangeListener(this);
         this.shadowSeekBar.setOnSeekBarChangeListener(this);
         this.hueSeekBar.setOnSeekBarChangeListener(this);
-        this.textColorPicker = (LineColorPicker) findViewById(R.id.picker);
-        this.colorPicker1 = (LineColorPicker) findViewById(R.id.picker1);
-        this.shadowPicker = (LineColorPicker) findViewById(R.id.pickerShadow);
-        this.bgPicker = (LineColorPicker) findViewById(R.id.pickerBg);
-        this.seekBar = (SeekBar) findViewById(R.id.seekbar_Opacty);
+        this.textColorPicker = findViewById(R.id.picker);
+        this.colorPicker1 = findViewById(R.id.picker1);
+        this.shadowPicker = findViewById(R.id.pickerShadow);
+        this.bgPicker = findViewById(R.id.pickerBg);
+        this.seekBar = findViewById(R.id.seekbar_Opacty);
         this.seekBar.setOnSeekBarChangeListener(this);
         this.seekBar.setProgress(90);
-        this.controlsTabText = (TextView) findViewById(R.id.txt_st1);
-        this.colorOpacityTabText = (TextView) findViewById(R.id.txt_st2);
-        this.duplicateTextButton = (LinearLayout) findViewById(R.id.lay_dupliText);
-        this.duplicateStickerButton = (LinearLayout) findViewById(R.id.lay_dupliStkr);
-        this.editButton = (LinearLayout) findViewById(R.id.lay_edit);
+        this.controlsTabText = findViewById(R.id.txt_st1);
+        this.colorOpacityTabText = findViewById(R.id.txt_st2);
+        this.duplicateTextButton = findViewById(R.id.lay_dupliText);
+        this.duplicateStickerButton = findViewById(R.id.lay_dupliStkr);
+        this.editButton = findViewById(R.id.lay_edit);
         this.duplicateTextButton.setOnClickListener(this);
         this.duplicateStickerButton.setOnClickListener(this);
         this.editButton.setOnClickListener(this);
@@ -1628,39 +1628,39 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.btnUpS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new DecreaseYClickListener(this)));
         findViewById(R.id.btnDownS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementYClickListener(this)));
 
-        this.fontsPanel = (LinearLayout) findViewById(R.id.fontsShow);
-        this.colorPanel = (LinearLayout) findViewById(R.id.colorShow);
-        this.shadowPanel = (LinearLayout) findViewById(R.id.sadowShow);
-        this.bgPanel = (LinearLayout) findViewById(R.id.bgShow);
-        this.controlsPanel = (LinearLayout) findViewById(R.id.controlsShow);
+        this.fontsPanel = findViewById(R.id.fontsShow);
+        this.colorPanel = findViewById(R.id.colorShow);
+        this.shadowPanel = findViewById(R.id.sadowShow);
+        this.bgPanel = findViewById(R.id.bgShow);
+        this.controlsPanel = findViewById(R.id.controlsShow);
         this.panelViews[0] = findViewById(R.id.lay_controls);
         this.panelViews[1] = findViewById(R.id.lay_fonts);
         this.panelViews[2] = findViewById(R.id.lay_colors);
         this.panelViews[3] = findViewById(R.id.lay_shadow);
         this.panelViews[4] = findViewById(R.id.lay_backgnd);
-        this.tabLabels[0] = (TextView) findViewById(R.id.txt_controls);
-        this.tabLabels[1] = (TextView) findViewById(R.id.txt_fonts);
-        this.tabLabels[2] = (TextView) findViewById(R.id.txt_colors);
-        this.tabLabels[3] = (TextView) findViewById(R.id.txt_shadow);
-        this.tabLabels[4] = (TextView) findViewById(R.id.txt_bg);
+        this.tabLabels[0] = findViewById(R.id.txt_controls);
+        this.tabLabels[1] = findViewById(R.id.txt_fonts);
+        this.tabLabels[2] = findViewById(R.id.txt_colors);
+        this.tabLabels[3] = findViewById(R.id.txt_shadow);
+        this.tabLabels[4] = findViewById(R.id.txt_bg);
         highlightPanelTab(R.id.lay_controls);
         this.fontAdapter = new FontAdapter(this, this.getResources().getStringArray(R.array.fonts_array));
         this.fontAdapter.selectedPosition = 0;
         this.fontAdapter.notifyDataSetChanged();
-        GridView gridView = (GridView) findViewById(R.id.font_gridview);
+        GridView gridView = findViewById(R.id.font_gridview);
         gridView.setAdapter(this.fontAdapter);
         gridView.setOnItemClickListener(new FontSelectListener(this));
         this.bgTextAdapter = new BackgroundAdapter(this, txtBgKeys);
-        RecyclerView txtBgList = (RecyclerView) findViewById(R.id.txtBg_recylr);
+        RecyclerView txtBgList = findViewById(R.id.txtBg_recylr);
         txtBgList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         txtBgList.setHasFixedSize(true);
         txtBgList.setAdapter(this.bgTextAdapter);
         RecyclerTouchListener textBgTouchListener = new RecyclerTouchListener(this, new BackgroundSelectListener(this));
         txtBgList.addOnItemTouchListener(textBgTouchListener);
-        this.colorOpacityTab = (RelativeLayout) findViewById(R.id.lay_colorOpacity);
-        this.stickerControlsTab = (RelativeLayout) findViewById(R.id.lay_controlStkr);
-        this.colorOpacityPanel = (LinearLayout) findViewById(R.id.lay_colorOacity);
-        this.controlsPanelStkr = (LinearLayout) findViewById(R.id.controlsShowStkr);
+        this.colorOpacityTab = findViewById(R.id.lay_colorOpacity);
+        this.stickerControlsTab = findViewById(R.id.lay_controlStkr);
+        this.colorOpacityPanel = findViewById(R.id.lay_colorOacity);
+        this.controlsPanelStkr = findViewById(R.id.controlsShowStkr);
         this.colorOpacityTab.setOnClickListener(this);
         this.stickerControlsTab.setOnClickListener(this);
         ToolsFragment fragment = new ToolsFragment();
@@ -1687,7 +1687,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        this.zoomSeekBar = (SeekBar) findViewById(R.id.seekbar_zoom);
+        this.zoomSeekBar = findViewById(R.id.seekbar_zoom);
         this.zoomSeekBar.setOnSeekBarChangeListener(this);
         findViewById(R.id.lay_opacity).setOnTouchListener(MosaicTouchConsumer.instance);
     }
@@ -2014,9 +2014,9 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         expErrorAlert.setContentView(R.layout.exitalert_dialog);
         expErrorAlert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         expErrorAlert.setCancelable(true);
-        TextView yes = (TextView) expErrorAlert.findViewById(R.id.yes);
-        TextView no = (TextView) expErrorAlert.findViewById(R.id.no);
-        TextView tv = (TextView) expErrorAlert.findViewById(R.id.header_text);
+        TextView yes = expErrorAlert.findViewById(R.id.yes);
+        TextView no = expErrorAlert.findViewById(R.id.no);
+        TextView tv = expErrorAlert.findViewById(R.id.header_text);
         tv.setText(getResources().getString(R.string.error));
         no.setVisibility(View.GONE);
         ((TextView) expErrorAlert.findViewById(R.id.msg)).setText(getResources().getString(R.string.error_txt));
