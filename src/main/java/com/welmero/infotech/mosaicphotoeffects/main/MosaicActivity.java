@@ -177,19 +177,19 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     public LinearLayout controlsPanelStkr;
     public SeekBar shadowSeekBar;
     public LinearLayout changeTailImageButton;
-    public SeekBar seekBar;
+    public SeekBar blendOpacitySeekBar;
     public SeekBar zoomSeekBar;
     public LinearLayout effectsPanel;
     public BlendModeAdapter effectAdapter;
     public LineColorPicker shadowPicker;
     public LinearLayout fontsPanel;
-    public LinearLayout mLayStkr;
+    public LinearLayout stickerLayout;
     public LineColorPicker textColorPicker;
-    public LineColorPicker colorPicker1;
+    public LineColorPicker stickerColorPicker;
     public SeekBar hueSeekBar;
-    public RelativeLayout stickerPanelTab;
+    public RelativeLayout stickerPanel;
     public TextView controlsTabText;
-    public RelativeLayout textPanelTab;
+    public RelativeLayout textPanel;
     public TextView colorOpacityTabText;
     public LinearLayout colorOpacityPanel;
     public RelativeLayout stickerCanvasLayout;
@@ -615,7 +615,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             if (stkrView.getColorType().equals("colored")) {
                 hueSeekBar.setProgress(stkrView.getHueProg());
             } else {
-                colorPicker1.setSelectedColor(stickerColor);
+                stickerColorPicker.setSelectedColor(stickerColor);
             }
         }
         if (view instanceof TextStickerView) {
@@ -657,12 +657,12 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                     : textView.getTextGravity().equals("R") ? R.id.img_txtright
                     : R.id.img_txtcenter);
         }
-        stickerPanelTab.setVisibility(View.GONE);
-        textPanelTab.setVisibility(View.GONE);
+        stickerPanel.setVisibility(View.GONE);
+        textPanel.setVisibility(View.GONE);
         bgLayout.setVisibility(View.GONE);
         effectsPanel.setVisibility(View.GONE);
         zoomPanel.setVisibility(View.GONE);
-        mLayStkr.setVisibility(View.GONE);
+        stickerLayout.setVisibility(View.GONE);
     }
 
     public void moveSelectedView(String direction) {
@@ -768,10 +768,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                             updateSelectionUi(textView, "visible");
                             showControlPanels(textView);
                         }
-                        if (textPanelTab.getVisibility() == View.GONE) {
+                        if (textPanel.getVisibility() == View.GONE) {
                             highlightFooterTab(R.id.footer_image5);
-                            textPanelTab.setVisibility(View.VISIBLE);
-                            textPanelTab.startAnimation(slideUpAnimation);
+                            textPanel.setVisibility(View.VISIBLE);
+                            textPanel.startAnimation(slideUpAnimation);
                         }
                     } catch (ClassCastException e) {
                         e.printStackTrace();
@@ -821,9 +821,9 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                                     }
                                 }
                             }
-                            if (textPanelTab.getVisibility() == View.GONE) {
-                                textPanelTab.setVisibility(View.VISIBLE);
-                                textPanelTab.startAnimation(slideUpAnimation);
+                            if (textPanel.getVisibility() == View.GONE) {
+                                textPanel.setVisibility(View.VISIBLE);
+                                textPanel.startAnimation(slideUpAnimation);
                             }
                         } else if (!way.equals("txtBg")) {
                             // For text or sticker colour, only the child at visiPosition is looked
@@ -838,9 +838,9 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                                     textView.setTextColor(color);
                                 }
                                 textColorPicker.setSelected(false);
-                                if (textPanelTab.getVisibility() == View.GONE) {
-                                    textPanelTab.setVisibility(View.VISIBLE);
-                                    textPanelTab.startAnimation(slideUpAnimation);
+                                if (textPanel.getVisibility() == View.GONE) {
+                                    textPanel.setVisibility(View.VISIBLE);
+                                    textPanel.startAnimation(slideUpAnimation);
                                 }
                             }
                             if (child instanceof CardEffectView) {
@@ -856,10 +856,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                                     stkrView.setColorType("white");
                                     stkrView.setColor(color);
                                 }
-                                colorPicker1.setSelected(false);
-                                if (stickerPanelTab.getVisibility() == View.GONE) {
-                                    stickerPanelTab.setVisibility(View.VISIBLE);
-                                    stickerPanelTab.startAnimation(slideUpAnimation);
+                                stickerColorPicker.setSelected(false);
+                                if (stickerPanel.getVisibility() == View.GONE) {
+                                    stickerPanel.setVisibility(View.VISIBLE);
+                                    stickerPanel.startAnimation(slideUpAnimation);
                                 }
                             }
                         } else {
@@ -877,19 +877,19 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                                     }
                                 }
                             }
-                            if (textPanelTab.getVisibility() == View.GONE) {
-                                textPanelTab.setVisibility(View.VISIBLE);
-                                textPanelTab.startAnimation(slideUpAnimation);
+                            if (textPanel.getVisibility() == View.GONE) {
+                                textPanel.setVisibility(View.VISIBLE);
+                                textPanel.startAnimation(slideUpAnimation);
                             }
                         }
                     } else {
-                        if (textPanelTab.getVisibility() == View.VISIBLE) {
-                            textPanelTab.startAnimation(slideDownAnimation);
-                            textPanelTab.setVisibility(View.GONE);
+                        if (textPanel.getVisibility() == View.VISIBLE) {
+                            textPanel.startAnimation(slideDownAnimation);
+                            textPanel.setVisibility(View.GONE);
                         }
-                        if (stickerPanelTab.getVisibility() == View.VISIBLE) {
-                            stickerPanelTab.startAnimation(slideDownAnimation);
-                            stickerPanelTab.setVisibility(View.GONE);
+                        if (stickerPanel.getVisibility() == View.VISIBLE) {
+                            stickerPanel.startAnimation(slideDownAnimation);
+                            stickerPanel.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -952,14 +952,14 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             zoomPanel.setVisibility(View.GONE);
             highlightFooterTab(0);
         } else {
-            if (mLayStkr.getVisibility() == View.VISIBLE) {
-                mLayStkr.setVisibility(View.GONE);
-            } else if (textPanelTab.getVisibility() == View.VISIBLE) {
-                textPanelTab.startAnimation(slideDownAnimation);
-                textPanelTab.setVisibility(View.GONE);
-            } else if (stickerPanelTab.getVisibility() == View.VISIBLE) {
-                stickerPanelTab.startAnimation(slideDownAnimation);
-                stickerPanelTab.setVisibility(View.GONE);
+            if (stickerLayout.getVisibility() == View.VISIBLE) {
+                stickerLayout.setVisibility(View.GONE);
+            } else if (textPanel.getVisibility() == View.VISIBLE) {
+                textPanel.startAnimation(slideDownAnimation);
+                textPanel.setVisibility(View.GONE);
+            } else if (stickerPanel.getVisibility() == View.VISIBLE) {
+                stickerPanel.startAnimation(slideDownAnimation);
+                stickerPanel.setVisibility(View.GONE);
             } else if (containerLayout.getVisibility() == View.VISIBLE) {
                 containerLayout.animate()
                         .translationX(-containerLayout.getRight())
@@ -1042,7 +1042,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 bgLayout.setVisibility(View.GONE);
                 effectsPanel.setVisibility(View.GONE);
                 zoomPanel.setVisibility(View.GONE);
-                mLayStkr.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
                 highlightFooterTab(0);
                 // Toggles the tool container. Showing it slides it in from the left. Hiding it
                 // slides it out, and the mosaic view comes back after the same 200 ms.
@@ -1259,10 +1259,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                             stickerCanvasLayout.addView(stkrView);
                             clearBorders();
                             stkrView.setBorderVisibility(true);
-                            if (stickerPanelTab.getVisibility() == View.GONE) {
+                            if (stickerPanel.getVisibility() == View.GONE) {
                                 highlightFooterTab(R.id.footer_image4);
-                                stickerPanelTab.setVisibility(View.VISIBLE);
-                                stickerPanelTab.startAnimation(slideUpAnimation);
+                                stickerPanel.setVisibility(View.VISIBLE);
+                                stickerPanel.startAnimation(slideUpAnimation);
                             }
                             break;
                         }
@@ -1290,10 +1290,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                             float mainHeight = completeImageLayout.getHeight();
                             textView.mainWidth = mainWidth;
                             textView.mainHeight = mainHeight;
-                            if (textPanelTab.getVisibility() == View.GONE) {
+                            if (textPanel.getVisibility() == View.GONE) {
                                 highlightFooterTab(R.id.footer_image5);
-                                textPanelTab.setVisibility(View.VISIBLE);
-                                textPanelTab.startAnimation(slideUpAnimation);
+                                textPanel.setVisibility(View.VISIBLE);
+                                textPanel.startAnimation(slideUpAnimation);
                             }
                             break;
                         }
@@ -1304,42 +1304,42 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 openTextEditor();
                 break;
             case R.id.rel_background:
-                textPanelTab.setVisibility(View.GONE);
-                stickerPanelTab.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
                 clearSelection();
                 highlightFooterTab(R.id.footer_image1);
                 bgLayout.setVisibility(LinearLayout.VISIBLE);
                 effectsPanel.setVisibility(LinearLayout.GONE);
                 zoomPanel.setVisibility(LinearLayout.GONE);
-                mLayStkr.setVisibility(LinearLayout.GONE);
+                stickerLayout.setVisibility(LinearLayout.GONE);
                 break;
             case R.id.rel_filter:
-                textPanelTab.setVisibility(View.GONE);
-                stickerPanelTab.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
                 clearSelection();
                 highlightFooterTab(R.id.footer_image2);
                 bgLayout.setVisibility(LinearLayout.GONE);
                 effectsPanel.setVisibility(LinearLayout.VISIBLE);
                 zoomPanel.setVisibility(LinearLayout.GONE);
-                mLayStkr.setVisibility(LinearLayout.GONE);
+                stickerLayout.setVisibility(LinearLayout.GONE);
                 break;
             case R.id.rel_sticker:
-                textPanelTab.setVisibility(View.GONE);
-                stickerPanelTab.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
                 clearSelection();
                 highlightFooterTab(R.id.footer_image4);
                 bgLayout.setVisibility(LinearLayout.GONE);
                 effectsPanel.setVisibility(LinearLayout.GONE);
                 zoomPanel.setVisibility(LinearLayout.GONE);
-                mLayStkr.setVisibility(LinearLayout.VISIBLE);
+                stickerLayout.setVisibility(LinearLayout.VISIBLE);
                 break;
             case R.id.rel_text:
-                textPanelTab.setVisibility(View.GONE);
-                stickerPanelTab.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
                 bgLayout.setVisibility(LinearLayout.GONE);
                 effectsPanel.setVisibility(LinearLayout.GONE);
                 zoomPanel.setVisibility(LinearLayout.GONE);
-                mLayStkr.setVisibility(LinearLayout.GONE);
+                stickerLayout.setVisibility(LinearLayout.GONE);
                 clearSelection();
                 highlightFooterTab(0);
                 intent = new Intent(MosaicActivity.this, TextActivity.class);
@@ -1369,14 +1369,14 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 startActivityForResult(intent, ADD_TEXT);
                 break;
             case R.id.rel_zoomMosaic:
-                textPanelTab.setVisibility(View.GONE);
-                stickerPanelTab.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
                 clearSelection();
                 highlightFooterTab(R.id.footer_image3);
                 bgLayout.setVisibility(LinearLayout.GONE);
                 effectsPanel.setVisibility(LinearLayout.GONE);
                 zoomPanel.setVisibility(LinearLayout.VISIBLE);
-                mLayStkr.setVisibility(LinearLayout.GONE);
+                stickerLayout.setVisibility(LinearLayout.GONE);
                 break;
             case R.id.tabcate1:
                 highlightCategoryTab(R.id.tabcate1);
@@ -1445,7 +1445,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.btn_back).setOnClickListener(this);
 
         this.stickerCanvasLayout = findViewById(R.id.txt_stkr_rel);
-        this.mLayStkr = findViewById(R.id.sticker_layout);
+        this.stickerLayout = findViewById(R.id.sticker_layout);
         this.zoomTab = findViewById(R.id.rel_zoomMosaic);
         this.backgroundTab = findViewById(R.id.rel_background);
         this.filterTab = findViewById(R.id.rel_filter);
@@ -1548,8 +1548,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         this.containerLayout = findViewById(R.id.lay_container);
         this.layControlsButton = findViewById(R.id.btn_layControls);
         this.layControlsButton.setOnClickListener(this);
-        this.textPanelTab = findViewById(R.id.lay_TextMain);
-        this.stickerPanelTab = findViewById(R.id.lay_StkrMain);
+        this.textPanel = findViewById(R.id.lay_TextMain);
+        this.stickerPanel = findViewById(R.id.lay_StkrMain);
         this.slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         this.slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_down);
         this.alphaSeekBar = findViewById(R.id.alpha_seekBar);
@@ -1566,12 +1566,12 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         this.shadowSeekBar.setOnSeekBarChangeListener(this);
         this.hueSeekBar.setOnSeekBarChangeListener(this);
         this.textColorPicker = findViewById(R.id.picker);
-        this.colorPicker1 = findViewById(R.id.picker1);
+        this.stickerColorPicker = findViewById(R.id.picker1);
         this.shadowPicker = findViewById(R.id.pickerShadow);
         this.bgPicker = findViewById(R.id.pickerBg);
-        this.seekBar = findViewById(R.id.seekbar_Opacty);
-        this.seekBar.setOnSeekBarChangeListener(this);
-        this.seekBar.setProgress(90);
+        this.blendOpacitySeekBar = findViewById(R.id.seekbar_Opacty);
+        this.blendOpacitySeekBar.setOnSeekBarChangeListener(this);
+        this.blendOpacitySeekBar.setProgress(90);
         this.controlsTabText = findViewById(R.id.txt_st1);
         this.colorOpacityTabText = findViewById(R.id.txt_st2);
         this.duplicateTextButton = findViewById(R.id.lay_dupliText);
@@ -1583,23 +1583,23 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.img_txtleft).setOnClickListener(this);
         findViewById(R.id.img_txtcenter).setOnClickListener(this);
         findViewById(R.id.img_txtright).setOnClickListener(this);
-        this.textPanelTab.setOnTouchListener(MosaicTouchConsumeListener.instance);
-        this.stickerPanelTab.setOnTouchListener(ModalTouchConsumer.instance);
+        this.textPanel.setOnTouchListener(MosaicTouchConsumeListener.instance);
+        this.stickerPanel.setOnTouchListener(ModalTouchConsumer.instance);
         int[] colors = new int[MosaicConstants.colorHexes.length];
         for (int i = 0; i < colors.length; i++) {
             colors[i] = Color.parseColor(MosaicConstants.colorHexes[i]);
         }
         this.textColorPicker.setColors(colors);
-        this.colorPicker1.setColors(colors);
+        this.stickerColorPicker.setColors(colors);
         this.shadowPicker.setColors(colors);
         this.bgPicker.setColors(colors);
         this.textColorPicker.setSelectedColor(selectedTextColor);
-        this.colorPicker1.setSelectedColor(stickerColor);
+        this.stickerColorPicker.setSelectedColor(stickerColor);
         // Index 5 needs MosaicConstants.colorHexes to hold at least six entries.
         this.shadowPicker.setSelectedColor(colors[5]);
         this.bgPicker.setSelectedColor(colors[5]);
         int textColor = this.textColorPicker.getColor();
-        int stickerColor = this.colorPicker1.getColor();
+        int stickerColor = this.stickerColorPicker.getColor();
         int shadowColor = this.shadowPicker.getColor();
         int backgroundColor = this.bgPicker.getColor();
 
@@ -1613,7 +1613,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         OnColorChangedListener shadowColorChangedListener = this::setShadowColor;
         OnColorChangedListener bgChangedListener = this::applyBackgroundColor;
         this.textColorPicker.setOnColorChangedListener(colorChangedListener);
-        this.colorPicker1.setOnColorChangedListener(colorChangedListener);
+        this.stickerColorPicker.setOnColorChangedListener(colorChangedListener);
         this.shadowPicker.setOnColorChangedListener(shadowColorChangedListener);
         this.bgPicker.setOnColorChangedListener(bgChangedListener);
         // Each arrow repeats its step while held, using delayTime (200) and eventInterval (25).
@@ -1888,13 +1888,13 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
      * Unlike clearBorders, this also slides the text and sticker panels away.
      */
     public void clearSelection() {
-        if (textPanelTab.getVisibility() == View.VISIBLE) {
-            textPanelTab.startAnimation(slideDownAnimation);
-            textPanelTab.setVisibility(View.GONE);
+        if (textPanel.getVisibility() == View.VISIBLE) {
+            textPanel.startAnimation(slideDownAnimation);
+            textPanel.setVisibility(View.GONE);
         }
-        if (stickerPanelTab.getVisibility() == View.VISIBLE) {
-            stickerPanelTab.startAnimation(slideDownAnimation);
-            stickerPanelTab.setVisibility(View.GONE);
+        if (stickerPanel.getVisibility() == View.VISIBLE) {
+            stickerPanel.startAnimation(slideDownAnimation);
+            stickerPanel.setVisibility(View.GONE);
         }
         int childCount = stickerCanvasLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -1985,13 +1985,13 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onDelete() {
-        if (stickerPanelTab.getVisibility() == View.VISIBLE) {
-            stickerPanelTab.startAnimation(slideDownAnimation);
-            stickerPanelTab.setVisibility(View.GONE);
+        if (stickerPanel.getVisibility() == View.VISIBLE) {
+            stickerPanel.startAnimation(slideDownAnimation);
+            stickerPanel.setVisibility(View.GONE);
         }
-        if (textPanelTab.getVisibility() == View.VISIBLE) {
-            textPanelTab.startAnimation(slideDownAnimation);
-            textPanelTab.setVisibility(View.GONE);
+        if (textPanel.getVisibility() == View.VISIBLE) {
+            textPanel.startAnimation(slideDownAnimation);
+            textPanel.setVisibility(View.GONE);
         }
         highlightFooterTab(0);
     }
@@ -2037,21 +2037,21 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
      */
     public final void hideControlPanels(View activeView) {
         if (activeView instanceof CardEffectView) {
-            textPanelTab.setVisibility(View.GONE);
-            stickerPanelTab.setVisibility(View.GONE);
+            textPanel.setVisibility(View.GONE);
+            stickerPanel.setVisibility(View.GONE);
         }
         if (activeView instanceof TextStickerView) {
-            textPanelTab.setVisibility(View.GONE);
-            stickerPanelTab.setVisibility(View.GONE);
+            textPanel.setVisibility(View.GONE);
+            stickerPanel.setVisibility(View.GONE);
         }
     }
 
     public final void showControlPanels(View v) {
         if (v instanceof TextStickerView) {
-            if (textPanelTab.getVisibility() == View.GONE) {
+            if (textPanel.getVisibility() == View.GONE) {
                 highlightFooterTab(R.id.footer_image5);
-                textPanelTab.setVisibility(View.VISIBLE);
-                textPanelTab.startAnimation(slideUpAnimation);
+                textPanel.setVisibility(View.VISIBLE);
+                textPanel.startAnimation(slideUpAnimation);
             }
             // A pendingProgress of 0 counts as "not set", so a stored opacity of 0 is never
             // reapplied here.
@@ -2061,10 +2061,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         }
         // Opens the sticker panel only if it is closed. A panel that is already up is not animated
         // again.
-        if (v instanceof CardEffectView && stickerPanelTab.getVisibility() == View.GONE) {
+        if (v instanceof CardEffectView && stickerPanel.getVisibility() == View.GONE) {
             highlightFooterTab(R.id.footer_image4);
-            stickerPanelTab.setVisibility(View.VISIBLE);
-            stickerPanelTab.startAnimation(slideUpAnimation);
+            stickerPanel.setVisibility(View.VISIBLE);
+            stickerPanel.startAnimation(slideUpAnimation);
         }
     }
 
@@ -2116,7 +2116,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                     ((CardEffectView) view).setColor(clr);
                     ((CardEffectView) view).setColorType("white");
                     stickerColor = clr;
-                    colorPicker1.setSelectedColor(clr);
+                    stickerColorPicker.setSelectedColor(clr);
                     break;
                 }
             }
@@ -2165,8 +2165,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             new Thread(new MosaicAdRunnable(this)).start();
             Glide.get(this).clearMemory();
             stickerCanvasLayout = null;
-            textPanelTab = null;
-            stickerPanelTab = null;
+            textPanel = null;
+            stickerPanel = null;
             slideUpAnimation = null;
             slideDownAnimation = null;
             alphaSeekBar = null;
@@ -2352,10 +2352,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void onScaleImageTouchDown(View view) {
-        if (textPanelTab.getVisibility() == View.VISIBLE) {
+        if (textPanel.getVisibility() == View.VISIBLE) {
             highlightFooterTab(0);
         }
-        if (stickerPanelTab.getVisibility() == View.VISIBLE) {
+        if (stickerPanel.getVisibility() == View.VISIBLE) {
             highlightFooterTab(0);
         }
         clearSelection();
@@ -2382,7 +2382,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekBar.getId() == R.id.hue_seekBar) {
-            this.colorPicker1.setSelected(false);
+            this.stickerColorPicker.setSelected(false);
         }
     }
 

@@ -162,7 +162,7 @@ public class MosaicActivityTest {
         stickers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
         CardEffectView sticker = (CardEffectView) activity.stickerCanvasLayout.getChildAt(0);
         assertEquals(MosaicConstants.cate1[1], sticker.getComponentInfo().resourceName);
-        assertEquals(View.VISIBLE, activity.stickerPanelTab.getVisibility());
+        assertEquals(View.VISIBLE, activity.stickerPanel.getVisibility());
 
         activity.findViewById(R.id.rel_text).performClick();
         Intent textRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -173,7 +173,7 @@ public class MosaicActivityTest {
         assertEquals(2, activity.stickerCanvasLayout.getChildCount());
         TextStickerView text = (TextStickerView) activity.stickerCanvasLayout.getChildAt(1);
         assertEquals("Hello", text.getTextInfo().text);
-        assertEquals(View.VISIBLE, activity.textPanelTab.getVisibility());
+        assertEquals(View.VISIBLE, activity.textPanel.getVisibility());
     }
 
     @Test
