@@ -1070,10 +1070,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 dialog.setContentView(R.layout.choose_main_image_options);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
-                wlp.copyFrom(dialog.getWindow().getAttributes());
-                wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
-                wlp.height = WindowManager.LayoutParams.MATCH_PARENT;
+                WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
+                windowParams.copyFrom(dialog.getWindow().getAttributes());
+                windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
                 final LinearLayout btns = dialog.findViewById(R.id.btns);
                 btns.startAnimation(zoomOutAnimation);
                 dialog.findViewById(R.id.lay_parent).setOnTouchListener(new AnimateTouchListener(this, btns, dialog));
@@ -1083,8 +1083,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 // The width, height and dim values are copied from the window's attributes and
                 // applied after show(), together with FLAG_DIM_BEHIND. A dimAmount of 0.5 darkens
                 // what lies behind by half.
-                wlp.dimAmount = 0.5f;
-                dialog.getWindow().setAttributes(wlp);
+                windowParams.dimAmount = 0.5f;
+                dialog.getWindow().setAttributes(windowParams);
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
                 break;
@@ -1201,15 +1201,15 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 }).show();
                 break;
             case R.id.img_txtcenter:
-                setTextGravity2("C");
+                setTextGravity("C");
                 highlightAlignIcon(R.id.img_txtcenter);
                 break;
             case R.id.img_txtleft:
-                setTextGravity2("L");
+                setTextGravity("L");
                 highlightAlignIcon(R.id.img_txtleft);
                 break;
             case R.id.img_txtright:
-                setTextGravity2("R");
+                setTextGravity("R");
                 highlightAlignIcon(R.id.img_txtright);
                 break;
             case R.id.lay_colorOpacity:
@@ -1498,12 +1498,12 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // progress 160. It is set before the first load starts, since that thread builds the
         // mosaic with it.
         this.tileSize = this.maxZoom - 160;
-        Bundle resultedIntent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // When extras exist, "imageUriArr" must be present, because size() is called on it
         // directly.
-        if (resultedIntent != null) {
-            imageUris = resultedIntent.getParcelableArrayList("imageUriArr");
-            final String image = resultedIntent.getString("backImagePath");
+        if (extras != null) {
+            imageUris = extras.getParcelableArrayList("imageUriArr");
+            final String image = extras.getString("backImagePath");
             imageCount = imageUris.size();
             loadImages(image, true, true);
         }
@@ -1942,7 +1942,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Only the first selected text sticker is changed. The loop stops there.
      */
-    public final void setTextGravity2(String align) {
+    public final void setTextGravity(String align) {
         int textStickerCount = stickerCanvasLayout.getChildCount();
         for (int i = 0; i < textStickerCount; i++) {
             View v = stickerCanvasLayout.getChildAt(i);
@@ -2007,21 +2007,21 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Shows a one-button error dialog. p is passed to the OK handler.
+     * Shows a one-button error dialog. action is passed to the OK handler.
      */
-    public void showErrorDialog(final int p) {
+    public void showErrorDialog(final int action) {
         final Dialog expErrorAlert = new Dialog(MosaicActivity.this);
         expErrorAlert.setContentView(R.layout.exitalert_dialog);
         expErrorAlert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         expErrorAlert.setCancelable(true);
         TextView yes = expErrorAlert.findViewById(R.id.yes);
         TextView no = expErrorAlert.findViewById(R.id.no);
-        TextView tv = expErrorAlert.findViewById(R.id.header_text);
-        tv.setText(getResources().getString(R.string.error));
+        TextView headerText = expErrorAlert.findViewById(R.id.header_text);
+        headerText.setText(getResources().getString(R.string.error));
         no.setVisibility(View.GONE);
         ((TextView) expErrorAlert.findViewById(R.id.msg)).setText(getResources().getString(R.string.error_txt));
         yes.setText(getResources().getString(R.string.ok));
-        yes.setOnClickListener(new MosaicDialogCloseListener(this, expErrorAlert, p));
+        yes.setOnClickListener(new MosaicDialogCloseListener(this, expErrorAlert, action));
         no.setOnClickListener(new DismissFinishClickListener(this, expErrorAlert));
         expErrorAlert.show();
     }
@@ -2073,8 +2073,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
      * not a drawable, is now the background.
      */
     public void applyBackgroundColor(int clr) {
-        int s = stickerCanvasLayout.getChildCount();
-        for (int i = 0; i < s; i++) {
+        int childCount = stickerCanvasLayout.getChildCount();
+        for (int i = 0; i < childCount; i++) {
             View v = stickerCanvasLayout.getChildAt(i);
             if (v instanceof TextStickerView) {
                 if (((TextStickerView) v).getBorderVisibility()) {
