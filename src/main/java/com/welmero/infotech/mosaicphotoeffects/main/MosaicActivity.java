@@ -277,8 +277,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     public int tileSize = 7;
 
     public static void loadAdMobInterstitial(MosaicActivity activity) {
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(activity, AdConfigHelper.getAdUnitId(activity, "third_interstitial"), adRequest, new MosaicBannerAdLoadCallback(activity));
     }
@@ -289,9 +288,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         if (mopubInterstitial.isReady()) {
             mopubInterstitial.show();
         } else {
-            InterstitialAd interstitialAd = adMobInterstitial;
-            if (interstitialAd != null) {
-                interstitialAd.show(this);
+            if (adMobInterstitial != null) {
+                adMobInterstitial.show(this);
             }
         }
     }
@@ -449,14 +447,13 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             }
             gpuImage.setImage(mosaicBitmap);
             try {
-                ImageView view = blendImageView;
                 // OutOfMemoryError is caught here too. On failure the previous blend image stays
                 // on screen.
                 Bitmap blended = gpuImage.getBitmapWithFilterApplied();
                 int size = (int) screenWidth;
                 // The result is scaled to a square of the screen width, the same size as the
                 // mosaic.
-                view.setImageBitmap(WatermarkBitmapFactory.getResizedBitmap(blended, size, size));
+                blendImageView.setImageBitmap(WatermarkBitmapFactory.getResizedBitmap(blended, size, size));
             } catch (Error | Exception e) {
                 e.printStackTrace();
             }
@@ -503,7 +500,6 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void displayUserImage(String imagePath) {
-        float size = screenWidth;
         // Orientation is reset before the new image is set, so a rotation from a previous image
         // does not carry over.
         userImageView.setOrientation(0);
@@ -511,7 +507,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // already be decoded and match that file.
         float imageWidth = baseBitmap.getWidth();
         float imageHeight = baseBitmap.getHeight();
-        float maxSize = (int) size;
+        float maxSize = (int) screenWidth;
         float ratio = imageWidth / imageHeight;
         float scaledHeight = maxSize / ratio;
         float scaledWidth = ratio * maxSize;
@@ -545,7 +541,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // The smaller fitted side is chosen as the divisor, which gives the larger scale. In both
         // examples above, 1080 / 810 = 1.333, so the image covers the whole square and the longer
         // side overflows.
-        float scale = size / (size / dimensions[0] > size / dimensions[1] ? dimensions[0] : dimensions[1]);
+        float scale = screenWidth / (screenWidth / dimensions[0] > screenWidth / dimensions[1] ? dimensions[0] : dimensions[1]);
         PointF center = userImageView.getCenter();
         userImageView.setScaleAndCenter(scale, center);
         userImageView.setMinimumScaleType(2);
@@ -1033,8 +1029,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 clearSelection();
                 ProgressDialog saveDialog = ProgressDialog.show(this, "", getString(R.string.please_wait), true);
                 saveDialog.setCancelable(false);
-                Thread saveThread = new Thread(new MosaicSaveImageRunnable(this, saveDialog));
-                saveThread.start();
+                new Thread(new MosaicSaveImageRunnable(this, saveDialog)).start();
                 saveDialog.setOnDismissListener(new DelayedDismissListener(this));
                 break;
             case R.id.btn_layControls:
@@ -1280,10 +1275,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                             // only the new text shows a border.
                             stickerCanvasLayout.addView(textView);
                             clearBorders();
-                            TextInfo textInfo1 = ((TextStickerView) childView).getTextInfo();
-                            textView.setTextInfo(textInfo1);
-                            int textId = View.generateViewId();
-                            textView.setId(textId);
+                            textView.setTextInfo(((TextStickerView) childView).getTextInfo());
+                            textView.setId(View.generateViewId());
                             textView.touchCallbacks = this;
                             textView.setBorderVisibility(true);
                             float mainWidth = completeImageLayout.getWidth();
@@ -1417,8 +1410,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mosaic);
 
-        MosaicInitListener initPubNative = new MosaicInitListener(this);
-        MoPub.initializeSdk(this, new SdkConfiguration.Builder(getString(R.string.pub_native)).build(), initPubNative);
+        MoPub.initializeSdk(this, new SdkConfiguration.Builder(getString(R.string.pub_native)).build(), new MosaicInitListener(this));
 
         loadingAds = new ProgressDialog(this);
         loadingAds.setMessage("Show Ads...");
@@ -1655,8 +1647,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         txtBgList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         txtBgList.setHasFixedSize(true);
         txtBgList.setAdapter(this.bgTextAdapter);
-        RecyclerTouchListener textBgTouchListener = new RecyclerTouchListener(this, new BackgroundSelectListener(this));
-        txtBgList.addOnItemTouchListener(textBgTouchListener);
+        txtBgList.addOnItemTouchListener(new RecyclerTouchListener(this, new BackgroundSelectListener(this)));
         this.colorOpacityTab = findViewById(R.id.lay_colorOpacity);
         this.stickerControlsTab = findViewById(R.id.lay_controlStkr);
         this.colorOpacityPanel = findViewById(R.id.lay_colorOacity);
@@ -1708,8 +1699,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             progress.show();
             // The rebuild runs off the main thread. MosaicRestoreDismissListener runs once
             // MosaicFilterRunnable dismisses the dialog.
-            Thread t = new Thread(new MosaicFilterRunnable(this, progress));
-            t.start();
+            new Thread(new MosaicFilterRunnable(this, progress)).start();
             progress.setOnDismissListener(new MosaicRestoreDismissListener(this));
         }
     }
@@ -1725,8 +1715,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         progress.setMessage(getResources().getString(R.string.please_wait));
         progress.setCancelable(false);
         progress.show();
-        Thread thread = new Thread(new BitmapLoadRunnable(this, isBackground, imagePath, reloaded, progress));
-        thread.start();
+        new Thread(new BitmapLoadRunnable(this, isBackground, imagePath, reloaded, progress)).start();
         progress.setOnDismissListener(new MosaicDismissListener2(this, isBackground, reloaded, imagePath));
     }
 
@@ -1767,9 +1756,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             userImageBitmap = Bitmap.createBitmap(userImageView.getWidth(), userImageView.getHeight(), Bitmap.Config.ARGB_8888);
             userImageView.draw(new Canvas(userImageBitmap));
         } catch (Error | Exception e) {
-            Throwable error = e;
             try {
-                error.printStackTrace();
+                e.printStackTrace();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return;
