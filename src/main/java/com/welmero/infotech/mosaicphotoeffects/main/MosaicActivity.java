@@ -502,7 +502,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     public void displayUserImage(String imagePath) {
         // Orientation is reset before the new image is set, so a rotation from a previous image
         // does not carry over.
-        userImageView.setOrientation(0);
+        userImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_0);
         // The sizes come from baseBitmap, not from the file at imagePath, so baseBitmap must
         // already be decoded and match that file.
         float imageWidth = baseBitmap.getWidth();
@@ -531,11 +531,11 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // above.
         if (imageRotation != 0) {
             if (imageRotation == 90) {
-                userImageView.setOrientation(90);
+                userImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_90);
             } else if (imageRotation == 180) {
-                userImageView.setOrientation(180);
+                userImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_180);
             } else if (imageRotation == 270) {
-                userImageView.setOrientation(270);
+                userImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_270);
             }
         }
         // The smaller fitted side is chosen as the divisor, which gives the larger scale. In both
@@ -544,7 +544,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         float scale = screenWidth / (screenWidth / dimensions[0] > screenWidth / dimensions[1] ? dimensions[0] : dimensions[1]);
         PointF center = userImageView.getCenter();
         userImageView.setScaleAndCenter(scale, center);
-        userImageView.setMinimumScaleType(2);
+        userImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
         // The blend-mode previews get both bitmaps only when both exist. Otherwise the adapter
         // keeps what it had.
         if (userImageBitmap != null && mosaicBitmap != null) {
