@@ -141,7 +141,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
      * these values.
      */
     public static final int NO_VALUE = 0;
-    private static final int TAILIMAGE_REQUEST_CODE = 1925;
+    private static final int PICK_MAIN_IMAGE_REQUEST_CODE = 1925;
     private static final int TAILIMAGE_MiX_REQUEST_CODE = 1927;
     private static final int TXT_STKR_REQUEST_CODE = 1928;
     private static final int CHOOSE_MAIN_IMAGE_REQUEST_CODE = 1926;
@@ -773,7 +773,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                         e.printStackTrace();
                     }
                 }
-                if (requestCode == TAILIMAGE_REQUEST_CODE) {
+                if (requestCode == PICK_MAIN_IMAGE_REQUEST_CODE) {
                     loadImages(((Uri) data.getExtras().getParcelableArrayList("imageUriArr").get(0)).getPath(), true, false);
                 }
                 if (requestCode == CHOOSE_MAIN_IMAGE_REQUEST_CODE) {
