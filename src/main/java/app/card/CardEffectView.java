@@ -22,7 +22,7 @@ import com.welmero.infotech.mosaicphotoeffects.R;
  * A sticker on the editor canvas: child 0 is the selection border, child 1 the sticker image
  * (cardImage), then the delete, flip, rotate and scale handles, shown while the border is. The
  * body drags the sticker, the corner handles rotate and scale it, and every step is reported to
- * onDismissListener.
+ * stickerCallbacks.
  */
 public class CardEffectView extends RelativeLayout {
 
@@ -32,7 +32,7 @@ public class CardEffectView extends RelativeLayout {
      * TextStickerView.TouchCallbacks): the view calls the first name, whose default hands on to
      * the second, so an editor overrides whichever one it uses.
      */
-    public interface OnDismissListener {
+    public interface StickerCallbacks {
         void onTouchDown(View view);
 
         void onTouchMove(View view);
@@ -82,7 +82,7 @@ public class CardEffectView extends RelativeLayout {
         void onRemoved();
     }
 
-    public OnDismissListener onDismissListener;
+    public StickerCallbacks stickerCallbacks;
     public RemoveListener removeListener;
     public float mainWidth, mainHeight;
     public boolean touchEnabled = true;
@@ -114,7 +114,7 @@ public class CardEffectView extends RelativeLayout {
         removeListener = new RemoveListener() {
             @Override
             public void onRemoved() {
-                onDismissListener.onDelete();
+                stickerCallbacks.onDelete();
             }
         };
 
@@ -193,7 +193,7 @@ public class CardEffectView extends RelativeLayout {
         setX(info.posX);
         setY(info.posY);
         setRotation(info.rotation);
-        byte[] bytes = onDismissListener.loadBytes(getContext(), info.resourceName);
+        byte[] bytes = stickerCallbacks.loadBytes(getContext(), info.resourceName);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         cardImage.setImageBitmap(bitmap);
         color = info.color;
@@ -323,7 +323,7 @@ public class CardEffectView extends RelativeLayout {
         if (!touchEnabled || !defaultTouch) {
             return false;
         }
-        touch.drag(this, event, onDismissListener, mainWidth, mainHeight);
+        touch.drag(this, event, stickerCallbacks, mainWidth, mainHeight);
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             setBorderVisibility(true);
         }
@@ -337,7 +337,7 @@ public class CardEffectView extends RelativeLayout {
         if (!touchEnabled || !defaultTouch) {
             return false;
         }
-        touch.rotate(this, event, onDismissListener);
+        touch.rotate(this, event, stickerCallbacks);
         return true;
     }
 
@@ -349,7 +349,7 @@ public class CardEffectView extends RelativeLayout {
         if (!touchEnabled || !defaultTouch) {
             return false;
         }
-        touch.scale(this, event, onDismissListener, true, handles[0].getLayoutParams().width * 2);
+        touch.scale(this, event, stickerCallbacks, true, handles[0].getLayoutParams().width * 2);
         return true;
     }
 
@@ -361,7 +361,7 @@ public class CardEffectView extends RelativeLayout {
     public static class HandleTouch {
         public float lastX, lastY, startAngle, startRotation;
 
-        public void drag(View view, MotionEvent event, OnDismissListener listener, float mainWidth, float mainHeight) {
+        public void drag(View view, MotionEvent event, StickerCallbacks listener, float mainWidth, float mainHeight) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     lastX = event.getRawX();
@@ -385,7 +385,7 @@ public class CardEffectView extends RelativeLayout {
             }
         }
 
-        public void rotate(View view, MotionEvent event, OnDismissListener listener) {
+        public void rotate(View view, MotionEvent event, StickerCallbacks listener) {
             float angle = angleToCentre(view, event);
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
@@ -408,7 +408,7 @@ public class CardEffectView extends RelativeLayout {
          * the width follows the travel across and the height the travel down. No side goes below
          * min.
          */
-        public void scale(View view, MotionEvent event, OnDismissListener listener, boolean square, int min) {
+        public void scale(View view, MotionEvent event, StickerCallbacks listener, boolean square, int min) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     lastX = event.getRawX();
@@ -462,7 +462,7 @@ public class CardEffectView extends RelativeLayout {
      * Tells whether the view's centre is on the centre line of the picture (within 5 px) across,
      * down, both, or neither.
      */
-    public static void reportCentre(View view, OnDismissListener listener, float mainWidth, float mainHeight) {
+    public static void reportCentre(View view, StickerCallbacks listener, float mainWidth, float mainHeight) {
         boolean centreX = Math.abs(view.getX() + view.getWidth() / 2f - mainWidth / 2f) < 5;
         boolean centreY = Math.abs(view.getY() + view.getHeight() / 2f - mainHeight / 2f) < 5;
         if (centreX && centreY) {

@@ -28,7 +28,7 @@ public class TextStickerView extends RelativeLayout {
      * A sticker's reports plus the edit request, named onEdit by one editor and onLongPress by
      * the other: the view calls onEdit, whose default hands on to onLongPress.
      */
-    public interface TouchCallbacks extends CardEffectView.OnDismissListener {
+    public interface TouchCallbacks extends CardEffectView.StickerCallbacks {
         default void onEdit() {
             onLongPress();
         }

@@ -134,7 +134,7 @@ import java.util.Random;
 import uz.shift.colorpicker.LineColorPicker;
 import uz.shift.colorpicker.OnColorChangedListener;
 
-public class MosaicActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, CardEffectView.OnDismissListener, TextStickerView.TouchCallbacks {
+public class MosaicActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, CardEffectView.StickerCallbacks, TextStickerView.TouchCallbacks {
 
     /**
      * The request codes must stay distinct, because onActivityResult tells results apart only by
@@ -322,7 +322,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         CardEffectView stkrView = new CardEffectView(this);
         // The listener is set before the view is added, so touch callbacks reach this activity
         // from the start.
-        stkrView.onDismissListener = this;
+        stkrView.stickerCallbacks = this;
         float mainWidth = completeImageLayout.getWidth();
         float mainHeight = completeImageLayout.getHeight();
         stkrView.mainWidth = mainWidth;
@@ -1244,7 +1244,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                             // The copy shares the original's ComponentInfo and takes the
                             // selection. Only the first selected sticker is copied.
                             CardEffectView stkrView = new CardEffectView(this);
-                            stkrView.onDismissListener = this;
+                            stkrView.stickerCallbacks = this;
                             stkrView.setId(View.generateViewId());
                             float mainWidth = completeImageLayout.getWidth();
                             float mainHeight = completeImageLayout.getHeight();

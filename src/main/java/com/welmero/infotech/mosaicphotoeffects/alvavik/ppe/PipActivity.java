@@ -97,7 +97,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * sits in a masked frame, and stickers and text are children of stickerContainer. The "selected"
  * item is any child with its border shown. Most handlers act on the first such child and stop.
  */
-public class PipActivity extends Activity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, CardEffectView.OnDismissListener, TextStickerView.TouchCallbacks, TouchHost, TouchTransformHandler.TouchCallbacks {
+public class PipActivity extends Activity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, CardEffectView.StickerCallbacks, TextStickerView.TouchCallbacks, TouchHost, TouchTransformHandler.TouchCallbacks {
     public static final int DEFAULT_INT;
     public Bitmap blurSource;
     public RecyclerView vaultRecycler;
@@ -465,7 +465,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
                             CardEffectView selectedSticker = (CardEffectView) child;
                             if (selectedSticker.getBorderVisbilty()) {
                                 CardEffectView stickerView = new CardEffectView(this);
-                                stickerView.onDismissListener = this;
+                                stickerView.stickerCallbacks = this;
                                 stickerView.setId(View.generateViewId());
                                 float width = mainFrame.getWidth();
                                 float height = mainFrame.getHeight();
@@ -871,7 +871,7 @@ public class PipActivity extends Activity implements View.OnClickListener, SeekB
         info.hueProg = this.hueSeek.getProgress();
         info.offset = "0,0";
         CardEffectView view = new CardEffectView(this);
-        view.onDismissListener = this;
+        view.stickerCallbacks = this;
         float width = this.mainFrame.getWidth();
         float height = this.mainFrame.getHeight();
         view.mainWidth = width;
