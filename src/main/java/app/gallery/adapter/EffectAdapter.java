@@ -29,19 +29,19 @@ import java.util.ArrayList;
  */
 public class EffectAdapter extends DragItemAdapter<Pair<Long, View>, EffectAdapter.EffectViewHolder> {
 
-    public int layoutId, overlayMode;
+    public int layoutId, grabHandleId;
     public Activity activity;
-    public boolean selectable;
+    public boolean dragOnLongPress;
 
     /**
-     * mode is the row layout resource to inflate. mode1 and selectable are handed unchanged to
-     * every view holder.
+     * layoutId is the row layout resource to inflate. grabHandleId (the view a row is dragged by)
+     * and dragOnLongPress are handed unchanged to every view holder.
      */
-    public EffectAdapter(Activity activity, ArrayList<Pair<Long, View>> arrayList, int mode, int mode1, boolean selectable) {
-        layoutId = mode;
-        overlayMode = mode1;
+    public EffectAdapter(Activity activity, ArrayList<Pair<Long, View>> arrayList, int layoutId, int grabHandleId, boolean dragOnLongPress) {
+        this.layoutId = layoutId;
+        this.grabHandleId = grabHandleId;
         this.activity = activity;
-        this.selectable = selectable;
+        this.dragOnLongPress = dragOnLongPress;
 
         // The list is kept by reference in the inherited field mItemList.
         this.mItemList = arrayList;
@@ -49,7 +49,7 @@ public class EffectAdapter extends DragItemAdapter<Pair<Long, View>, EffectAdapt
     }
 
     @Override
-    public EffectViewHolder onCreateViewHolder(ViewGroup parent, int mode) {
+    public EffectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new EffectViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
@@ -80,9 +80,9 @@ public class EffectAdapter extends DragItemAdapter<Pair<Long, View>, EffectAdapt
                 float scaleX = matrixValues[Matrix.MSCALE_X];
                 float scaleY = matrixValues[Matrix.MSCALE_Y];
 
-                final Drawable d = ((ImageView) v).getDrawable();
-                int origW = d.getIntrinsicWidth();
-                int origH = d.getIntrinsicHeight();
+                final Drawable drawable = ((ImageView) v).getDrawable();
+                int origW = drawable.getIntrinsicWidth();
+                int origH = drawable.getIntrinsicHeight();
 
                 // This is the drawable's size as displayed. For example, 1000x800 at scale 0.5
                 // gives 500x400.
@@ -96,9 +96,9 @@ public class EffectAdapter extends DragItemAdapter<Pair<Long, View>, EffectAdapt
                 // Crops the margins around a centred image. For example, a 600x600 view showing
                 // 500x400 gives a crop at left 50, top 100. A displayed image larger than the view
                 // gives negative offsets, and createBitmap throws.
-                Bitmap mutableBitmap = Bitmap.createBitmap(photoBmp, scaledDrawableLeft, scaledDrawableTop, widthActual, heightActual);
+                Bitmap croppedBitmap = Bitmap.createBitmap(photoBmp, scaledDrawableLeft, scaledDrawableTop, widthActual, heightActual);
 
-                holder.effectImage.setImageBitmap(mutableBitmap);
+                holder.effectImage.setImageBitmap(croppedBitmap);
                 // Carries a horizontal flip of the source view over to the preview.
                 holder.effectImage.setRotationY(v.getRotationY());
                 holder.effectImage.setTag(this.mItemList.get(position));
@@ -185,8 +185,8 @@ public class EffectAdapter extends DragItemAdapter<Pair<Long, View>, EffectAdapt
         public ImageView lockIcon;
 
         public EffectViewHolder(View itemView) {
-            // As an inner class, the holder reads overlayMode and selectable from the adapter.
-            super(itemView, overlayMode, selectable);
+            // The inner-class holder reads grabHandleId and dragOnLongPress from the adapter.
+            super(itemView, grabHandleId, dragOnLongPress);
 
             TextView label = itemView.findViewById(R.id.text);
             effectImage = itemView.findViewById(R.id.image1);
