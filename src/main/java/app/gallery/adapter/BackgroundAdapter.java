@@ -29,9 +29,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
         public BackgroundViewHolder(View view) {
             super(view);
-            this.imageView = (ImageViewForGlide) view.findViewById(R.id.item_image);
-            this.selectedMark = (ImageViewForGlide) view.findViewById(R.id.view_image);
-            this.layout = (LinearLayout) view.findViewById(R.id.lay);
+            this.imageView = view.findViewById(R.id.item_image);
+            this.selectedMark = view.findViewById(R.id.view_image);
+            this.layout = view.findViewById(R.id.lay);
         }
     }
 

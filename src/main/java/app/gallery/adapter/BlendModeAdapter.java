@@ -228,8 +228,8 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
 
         public BlendViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.image);
-            this.cards = (CardView) view.findViewById(R.id.cards);
+            this.imageView = view.findViewById(R.id.image);
+            this.cards = view.findViewById(R.id.cards);
             this.imageView.setOnClickListener(new BlendClickListener(this));
         }
     }

@@ -123,7 +123,7 @@ public class EffectAdapter extends DragItemAdapter<Pair<Long, View>, EffectAdapt
                     // The 150x150 swatch is filled with the colour. bgAlpha (0..255)
                     // becomes view alpha, so 128 gives about 0.5.
                     Bitmap bitmap = Bitmap.createBitmap(
-                            (int) 150, (int) 150, Bitmap.Config.ARGB_8888);
+                            150, 150, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     canvas.drawColor(((TextStickerView) view).getTextInfo().bgColor);
                     holder.effectImage.setImageBitmap(bitmap);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmero.infotech.mosaicphotoeffects.R;
@@ -57,7 +56,7 @@ public class FolderAdapter extends BaseAdapter {
         List<Uri> images = folderImages.get(name);
         ((TextView) convertView.findViewById(R.id.txt_folder_name)).setText(name);
         ((TextView) convertView.findViewById(R.id.txt_folder_count)).setText(String.valueOf(images.size()));
-        TileAdapter.loadThumbnail(activity, images.get(0), (ImageView) convertView.findViewById(R.id.img_folder));
+        TileAdapter.loadThumbnail(activity, images.get(0), convertView.findViewById(R.id.img_folder));
         return convertView;
     }
 }

@@ -66,7 +66,7 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileViewHolder
 
         public TileViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.img_tile);
+            imageView = view.findViewById(R.id.img_tile);
             selectedMark = view.findViewById(R.id.img_tile_selected);
             view.setOnClickListener(this);
         }

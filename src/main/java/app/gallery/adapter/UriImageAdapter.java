@@ -35,9 +35,9 @@ public class UriImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.imageView);
-            this.layout = (RelativeLayout) view.findViewById(R.id.lay_image);
-            this.imageContainer = (CardView) view.findViewById(R.id.image_container);
+            this.imageView = view.findViewById(R.id.imageView);
+            this.layout = view.findViewById(R.id.lay_image);
+            this.imageContainer = view.findViewById(R.id.image_container);
             this.layout.setOnClickListener(new ImageClickListener(this));
             this.layout.setOnLongClickListener(new ImageLongClickListener(this));
         }
@@ -68,7 +68,7 @@ public class UriImageAdapter extends RecyclerView.Adapter {
         imageViewHolder.layout.getLayoutParams().height = (int) this.imageSize;
         imageViewHolder.imageContainer.setVisibility(View.VISIBLE);
         // The Uri is passed in string form. The same drawable is given to both placeholder and error.
-        Glide.with(this.activity).load(((Uri) this.uris.get(i)).toString()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).thumbnail(0.1f).dontAnimate().placeholder(R.drawable.not_image).error(R.drawable.not_image).into(imageViewHolder.imageView);
+        Glide.with(this.activity).load(this.uris.get(i).toString()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).thumbnail(0.1f).dontAnimate().placeholder(R.drawable.not_image).error(R.drawable.not_image).into(imageViewHolder.imageView);
     }
 
     @Override

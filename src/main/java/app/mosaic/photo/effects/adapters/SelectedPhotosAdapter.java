@@ -48,7 +48,7 @@ public class SelectedPhotosAdapter extends RecyclerView.Adapter<SelectedPhotosAd
 
         public SelectedViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.img_selected_photo);
+            imageView = view.findViewById(R.id.img_selected_photo);
             view.findViewById(R.id.btn_remove_photo).setOnClickListener(this);
         }
 
