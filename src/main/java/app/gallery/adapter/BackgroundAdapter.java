@@ -35,29 +35,29 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BackgroundAdapter(Context context2, String[] names) {
-        this.context = context2;
+    public BackgroundAdapter(Context context, String[] names) {
+        this.context = context;
         this.names = names;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_adapterbg, viewGroup, false);
-        BackgroundViewHolder backgroundViewHolder = new BackgroundViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_adapterbg, viewGroup, false);
+        BackgroundViewHolder backgroundViewHolder = new BackgroundViewHolder(itemView);
         // The id goes on the new row, the focus flags on the parent. The id becomes the view type,
         // which equals the position here.
-        inflate.setId(i);
+        itemView.setId(viewType);
         viewGroup.setFocusable(false);
         viewGroup.setFocusableInTouchMode(false);
         return backgroundViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, final int position) {
         BackgroundViewHolder viewHolder = (BackgroundViewHolder) vh;
 
-        // getIdentifier gives 0 when names[i] matches no drawable in this package.
-        Integer resourceId = this.context.getResources().getIdentifier(names[i], "drawable", context.getPackageName());
+        // getIdentifier gives 0 when names[position] matches no drawable in this package.
+        Integer resourceId = this.context.getResources().getIdentifier(names[position], "drawable", context.getPackageName());
         Glide.with(this.context).load(resourceId)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
@@ -68,7 +68,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
                 .error(R.drawable.not_image)
                 .into(viewHolder.imageView);
 
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             viewHolder.selectedMark.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the mark's space, so rows keep the same size.
@@ -76,7 +76,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         }
 
         // The listener holds the position as it was at bind time.
-        viewHolder.layout.setOnClickListener(new BackgroundClickListener(this, i));
+        viewHolder.layout.setOnClickListener(new BackgroundClickListener(this, position));
     }
 
     @Override
@@ -85,14 +85,14 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Equal to the position, so holders are never reused between rows.
-        return i;
+        return position;
     }
 
     /**

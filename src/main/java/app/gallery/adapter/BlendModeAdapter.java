@@ -67,7 +67,7 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BlendViewHolder(this.inflater.inflate(R.layout.item_adapter, viewGroup, false));
     }
 
@@ -193,8 +193,8 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
 
@@ -203,8 +203,8 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
      * shared between rows.
      */
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     /**

@@ -32,11 +32,11 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Gall
      * The two lists are kept by reference, not copied. A change made to them outside shows up only
      * after the adapter is notified.
      */
-    public ImageGridAdapter(Activity mActivity, List<Uri> uris, ArrayList<ImageSize> items) {
-        this.activity = mActivity;
+    public ImageGridAdapter(Activity activity, List<Uri> uris, ArrayList<ImageSize> items) {
+        this.activity = activity;
         this.uris = uris;
         this.items = items;
-        LayoutInflater.from(mActivity);
+        LayoutInflater.from(activity);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
     }
 
     public RecyclerTouchListener(Context context, final OnItemClickListener listener) {

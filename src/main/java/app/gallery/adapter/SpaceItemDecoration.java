@@ -13,9 +13,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
      * Mode 0 adds the gap below each item, mode 1 to the right. Any other mode leaves spacing at
      * 0, so no gap appears.
      */
-    public SpaceItemDecoration(int spacing2, int mode) {
+    public SpaceItemDecoration(int spacing, int mode) {
         if (mode == 1 || mode == 0) {
-            this.spacing = spacing2;
+            this.spacing = spacing;
             this.orientation = mode;
             return;
         }

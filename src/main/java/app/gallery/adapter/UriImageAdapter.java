@@ -45,22 +45,22 @@ public class UriImageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * f is the cell side in pixels. It is truncated to int when a row is bound.
+     * imageSize is the cell side in pixels. It is truncated to int when a row is bound.
      */
-    public UriImageAdapter(Activity activity2, List<Uri> list, float f) {
-        this.activity = activity2;
-        this.uris = list;
-        this.imageSize = f;
+    public UriImageAdapter(Activity activity, List<Uri> uris, float imageSize) {
+        this.activity = activity;
+        this.uris = uris;
+        this.imageSize = imageSize;
         this.inflater = LayoutInflater.from(this.activity);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ImageViewHolder(this.inflater.inflate(R.layout.item_myimage, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
         // Width and height both come from imageSize, so every cell is square. The params object is
         // changed in place and takes effect at the row's next layout.
@@ -68,7 +68,7 @@ public class UriImageAdapter extends RecyclerView.Adapter {
         imageViewHolder.layout.getLayoutParams().height = (int) this.imageSize;
         imageViewHolder.imageContainer.setVisibility(View.VISIBLE);
         // The Uri is passed in string form. The same drawable is given to both placeholder and error.
-        Glide.with(this.activity).load(this.uris.get(i).toString()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).thumbnail(0.1f).dontAnimate().placeholder(R.drawable.not_image).error(R.drawable.not_image).into(imageViewHolder.imageView);
+        Glide.with(this.activity).load(this.uris.get(position).toString()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).thumbnail(0.1f).dontAnimate().placeholder(R.drawable.not_image).error(R.drawable.not_image).into(imageViewHolder.imageView);
     }
 
     @Override
