@@ -90,8 +90,6 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
             // Clears the previous image before the new preview loads.
             viewHolder.imageView.setImageResource(0);
 
-            final ImageView imageView = viewHolder.imageView;
-
             GPUImageTwoInputFilter effect = null;
 
             try {
@@ -176,7 +174,7 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
                         .dontAnimate()
                         .placeholder(R.drawable.not_image)
                         .error(R.drawable.not_image)
-                        .into(imageView);
+                        .into(viewHolder.imageView);
             } catch (Error err) {
                 // Catching Error as well keeps an OutOfMemoryError during rendering from ending
                 // the bind of later rows.

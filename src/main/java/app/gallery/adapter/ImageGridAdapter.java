@@ -43,8 +43,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Gall
     public GalleryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each cell is a ThumbnailView built in code, so no layout is inflated and parent is not
         // used.
-        ThumbnailView view = new ThumbnailView(activity);
-        return new GalleryViewHolder(view);
+        return new GalleryViewHolder(new ThumbnailView(activity));
     }
 
     @Override

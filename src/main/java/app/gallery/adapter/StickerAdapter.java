@@ -35,8 +35,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
     @Override
     public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_stickeradapter, parent, false);
-        return new StickerViewHolder(view);
+        return new StickerViewHolder(inflater.inflate(R.layout.item_stickeradapter, parent, false));
     }
 
     @Override
