@@ -1495,9 +1495,9 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // directly.
         if (extras != null) {
             imageUris = extras.getParcelableArrayList("imageUriArr");
-            final String image = extras.getString("backImagePath");
+            final String imagePath = extras.getString("backImagePath");
             imageCount = imageUris.size();
-            loadImages(image, true, true);
+            loadImages(imagePath, true, true);
         }
 
         this.zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.sticker_scale_zoom_out);
