@@ -67,7 +67,7 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BlendViewHolder(this.inflater.inflate(R.layout.item_adapter, viewGroup, false));
     }
 
@@ -89,8 +89,6 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
 
             // Clears the previous image before the new preview loads.
             viewHolder.imageView.setImageResource(0);
-
-            final ImageView imageView = viewHolder.imageView;
 
             GPUImageTwoInputFilter effect = null;
 
@@ -176,7 +174,7 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
                         .dontAnimate()
                         .placeholder(R.drawable.not_image)
                         .error(R.drawable.not_image)
-                        .into(imageView);
+                        .into(viewHolder.imageView);
             } catch (Error err) {
                 // Catching Error as well keeps an OutOfMemoryError during rendering from ending
                 // the bind of later rows.
@@ -193,8 +191,8 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
 
@@ -203,8 +201,8 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
      * shared between rows.
      */
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     /**
@@ -228,8 +226,8 @@ public class BlendModeAdapter extends RecyclerView.Adapter {
 
         public BlendViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.image);
-            this.cards = (CardView) view.findViewById(R.id.cards);
+            this.imageView = view.findViewById(R.id.image);
+            this.cards = view.findViewById(R.id.cards);
             this.imageView.setOnClickListener(new BlendClickListener(this));
         }
     }

@@ -32,19 +32,18 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Gall
      * The two lists are kept by reference, not copied. A change made to them outside shows up only
      * after the adapter is notified.
      */
-    public ImageGridAdapter(Activity mActivity, List<Uri> uris, ArrayList<ImageSize> items) {
-        this.activity = mActivity;
+    public ImageGridAdapter(Activity activity, List<Uri> uris, ArrayList<ImageSize> items) {
+        this.activity = activity;
         this.uris = uris;
         this.items = items;
-        LayoutInflater.from(mActivity);
+        LayoutInflater.from(activity);
     }
 
     @Override
     public GalleryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each cell is a ThumbnailView built in code, so no layout is inflated and parent is not
         // used.
-        ThumbnailView view = new ThumbnailView(activity);
-        return new GalleryViewHolder(view);
+        return new GalleryViewHolder(new ThumbnailView(activity));
     }
 
     @Override

@@ -134,14 +134,14 @@ import java.util.Random;
 import uz.shift.colorpicker.LineColorPicker;
 import uz.shift.colorpicker.OnColorChangedListener;
 
-public class MosaicActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, CardEffectView.OnDismissListener, TextStickerView.TouchCallbacks {
+public class MosaicActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, CardEffectView.StickerCallbacks, TextStickerView.TouchCallbacks {
 
     /**
      * The request codes must stay distinct, because onActivityResult tells results apart only by
      * these values.
      */
     public static final int NO_VALUE = 0;
-    private static final int TAILIMAGE_REQUEST_CODE = 1925;
+    private static final int PICK_MAIN_IMAGE_REQUEST_CODE = 1925;
     private static final int TAILIMAGE_MiX_REQUEST_CODE = 1927;
     private static final int TXT_STKR_REQUEST_CODE = 1928;
     private static final int CHOOSE_MAIN_IMAGE_REQUEST_CODE = 1926;
@@ -177,19 +177,19 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     public LinearLayout controlsPanelStkr;
     public SeekBar shadowSeekBar;
     public LinearLayout changeTailImageButton;
-    public SeekBar seekBar;
+    public SeekBar blendOpacitySeekBar;
     public SeekBar zoomSeekBar;
     public LinearLayout effectsPanel;
     public BlendModeAdapter effectAdapter;
     public LineColorPicker shadowPicker;
     public LinearLayout fontsPanel;
-    public LinearLayout mLayStkr;
+    public LinearLayout stickerLayout;
     public LineColorPicker textColorPicker;
-    public LineColorPicker colorPicker1;
+    public LineColorPicker stickerColorPicker;
     public SeekBar hueSeekBar;
-    public RelativeLayout stickerPanelTab;
+    public RelativeLayout stickerPanel;
     public TextView controlsTabText;
-    public RelativeLayout textPanelTab;
+    public RelativeLayout textPanel;
     public TextView colorOpacityTabText;
     public LinearLayout colorOpacityPanel;
     public RelativeLayout stickerCanvasLayout;
@@ -277,8 +277,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     public int tileSize = 7;
 
     public static void loadAdMobInterstitial(MosaicActivity activity) {
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(activity, AdConfigHelper.getAdUnitId(activity, "third_interstitial"), adRequest, new MosaicBannerAdLoadCallback(activity));
     }
@@ -289,9 +288,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         if (mopubInterstitial.isReady()) {
             mopubInterstitial.show();
         } else {
-            InterstitialAd interstitialAd = adMobInterstitial;
-            if (interstitialAd != null) {
-                interstitialAd.show(this);
+            if (adMobInterstitial != null) {
+                adMobInterstitial.show(this);
             }
         }
     }
@@ -324,7 +322,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         CardEffectView stkrView = new CardEffectView(this);
         // The listener is set before the view is added, so touch callbacks reach this activity
         // from the start.
-        stkrView.onDismissListener = this;
+        stkrView.stickerCallbacks = this;
         float mainWidth = completeImageLayout.getWidth();
         float mainHeight = completeImageLayout.getHeight();
         stkrView.mainWidth = mainWidth;
@@ -449,14 +447,13 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             }
             gpuImage.setImage(mosaicBitmap);
             try {
-                ImageView view = blendImageView;
                 // OutOfMemoryError is caught here too. On failure the previous blend image stays
                 // on screen.
                 Bitmap blended = gpuImage.getBitmapWithFilterApplied();
                 int size = (int) screenWidth;
                 // The result is scaled to a square of the screen width, the same size as the
                 // mosaic.
-                view.setImageBitmap(WatermarkBitmapFactory.getResizedBitmap(blended, size, size));
+                blendImageView.setImageBitmap(WatermarkBitmapFactory.getResizedBitmap(blended, size, size));
             } catch (Error | Exception e) {
                 e.printStackTrace();
             }
@@ -503,15 +500,14 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void displayUserImage(String imagePath) {
-        float size = screenWidth;
         // Orientation is reset before the new image is set, so a rotation from a previous image
         // does not carry over.
-        userImageView.setOrientation(0);
+        userImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_0);
         // The sizes come from baseBitmap, not from the file at imagePath, so baseBitmap must
         // already be decoded and match that file.
         float imageWidth = baseBitmap.getWidth();
         float imageHeight = baseBitmap.getHeight();
-        float maxSize = (int) size;
+        float maxSize = (int) screenWidth;
         float ratio = imageWidth / imageHeight;
         float scaledHeight = maxSize / ratio;
         float scaledWidth = ratio * maxSize;
@@ -535,20 +531,20 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // above.
         if (imageRotation != 0) {
             if (imageRotation == 90) {
-                userImageView.setOrientation(90);
+                userImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_90);
             } else if (imageRotation == 180) {
-                userImageView.setOrientation(180);
+                userImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_180);
             } else if (imageRotation == 270) {
-                userImageView.setOrientation(270);
+                userImageView.setOrientation(SubsamplingScaleImageView.ORIENTATION_270);
             }
         }
         // The smaller fitted side is chosen as the divisor, which gives the larger scale. In both
         // examples above, 1080 / 810 = 1.333, so the image covers the whole square and the longer
         // side overflows.
-        float scale = size / (size / dimensions[0] > size / dimensions[1] ? dimensions[0] : dimensions[1]);
+        float scale = screenWidth / (screenWidth / dimensions[0] > screenWidth / dimensions[1] ? dimensions[0] : dimensions[1]);
         PointF center = userImageView.getCenter();
         userImageView.setScaleAndCenter(scale, center);
-        userImageView.setMinimumScaleType(2);
+        userImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
         // The blend-mode previews get both bitmaps only when both exist. Otherwise the adapter
         // keeps what it had.
         if (userImageBitmap != null && mosaicBitmap != null) {
@@ -615,7 +611,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             if (stkrView.getColorType().equals("colored")) {
                 hueSeekBar.setProgress(stkrView.getHueProg());
             } else {
-                colorPicker1.setSelectedColor(stickerColor);
+                stickerColorPicker.setSelectedColor(stickerColor);
             }
         }
         if (view instanceof TextStickerView) {
@@ -657,12 +653,12 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                     : textView.getTextGravity().equals("R") ? R.id.img_txtright
                     : R.id.img_txtcenter);
         }
-        stickerPanelTab.setVisibility(View.GONE);
-        textPanelTab.setVisibility(View.GONE);
+        stickerPanel.setVisibility(View.GONE);
+        textPanel.setVisibility(View.GONE);
         bgLayout.setVisibility(View.GONE);
         effectsPanel.setVisibility(View.GONE);
         zoomPanel.setVisibility(View.GONE);
-        mLayStkr.setVisibility(View.GONE);
+        stickerLayout.setVisibility(View.GONE);
     }
 
     public void moveSelectedView(String direction) {
@@ -768,16 +764,16 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                             updateSelectionUi(textView, "visible");
                             showControlPanels(textView);
                         }
-                        if (textPanelTab.getVisibility() == View.GONE) {
+                        if (textPanel.getVisibility() == View.GONE) {
                             highlightFooterTab(R.id.footer_image5);
-                            textPanelTab.setVisibility(View.VISIBLE);
-                            textPanelTab.startAnimation(slideUpAnimation);
+                            textPanel.setVisibility(View.VISIBLE);
+                            textPanel.startAnimation(slideUpAnimation);
                         }
                     } catch (ClassCastException e) {
                         e.printStackTrace();
                     }
                 }
-                if (requestCode == TAILIMAGE_REQUEST_CODE) {
+                if (requestCode == PICK_MAIN_IMAGE_REQUEST_CODE) {
                     loadImages(((Uri) data.getExtras().getParcelableArrayList("imageUriArr").get(0)).getPath(), true, false);
                 }
                 if (requestCode == CHOOSE_MAIN_IMAGE_REQUEST_CODE) {
@@ -821,9 +817,9 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                                     }
                                 }
                             }
-                            if (textPanelTab.getVisibility() == View.GONE) {
-                                textPanelTab.setVisibility(View.VISIBLE);
-                                textPanelTab.startAnimation(slideUpAnimation);
+                            if (textPanel.getVisibility() == View.GONE) {
+                                textPanel.setVisibility(View.VISIBLE);
+                                textPanel.startAnimation(slideUpAnimation);
                             }
                         } else if (!way.equals("txtBg")) {
                             // For text or sticker colour, only the child at visiPosition is looked
@@ -838,9 +834,9 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                                     textView.setTextColor(color);
                                 }
                                 textColorPicker.setSelected(false);
-                                if (textPanelTab.getVisibility() == View.GONE) {
-                                    textPanelTab.setVisibility(View.VISIBLE);
-                                    textPanelTab.startAnimation(slideUpAnimation);
+                                if (textPanel.getVisibility() == View.GONE) {
+                                    textPanel.setVisibility(View.VISIBLE);
+                                    textPanel.startAnimation(slideUpAnimation);
                                 }
                             }
                             if (child instanceof CardEffectView) {
@@ -856,10 +852,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                                     stkrView.setColorType("white");
                                     stkrView.setColor(color);
                                 }
-                                colorPicker1.setSelected(false);
-                                if (stickerPanelTab.getVisibility() == View.GONE) {
-                                    stickerPanelTab.setVisibility(View.VISIBLE);
-                                    stickerPanelTab.startAnimation(slideUpAnimation);
+                                stickerColorPicker.setSelected(false);
+                                if (stickerPanel.getVisibility() == View.GONE) {
+                                    stickerPanel.setVisibility(View.VISIBLE);
+                                    stickerPanel.startAnimation(slideUpAnimation);
                                 }
                             }
                         } else {
@@ -877,19 +873,19 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                                     }
                                 }
                             }
-                            if (textPanelTab.getVisibility() == View.GONE) {
-                                textPanelTab.setVisibility(View.VISIBLE);
-                                textPanelTab.startAnimation(slideUpAnimation);
+                            if (textPanel.getVisibility() == View.GONE) {
+                                textPanel.setVisibility(View.VISIBLE);
+                                textPanel.startAnimation(slideUpAnimation);
                             }
                         }
                     } else {
-                        if (textPanelTab.getVisibility() == View.VISIBLE) {
-                            textPanelTab.startAnimation(slideDownAnimation);
-                            textPanelTab.setVisibility(View.GONE);
+                        if (textPanel.getVisibility() == View.VISIBLE) {
+                            textPanel.startAnimation(slideDownAnimation);
+                            textPanel.setVisibility(View.GONE);
                         }
-                        if (stickerPanelTab.getVisibility() == View.VISIBLE) {
-                            stickerPanelTab.startAnimation(slideDownAnimation);
-                            stickerPanelTab.setVisibility(View.GONE);
+                        if (stickerPanel.getVisibility() == View.VISIBLE) {
+                            stickerPanel.startAnimation(slideDownAnimation);
+                            stickerPanel.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -952,14 +948,14 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             zoomPanel.setVisibility(View.GONE);
             highlightFooterTab(0);
         } else {
-            if (mLayStkr.getVisibility() == View.VISIBLE) {
-                mLayStkr.setVisibility(View.GONE);
-            } else if (textPanelTab.getVisibility() == View.VISIBLE) {
-                textPanelTab.startAnimation(slideDownAnimation);
-                textPanelTab.setVisibility(View.GONE);
-            } else if (stickerPanelTab.getVisibility() == View.VISIBLE) {
-                stickerPanelTab.startAnimation(slideDownAnimation);
-                stickerPanelTab.setVisibility(View.GONE);
+            if (stickerLayout.getVisibility() == View.VISIBLE) {
+                stickerLayout.setVisibility(View.GONE);
+            } else if (textPanel.getVisibility() == View.VISIBLE) {
+                textPanel.startAnimation(slideDownAnimation);
+                textPanel.setVisibility(View.GONE);
+            } else if (stickerPanel.getVisibility() == View.VISIBLE) {
+                stickerPanel.startAnimation(slideDownAnimation);
+                stickerPanel.setVisibility(View.GONE);
             } else if (containerLayout.getVisibility() == View.VISIBLE) {
                 containerLayout.animate()
                         .translationX(-containerLayout.getRight())
@@ -976,8 +972,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 exitDialog.setCancelable(true);
                 ((TextView) exitDialog.findViewById(R.id.header_text)).setText(getResources().getString(R.string.alert));
                 ((TextView) exitDialog.findViewById(R.id.msg)).setText(getResources().getString(R.string.exitAddquotePage));
-                Button noButton = (Button) exitDialog.findViewById(R.id.no);
-                Button yesButton = (Button) exitDialog.findViewById(R.id.yes);
+                Button noButton = exitDialog.findViewById(R.id.no);
+                Button yesButton = exitDialog.findViewById(R.id.yes);
                 // The labels are swapped against the ids. The view with id "no" shows the "yes"
                 // text and confirms the exit, and the view with id "yes" shows "no" and only
                 // dismisses.
@@ -1033,8 +1029,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 clearSelection();
                 ProgressDialog saveDialog = ProgressDialog.show(this, "", getString(R.string.please_wait), true);
                 saveDialog.setCancelable(false);
-                Thread saveThread = new Thread(new MosaicSaveImageRunnable(this, saveDialog));
-                saveThread.start();
+                new Thread(new MosaicSaveImageRunnable(this, saveDialog)).start();
                 saveDialog.setOnDismissListener(new DelayedDismissListener(this));
                 break;
             case R.id.btn_layControls:
@@ -1042,7 +1037,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 bgLayout.setVisibility(View.GONE);
                 effectsPanel.setVisibility(View.GONE);
                 zoomPanel.setVisibility(View.GONE);
-                mLayStkr.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
                 highlightFooterTab(0);
                 // Toggles the tool container. Showing it slides it in from the left. Hiding it
                 // slides it out, and the mosaic view comes back after the same 200 ms.
@@ -1070,11 +1065,11 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 dialog.setContentView(R.layout.choose_main_image_options);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
-                wlp.copyFrom(dialog.getWindow().getAttributes());
-                wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
-                wlp.height = WindowManager.LayoutParams.MATCH_PARENT;
-                final LinearLayout btns = (LinearLayout) dialog.findViewById(R.id.btns);
+                WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
+                windowParams.copyFrom(dialog.getWindow().getAttributes());
+                windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                final LinearLayout btns = dialog.findViewById(R.id.btns);
                 btns.startAnimation(zoomOutAnimation);
                 dialog.findViewById(R.id.lay_parent).setOnTouchListener(new AnimateTouchListener(this, btns, dialog));
                 dialog.findViewById(R.id.btn_gallery).setOnClickListener(new PickMainImageClickListener(this, btns, dialog));
@@ -1083,8 +1078,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 // The width, height and dim values are copied from the window's attributes and
                 // applied after show(), together with FLAG_DIM_BEHIND. A dimAmount of 0.5 darkens
                 // what lies behind by half.
-                wlp.dimAmount = 0.5f;
-                dialog.getWindow().setAttributes(wlp);
+                windowParams.dimAmount = 0.5f;
+                dialog.getWindow().setAttributes(windowParams);
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
                 break;
@@ -1201,15 +1196,15 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 }).show();
                 break;
             case R.id.img_txtcenter:
-                setTextGravity2("C");
+                setTextGravity("C");
                 highlightAlignIcon(R.id.img_txtcenter);
                 break;
             case R.id.img_txtleft:
-                setTextGravity2("L");
+                setTextGravity("L");
                 highlightAlignIcon(R.id.img_txtleft);
                 break;
             case R.id.img_txtright:
-                setTextGravity2("R");
+                setTextGravity("R");
                 highlightAlignIcon(R.id.img_txtright);
                 break;
             case R.id.lay_colorOpacity:
@@ -1249,7 +1244,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                             // The copy shares the original's ComponentInfo and takes the
                             // selection. Only the first selected sticker is copied.
                             CardEffectView stkrView = new CardEffectView(this);
-                            stkrView.onDismissListener = this;
+                            stkrView.stickerCallbacks = this;
                             stkrView.setId(View.generateViewId());
                             float mainWidth = completeImageLayout.getWidth();
                             float mainHeight = completeImageLayout.getHeight();
@@ -1259,10 +1254,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                             stickerCanvasLayout.addView(stkrView);
                             clearBorders();
                             stkrView.setBorderVisibility(true);
-                            if (stickerPanelTab.getVisibility() == View.GONE) {
+                            if (stickerPanel.getVisibility() == View.GONE) {
                                 highlightFooterTab(R.id.footer_image4);
-                                stickerPanelTab.setVisibility(View.VISIBLE);
-                                stickerPanelTab.startAnimation(slideUpAnimation);
+                                stickerPanel.setVisibility(View.VISIBLE);
+                                stickerPanel.startAnimation(slideUpAnimation);
                             }
                             break;
                         }
@@ -1280,20 +1275,18 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                             // only the new text shows a border.
                             stickerCanvasLayout.addView(textView);
                             clearBorders();
-                            TextInfo textInfo1 = ((TextStickerView) childView).getTextInfo();
-                            textView.setTextInfo(textInfo1);
-                            int textId = View.generateViewId();
-                            textView.setId(textId);
+                            textView.setTextInfo(((TextStickerView) childView).getTextInfo());
+                            textView.setId(View.generateViewId());
                             textView.touchCallbacks = this;
                             textView.setBorderVisibility(true);
                             float mainWidth = completeImageLayout.getWidth();
                             float mainHeight = completeImageLayout.getHeight();
                             textView.mainWidth = mainWidth;
                             textView.mainHeight = mainHeight;
-                            if (textPanelTab.getVisibility() == View.GONE) {
+                            if (textPanel.getVisibility() == View.GONE) {
                                 highlightFooterTab(R.id.footer_image5);
-                                textPanelTab.setVisibility(View.VISIBLE);
-                                textPanelTab.startAnimation(slideUpAnimation);
+                                textPanel.setVisibility(View.VISIBLE);
+                                textPanel.startAnimation(slideUpAnimation);
                             }
                             break;
                         }
@@ -1304,42 +1297,42 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 openTextEditor();
                 break;
             case R.id.rel_background:
-                textPanelTab.setVisibility(View.GONE);
-                stickerPanelTab.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
                 clearSelection();
                 highlightFooterTab(R.id.footer_image1);
                 bgLayout.setVisibility(LinearLayout.VISIBLE);
                 effectsPanel.setVisibility(LinearLayout.GONE);
                 zoomPanel.setVisibility(LinearLayout.GONE);
-                mLayStkr.setVisibility(LinearLayout.GONE);
+                stickerLayout.setVisibility(LinearLayout.GONE);
                 break;
             case R.id.rel_filter:
-                textPanelTab.setVisibility(View.GONE);
-                stickerPanelTab.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
                 clearSelection();
                 highlightFooterTab(R.id.footer_image2);
                 bgLayout.setVisibility(LinearLayout.GONE);
                 effectsPanel.setVisibility(LinearLayout.VISIBLE);
                 zoomPanel.setVisibility(LinearLayout.GONE);
-                mLayStkr.setVisibility(LinearLayout.GONE);
+                stickerLayout.setVisibility(LinearLayout.GONE);
                 break;
             case R.id.rel_sticker:
-                textPanelTab.setVisibility(View.GONE);
-                stickerPanelTab.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
                 clearSelection();
                 highlightFooterTab(R.id.footer_image4);
                 bgLayout.setVisibility(LinearLayout.GONE);
                 effectsPanel.setVisibility(LinearLayout.GONE);
                 zoomPanel.setVisibility(LinearLayout.GONE);
-                mLayStkr.setVisibility(LinearLayout.VISIBLE);
+                stickerLayout.setVisibility(LinearLayout.VISIBLE);
                 break;
             case R.id.rel_text:
-                textPanelTab.setVisibility(View.GONE);
-                stickerPanelTab.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
                 bgLayout.setVisibility(LinearLayout.GONE);
                 effectsPanel.setVisibility(LinearLayout.GONE);
                 zoomPanel.setVisibility(LinearLayout.GONE);
-                mLayStkr.setVisibility(LinearLayout.GONE);
+                stickerLayout.setVisibility(LinearLayout.GONE);
                 clearSelection();
                 highlightFooterTab(0);
                 intent = new Intent(MosaicActivity.this, TextActivity.class);
@@ -1369,14 +1362,14 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 startActivityForResult(intent, ADD_TEXT);
                 break;
             case R.id.rel_zoomMosaic:
-                textPanelTab.setVisibility(View.GONE);
-                stickerPanelTab.setVisibility(View.GONE);
+                textPanel.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
                 clearSelection();
                 highlightFooterTab(R.id.footer_image3);
                 bgLayout.setVisibility(LinearLayout.GONE);
                 effectsPanel.setVisibility(LinearLayout.GONE);
                 zoomPanel.setVisibility(LinearLayout.VISIBLE);
-                mLayStkr.setVisibility(LinearLayout.GONE);
+                stickerLayout.setVisibility(LinearLayout.GONE);
                 break;
             case R.id.tabcate1:
                 highlightCategoryTab(R.id.tabcate1);
@@ -1417,8 +1410,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mosaic);
 
-        MosaicInitListener initPubNative = new MosaicInitListener(this);
-        MoPub.initializeSdk(this, new SdkConfiguration.Builder(getString(R.string.pub_native)).build(), initPubNative);
+        MoPub.initializeSdk(this, new SdkConfiguration.Builder(getString(R.string.pub_native)).build(), new MosaicInitListener(this));
 
         loadingAds = new ProgressDialog(this);
         loadingAds.setMessage("Show Ads...");
@@ -1431,31 +1423,31 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // and a 210 px footer leaves 1962 px.
         this.availableHeight = displayMetrics.heightPixels - (((int) getResources().getDimension(R.dimen.header_height)) + ((int) getResources().getDimension(R.dimen.footer_height)));
 
-        this.watermarkLayout = (RelativeLayout) findViewById(R.id.watermark_rel);
-        this.watermarkImage = (ImageView) findViewById(R.id.watermark_image);
-        this.watermarkText = (AutoResizeTextView) findViewById(R.id.watermark_text);
-        this.bgLayout = (LinearLayout) findViewById(R.id.bg_layout);
-        this.effectsPanel = (LinearLayout) findViewById(R.id.layout_effects);
-        this.zoomPanel = (LinearLayout) findViewById(R.id.layout_zoom);
-        this.completeImageLayout = (RelativeLayout) findViewById(R.id.complete_img);
-        this.doneButton = (RelativeLayout) findViewById(R.id.btn_done);
+        this.watermarkLayout = findViewById(R.id.watermark_rel);
+        this.watermarkImage = findViewById(R.id.watermark_image);
+        this.watermarkText = findViewById(R.id.watermark_text);
+        this.bgLayout = findViewById(R.id.bg_layout);
+        this.effectsPanel = findViewById(R.id.layout_effects);
+        this.zoomPanel = findViewById(R.id.layout_zoom);
+        this.completeImageLayout = findViewById(R.id.complete_img);
+        this.doneButton = findViewById(R.id.btn_done);
         this.doneButton.setOnClickListener(this);
-        this.userImageView = (SubsamplingScaleImageView) findViewById(R.id.userImage);
-        this.blendImageView = (ImageView) findViewById(R.id.blendImage);
+        this.userImageView = findViewById(R.id.userImage);
+        this.blendImageView = findViewById(R.id.blendImage);
         findViewById(R.id.btn_back).setOnClickListener(this);
 
-        this.stickerCanvasLayout = (RelativeLayout) findViewById(R.id.txt_stkr_rel);
-        this.mLayStkr = (LinearLayout) findViewById(R.id.sticker_layout);
-        this.zoomTab = (RelativeLayout) findViewById(R.id.rel_zoomMosaic);
-        this.backgroundTab = (RelativeLayout) findViewById(R.id.rel_background);
-        this.filterTab = (RelativeLayout) findViewById(R.id.rel_filter);
-        this.textTab = (RelativeLayout) findViewById(R.id.rel_text);
-        this.stickerTab = (RelativeLayout) findViewById(R.id.rel_sticker);
-        this.changeMainImageButton = (LinearLayout) findViewById(R.id.cm_image);
-        this.changeTailImageButton = (LinearLayout) findViewById(R.id.ct_image);
+        this.stickerCanvasLayout = findViewById(R.id.txt_stkr_rel);
+        this.stickerLayout = findViewById(R.id.sticker_layout);
+        this.zoomTab = findViewById(R.id.rel_zoomMosaic);
+        this.backgroundTab = findViewById(R.id.rel_background);
+        this.filterTab = findViewById(R.id.rel_filter);
+        this.textTab = findViewById(R.id.rel_text);
+        this.stickerTab = findViewById(R.id.rel_sticker);
+        this.changeMainImageButton = findViewById(R.id.cm_image);
+        this.changeTailImageButton = findViewById(R.id.ct_image);
         this.changeMainImageButton.setOnClickListener(this);
         this.changeTailImageButton.setOnClickListener(this);
-        this.stickerRecycler = (RecyclerView) findViewById(R.id.recycle_sticker);
+        this.stickerRecycler = findViewById(R.id.recycle_sticker);
         this.stickerRecycler.setHasFixedSize(true);
 
         this.stickerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -1470,7 +1462,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // never empty on open.
         loadStickerCategory("cate1");
 
-        this.effectRecycler = (RecyclerView) findViewById(R.id.recycler_effect);
+        this.effectRecycler = findViewById(R.id.recycler_effect);
         this.effectRecycler.setHasFixedSize(true);
 
         this.effectRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -1498,65 +1490,65 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // progress 160. It is set before the first load starts, since that thread builds the
         // mosaic with it.
         this.tileSize = this.maxZoom - 160;
-        Bundle resultedIntent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // When extras exist, "imageUriArr" must be present, because size() is called on it
         // directly.
-        if (resultedIntent != null) {
-            imageUris = resultedIntent.getParcelableArrayList("imageUriArr");
-            final String image = resultedIntent.getString("backImagePath");
+        if (extras != null) {
+            imageUris = extras.getParcelableArrayList("imageUriArr");
+            final String imagePath = extras.getString("backImagePath");
             imageCount = imageUris.size();
-            loadImages(image, true, true);
+            loadImages(imagePath, true, true);
         }
 
         this.zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.sticker_scale_zoom_out);
         this.zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.sticker_scale_zoom_in);
-        this.footerIcons[0] = (ImageView) findViewById(R.id.footer_image1);
-        this.footerIcons[1] = (ImageView) findViewById(R.id.footer_image2);
-        this.footerIcons[2] = (ImageView) findViewById(R.id.footer_image3);
-        this.footerIcons[3] = (ImageView) findViewById(R.id.footer_image4);
-        this.footerIcons[4] = (ImageView) findViewById(R.id.footer_image5);
+        this.footerIcons[0] = findViewById(R.id.footer_image1);
+        this.footerIcons[1] = findViewById(R.id.footer_image2);
+        this.footerIcons[2] = findViewById(R.id.footer_image3);
+        this.footerIcons[3] = findViewById(R.id.footer_image4);
+        this.footerIcons[4] = findViewById(R.id.footer_image5);
 
-        this.footerTabs[0] = (RelativeLayout) findViewById(R.id.rel_background);
-        this.footerTabs[1] = (RelativeLayout) findViewById(R.id.rel_filter);
-        this.footerTabs[2] = (RelativeLayout) findViewById(R.id.rel_zoomMosaic);
-        this.footerTabs[3] = (RelativeLayout) findViewById(R.id.rel_sticker);
-        this.footerTabs[4] = (RelativeLayout) findViewById(R.id.rel_text);
+        this.footerTabs[0] = findViewById(R.id.rel_background);
+        this.footerTabs[1] = findViewById(R.id.rel_filter);
+        this.footerTabs[2] = findViewById(R.id.rel_zoomMosaic);
+        this.footerTabs[3] = findViewById(R.id.rel_sticker);
+        this.footerTabs[4] = findViewById(R.id.rel_text);
         highlightFooterTab(R.id.footer_image3);
 
-        this.categoryTabs[0] = (RelativeLayout) findViewById(R.id.tabcate1);
-        this.categoryTabs[1] = (RelativeLayout) findViewById(R.id.tabcate2);
-        this.categoryTabs[2] = (RelativeLayout) findViewById(R.id.tabcate3);
-        this.categoryTabs[3] = (RelativeLayout) findViewById(R.id.tabcate4);
-        this.categoryTabs[4] = (RelativeLayout) findViewById(R.id.tabcate5);
-        this.categoryTabs[5] = (RelativeLayout) findViewById(R.id.tabcate6);
-        this.categoryTabs[6] = (RelativeLayout) findViewById(R.id.tabcate7);
+        this.categoryTabs[0] = findViewById(R.id.tabcate1);
+        this.categoryTabs[1] = findViewById(R.id.tabcate2);
+        this.categoryTabs[2] = findViewById(R.id.tabcate3);
+        this.categoryTabs[3] = findViewById(R.id.tabcate4);
+        this.categoryTabs[4] = findViewById(R.id.tabcate5);
+        this.categoryTabs[5] = findViewById(R.id.tabcate6);
+        this.categoryTabs[6] = findViewById(R.id.tabcate7);
 
-        this.categoryLabels[0] = (TextView) findViewById(R.id.txt_cate1);
-        this.categoryLabels[1] = (TextView) findViewById(R.id.txt_cate2);
-        this.categoryLabels[2] = (TextView) findViewById(R.id.txt_cate3);
-        this.categoryLabels[3] = (TextView) findViewById(R.id.txt_cate4);
-        this.categoryLabels[4] = (TextView) findViewById(R.id.txt_cate5);
-        this.categoryLabels[5] = (TextView) findViewById(R.id.txt_cate6);
-        this.categoryLabels[6] = (TextView) findViewById(R.id.txt_cate7);
+        this.categoryLabels[0] = findViewById(R.id.txt_cate1);
+        this.categoryLabels[1] = findViewById(R.id.txt_cate2);
+        this.categoryLabels[2] = findViewById(R.id.txt_cate3);
+        this.categoryLabels[3] = findViewById(R.id.txt_cate4);
+        this.categoryLabels[4] = findViewById(R.id.txt_cate5);
+        this.categoryLabels[5] = findViewById(R.id.txt_cate6);
+        this.categoryLabels[6] = findViewById(R.id.txt_cate7);
 
-        this.alignIcons[0] = (ImageView) findViewById(R.id.img_txtleft);
-        this.alignIcons[1] = (ImageView) findViewById(R.id.img_txtcenter);
-        this.alignIcons[2] = (ImageView) findViewById(R.id.img_txtright);
+        this.alignIcons[0] = findViewById(R.id.img_txtleft);
+        this.alignIcons[1] = findViewById(R.id.img_txtcenter);
+        this.alignIcons[2] = findViewById(R.id.img_txtright);
         highlightAlignIcon(R.id.img_txtcenter);
         findViewById(R.id.imgMain);
         findViewById(R.id.imgTile);
-        this.containerLayout = (FrameLayout) findViewById(R.id.lay_container);
-        this.layControlsButton = (Button) findViewById(R.id.btn_layControls);
+        this.containerLayout = findViewById(R.id.lay_container);
+        this.layControlsButton = findViewById(R.id.btn_layControls);
         this.layControlsButton.setOnClickListener(this);
-        this.textPanelTab = (RelativeLayout) findViewById(R.id.lay_TextMain);
-        this.stickerPanelTab = (RelativeLayout) findViewById(R.id.lay_StkrMain);
+        this.textPanel = findViewById(R.id.lay_TextMain);
+        this.stickerPanel = findViewById(R.id.lay_StkrMain);
         this.slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         this.slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_down);
-        this.alphaSeekBar = (SeekBar) findViewById(R.id.alpha_seekBar);
-        this.bgSeekBar = (SeekBar) findViewById(R.id.seekBar3);
-        this.shadowSeekBar = (SeekBar) findViewById(R.id.seekBar_shadow);
-        this.hueSeekBar = (SeekBar) findViewById(R.id.hue_seekBar);
-        this.txtAlphaSeekbar = (SeekBar) findViewById(R.id.seekBar2);
+        this.alphaSeekBar = findViewById(R.id.alpha_seekBar);
+        this.bgSeekBar = findViewById(R.id.seekBar3);
+        this.shadowSeekBar = findViewById(R.id.seekBar_shadow);
+        this.hueSeekBar = findViewById(R.id.hue_seekBar);
+        this.txtAlphaSeekbar = findViewById(R.id.seekBar2);
         this.txtAlphaSeekbar.setOnSeekBarChangeListener(this);
         this.hueSeekBar.setProgress(1);
         this.shadowSeekBar.setProgress(10);
@@ -1565,41 +1557,41 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         this.bgSeekBar.setOnSeekBarChangeListener(this);
         this.shadowSeekBar.setOnSeekBarChangeListener(this);
         this.hueSeekBar.setOnSeekBarChangeListener(this);
-        this.textColorPicker = (LineColorPicker) findViewById(R.id.picker);
-        this.colorPicker1 = (LineColorPicker) findViewById(R.id.picker1);
-        this.shadowPicker = (LineColorPicker) findViewById(R.id.pickerShadow);
-        this.bgPicker = (LineColorPicker) findViewById(R.id.pickerBg);
-        this.seekBar = (SeekBar) findViewById(R.id.seekbar_Opacty);
-        this.seekBar.setOnSeekBarChangeListener(this);
-        this.seekBar.setProgress(90);
-        this.controlsTabText = (TextView) findViewById(R.id.txt_st1);
-        this.colorOpacityTabText = (TextView) findViewById(R.id.txt_st2);
-        this.duplicateTextButton = (LinearLayout) findViewById(R.id.lay_dupliText);
-        this.duplicateStickerButton = (LinearLayout) findViewById(R.id.lay_dupliStkr);
-        this.editButton = (LinearLayout) findViewById(R.id.lay_edit);
+        this.textColorPicker = findViewById(R.id.picker);
+        this.stickerColorPicker = findViewById(R.id.picker1);
+        this.shadowPicker = findViewById(R.id.pickerShadow);
+        this.bgPicker = findViewById(R.id.pickerBg);
+        this.blendOpacitySeekBar = findViewById(R.id.seekbar_Opacty);
+        this.blendOpacitySeekBar.setOnSeekBarChangeListener(this);
+        this.blendOpacitySeekBar.setProgress(90);
+        this.controlsTabText = findViewById(R.id.txt_st1);
+        this.colorOpacityTabText = findViewById(R.id.txt_st2);
+        this.duplicateTextButton = findViewById(R.id.lay_dupliText);
+        this.duplicateStickerButton = findViewById(R.id.lay_dupliStkr);
+        this.editButton = findViewById(R.id.lay_edit);
         this.duplicateTextButton.setOnClickListener(this);
         this.duplicateStickerButton.setOnClickListener(this);
         this.editButton.setOnClickListener(this);
         findViewById(R.id.img_txtleft).setOnClickListener(this);
         findViewById(R.id.img_txtcenter).setOnClickListener(this);
         findViewById(R.id.img_txtright).setOnClickListener(this);
-        this.textPanelTab.setOnTouchListener(MosaicTouchConsumeListener.instance);
-        this.stickerPanelTab.setOnTouchListener(ModalTouchConsumer.instance);
+        this.textPanel.setOnTouchListener(MosaicTouchConsumeListener.instance);
+        this.stickerPanel.setOnTouchListener(ModalTouchConsumer.instance);
         int[] colors = new int[MosaicConstants.colorHexes.length];
         for (int i = 0; i < colors.length; i++) {
             colors[i] = Color.parseColor(MosaicConstants.colorHexes[i]);
         }
         this.textColorPicker.setColors(colors);
-        this.colorPicker1.setColors(colors);
+        this.stickerColorPicker.setColors(colors);
         this.shadowPicker.setColors(colors);
         this.bgPicker.setColors(colors);
         this.textColorPicker.setSelectedColor(selectedTextColor);
-        this.colorPicker1.setSelectedColor(stickerColor);
+        this.stickerColorPicker.setSelectedColor(stickerColor);
         // Index 5 needs MosaicConstants.colorHexes to hold at least six entries.
         this.shadowPicker.setSelectedColor(colors[5]);
         this.bgPicker.setSelectedColor(colors[5]);
         int textColor = this.textColorPicker.getColor();
-        int stickerColor = this.colorPicker1.getColor();
+        int stickerColor = this.stickerColorPicker.getColor();
         int shadowColor = this.shadowPicker.getColor();
         int backgroundColor = this.bgPicker.getColor();
 
@@ -1613,7 +1605,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         OnColorChangedListener shadowColorChangedListener = this::setShadowColor;
         OnColorChangedListener bgChangedListener = this::applyBackgroundColor;
         this.textColorPicker.setOnColorChangedListener(colorChangedListener);
-        this.colorPicker1.setOnColorChangedListener(colorChangedListener);
+        this.stickerColorPicker.setOnColorChangedListener(colorChangedListener);
         this.shadowPicker.setOnColorChangedListener(shadowColorChangedListener);
         this.bgPicker.setOnColorChangedListener(bgChangedListener);
         // Each arrow repeats its step while held, using delayTime (200) and eventInterval (25).
@@ -1628,39 +1620,38 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.btnUpS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new DecreaseYClickListener(this)));
         findViewById(R.id.btnDownS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementYClickListener(this)));
 
-        this.fontsPanel = (LinearLayout) findViewById(R.id.fontsShow);
-        this.colorPanel = (LinearLayout) findViewById(R.id.colorShow);
-        this.shadowPanel = (LinearLayout) findViewById(R.id.sadowShow);
-        this.bgPanel = (LinearLayout) findViewById(R.id.bgShow);
-        this.controlsPanel = (LinearLayout) findViewById(R.id.controlsShow);
+        this.fontsPanel = findViewById(R.id.fontsShow);
+        this.colorPanel = findViewById(R.id.colorShow);
+        this.shadowPanel = findViewById(R.id.sadowShow);
+        this.bgPanel = findViewById(R.id.bgShow);
+        this.controlsPanel = findViewById(R.id.controlsShow);
         this.panelViews[0] = findViewById(R.id.lay_controls);
         this.panelViews[1] = findViewById(R.id.lay_fonts);
         this.panelViews[2] = findViewById(R.id.lay_colors);
         this.panelViews[3] = findViewById(R.id.lay_shadow);
         this.panelViews[4] = findViewById(R.id.lay_backgnd);
-        this.tabLabels[0] = (TextView) findViewById(R.id.txt_controls);
-        this.tabLabels[1] = (TextView) findViewById(R.id.txt_fonts);
-        this.tabLabels[2] = (TextView) findViewById(R.id.txt_colors);
-        this.tabLabels[3] = (TextView) findViewById(R.id.txt_shadow);
-        this.tabLabels[4] = (TextView) findViewById(R.id.txt_bg);
+        this.tabLabels[0] = findViewById(R.id.txt_controls);
+        this.tabLabels[1] = findViewById(R.id.txt_fonts);
+        this.tabLabels[2] = findViewById(R.id.txt_colors);
+        this.tabLabels[3] = findViewById(R.id.txt_shadow);
+        this.tabLabels[4] = findViewById(R.id.txt_bg);
         highlightPanelTab(R.id.lay_controls);
         this.fontAdapter = new FontAdapter(this, this.getResources().getStringArray(R.array.fonts_array));
         this.fontAdapter.selectedPosition = 0;
         this.fontAdapter.notifyDataSetChanged();
-        GridView gridView = (GridView) findViewById(R.id.font_gridview);
+        GridView gridView = findViewById(R.id.font_gridview);
         gridView.setAdapter(this.fontAdapter);
         gridView.setOnItemClickListener(new FontSelectListener(this));
         this.bgTextAdapter = new BackgroundAdapter(this, txtBgKeys);
-        RecyclerView txtBgList = (RecyclerView) findViewById(R.id.txtBg_recylr);
+        RecyclerView txtBgList = findViewById(R.id.txtBg_recylr);
         txtBgList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         txtBgList.setHasFixedSize(true);
         txtBgList.setAdapter(this.bgTextAdapter);
-        RecyclerTouchListener textBgTouchListener = new RecyclerTouchListener(this, new BackgroundSelectListener(this));
-        txtBgList.addOnItemTouchListener(textBgTouchListener);
-        this.colorOpacityTab = (RelativeLayout) findViewById(R.id.lay_colorOpacity);
-        this.stickerControlsTab = (RelativeLayout) findViewById(R.id.lay_controlStkr);
-        this.colorOpacityPanel = (LinearLayout) findViewById(R.id.lay_colorOacity);
-        this.controlsPanelStkr = (LinearLayout) findViewById(R.id.controlsShowStkr);
+        txtBgList.addOnItemTouchListener(new RecyclerTouchListener(this, new BackgroundSelectListener(this)));
+        this.colorOpacityTab = findViewById(R.id.lay_colorOpacity);
+        this.stickerControlsTab = findViewById(R.id.lay_controlStkr);
+        this.colorOpacityPanel = findViewById(R.id.lay_colorOacity);
+        this.controlsPanelStkr = findViewById(R.id.controlsShowStkr);
         this.colorOpacityTab.setOnClickListener(this);
         this.stickerControlsTab.setOnClickListener(this);
         ToolsFragment fragment = new ToolsFragment();
@@ -1687,7 +1678,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        this.zoomSeekBar = (SeekBar) findViewById(R.id.seekbar_zoom);
+        this.zoomSeekBar = findViewById(R.id.seekbar_zoom);
         this.zoomSeekBar.setOnSeekBarChangeListener(this);
         findViewById(R.id.lay_opacity).setOnTouchListener(MosaicTouchConsumer.instance);
     }
@@ -1708,8 +1699,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             progress.show();
             // The rebuild runs off the main thread. MosaicRestoreDismissListener runs once
             // MosaicFilterRunnable dismisses the dialog.
-            Thread t = new Thread(new MosaicFilterRunnable(this, progress));
-            t.start();
+            new Thread(new MosaicFilterRunnable(this, progress)).start();
             progress.setOnDismissListener(new MosaicRestoreDismissListener(this));
         }
     }
@@ -1725,8 +1715,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         progress.setMessage(getResources().getString(R.string.please_wait));
         progress.setCancelable(false);
         progress.show();
-        Thread thread = new Thread(new BitmapLoadRunnable(this, isBackground, imagePath, reloaded, progress));
-        thread.start();
+        new Thread(new BitmapLoadRunnable(this, isBackground, imagePath, reloaded, progress)).start();
         progress.setOnDismissListener(new MosaicDismissListener2(this, isBackground, reloaded, imagePath));
     }
 
@@ -1767,9 +1756,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             userImageBitmap = Bitmap.createBitmap(userImageView.getWidth(), userImageView.getHeight(), Bitmap.Config.ARGB_8888);
             userImageView.draw(new Canvas(userImageBitmap));
         } catch (Error | Exception e) {
-            Throwable error = e;
             try {
-                error.printStackTrace();
+                e.printStackTrace();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return;
@@ -1888,13 +1876,13 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
      * Unlike clearBorders, this also slides the text and sticker panels away.
      */
     public void clearSelection() {
-        if (textPanelTab.getVisibility() == View.VISIBLE) {
-            textPanelTab.startAnimation(slideDownAnimation);
-            textPanelTab.setVisibility(View.GONE);
+        if (textPanel.getVisibility() == View.VISIBLE) {
+            textPanel.startAnimation(slideDownAnimation);
+            textPanel.setVisibility(View.GONE);
         }
-        if (stickerPanelTab.getVisibility() == View.VISIBLE) {
-            stickerPanelTab.startAnimation(slideDownAnimation);
-            stickerPanelTab.setVisibility(View.GONE);
+        if (stickerPanel.getVisibility() == View.VISIBLE) {
+            stickerPanel.startAnimation(slideDownAnimation);
+            stickerPanel.setVisibility(View.GONE);
         }
         int childCount = stickerCanvasLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -1942,7 +1930,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Only the first selected text sticker is changed. The loop stops there.
      */
-    public final void setTextGravity2(String align) {
+    public final void setTextGravity(String align) {
         int textStickerCount = stickerCanvasLayout.getChildCount();
         for (int i = 0; i < textStickerCount; i++) {
             View v = stickerCanvasLayout.getChildAt(i);
@@ -1985,13 +1973,13 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onDelete() {
-        if (stickerPanelTab.getVisibility() == View.VISIBLE) {
-            stickerPanelTab.startAnimation(slideDownAnimation);
-            stickerPanelTab.setVisibility(View.GONE);
+        if (stickerPanel.getVisibility() == View.VISIBLE) {
+            stickerPanel.startAnimation(slideDownAnimation);
+            stickerPanel.setVisibility(View.GONE);
         }
-        if (textPanelTab.getVisibility() == View.VISIBLE) {
-            textPanelTab.startAnimation(slideDownAnimation);
-            textPanelTab.setVisibility(View.GONE);
+        if (textPanel.getVisibility() == View.VISIBLE) {
+            textPanel.startAnimation(slideDownAnimation);
+            textPanel.setVisibility(View.GONE);
         }
         highlightFooterTab(0);
     }
@@ -2007,21 +1995,21 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Shows a one-button error dialog. p is passed to the OK handler.
+     * Shows a one-button error dialog. action is passed to the OK handler.
      */
-    public void showErrorDialog(final int p) {
+    public void showErrorDialog(final int action) {
         final Dialog expErrorAlert = new Dialog(MosaicActivity.this);
         expErrorAlert.setContentView(R.layout.exitalert_dialog);
         expErrorAlert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         expErrorAlert.setCancelable(true);
-        TextView yes = (TextView) expErrorAlert.findViewById(R.id.yes);
-        TextView no = (TextView) expErrorAlert.findViewById(R.id.no);
-        TextView tv = (TextView) expErrorAlert.findViewById(R.id.header_text);
-        tv.setText(getResources().getString(R.string.error));
+        TextView yes = expErrorAlert.findViewById(R.id.yes);
+        TextView no = expErrorAlert.findViewById(R.id.no);
+        TextView headerText = expErrorAlert.findViewById(R.id.header_text);
+        headerText.setText(getResources().getString(R.string.error));
         no.setVisibility(View.GONE);
         ((TextView) expErrorAlert.findViewById(R.id.msg)).setText(getResources().getString(R.string.error_txt));
         yes.setText(getResources().getString(R.string.ok));
-        yes.setOnClickListener(new MosaicDialogCloseListener(this, expErrorAlert, p));
+        yes.setOnClickListener(new MosaicDialogCloseListener(this, expErrorAlert, action));
         no.setOnClickListener(new DismissFinishClickListener(this, expErrorAlert));
         expErrorAlert.show();
     }
@@ -2037,21 +2025,21 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
      */
     public final void hideControlPanels(View activeView) {
         if (activeView instanceof CardEffectView) {
-            textPanelTab.setVisibility(View.GONE);
-            stickerPanelTab.setVisibility(View.GONE);
+            textPanel.setVisibility(View.GONE);
+            stickerPanel.setVisibility(View.GONE);
         }
         if (activeView instanceof TextStickerView) {
-            textPanelTab.setVisibility(View.GONE);
-            stickerPanelTab.setVisibility(View.GONE);
+            textPanel.setVisibility(View.GONE);
+            stickerPanel.setVisibility(View.GONE);
         }
     }
 
     public final void showControlPanels(View v) {
         if (v instanceof TextStickerView) {
-            if (textPanelTab.getVisibility() == View.GONE) {
+            if (textPanel.getVisibility() == View.GONE) {
                 highlightFooterTab(R.id.footer_image5);
-                textPanelTab.setVisibility(View.VISIBLE);
-                textPanelTab.startAnimation(slideUpAnimation);
+                textPanel.setVisibility(View.VISIBLE);
+                textPanel.startAnimation(slideUpAnimation);
             }
             // A pendingProgress of 0 counts as "not set", so a stored opacity of 0 is never
             // reapplied here.
@@ -2061,10 +2049,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         }
         // Opens the sticker panel only if it is closed. A panel that is already up is not animated
         // again.
-        if (v instanceof CardEffectView && stickerPanelTab.getVisibility() == View.GONE) {
+        if (v instanceof CardEffectView && stickerPanel.getVisibility() == View.GONE) {
             highlightFooterTab(R.id.footer_image4);
-            stickerPanelTab.setVisibility(View.VISIBLE);
-            stickerPanelTab.startAnimation(slideUpAnimation);
+            stickerPanel.setVisibility(View.VISIBLE);
+            stickerPanel.startAnimation(slideUpAnimation);
         }
     }
 
@@ -2073,8 +2061,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
      * not a drawable, is now the background.
      */
     public void applyBackgroundColor(int clr) {
-        int s = stickerCanvasLayout.getChildCount();
-        for (int i = 0; i < s; i++) {
+        int childCount = stickerCanvasLayout.getChildCount();
+        for (int i = 0; i < childCount; i++) {
             View v = stickerCanvasLayout.getChildAt(i);
             if (v instanceof TextStickerView) {
                 if (((TextStickerView) v).getBorderVisibility()) {
@@ -2116,7 +2104,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                     ((CardEffectView) view).setColor(clr);
                     ((CardEffectView) view).setColorType("white");
                     stickerColor = clr;
-                    colorPicker1.setSelectedColor(clr);
+                    stickerColorPicker.setSelectedColor(clr);
                     break;
                 }
             }
@@ -2165,8 +2153,8 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
             new Thread(new MosaicAdRunnable(this)).start();
             Glide.get(this).clearMemory();
             stickerCanvasLayout = null;
-            textPanelTab = null;
-            stickerPanelTab = null;
+            textPanel = null;
+            stickerPanel = null;
             slideUpAnimation = null;
             slideDownAnimation = null;
             alphaSeekBar = null;
@@ -2352,10 +2340,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void onScaleImageTouchDown(View view) {
-        if (textPanelTab.getVisibility() == View.VISIBLE) {
+        if (textPanel.getVisibility() == View.VISIBLE) {
             highlightFooterTab(0);
         }
-        if (stickerPanelTab.getVisibility() == View.VISIBLE) {
+        if (stickerPanel.getVisibility() == View.VISIBLE) {
             highlightFooterTab(0);
         }
         clearSelection();
@@ -2382,7 +2370,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekBar.getId() == R.id.hue_seekBar) {
-            this.colorPicker1.setSelected(false);
+            this.stickerColorPicker.setSelected(false);
         }
     }
 
