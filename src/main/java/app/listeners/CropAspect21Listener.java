@@ -18,7 +18,6 @@ public final class CropAspect21Listener  implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
         // Only the arguments differ from the 4:3 listener.
         activity.cropImageView.setAspectRatio(2, 1);

@@ -18,7 +18,6 @@ public final class CropAspect43Listener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
         // Only the arguments differ from the other fixed-ratio listeners.
         activity.cropImageView.setAspectRatio(4, 3);

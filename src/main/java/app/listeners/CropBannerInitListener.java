@@ -20,7 +20,6 @@ public final class CropBannerInitListener implements SdkInitializationListener {
 
     @Override
     public final void onInitializationFinished() {
-        CropActivity activity = this.activity;
         MoPubView adView = activity.findViewById(R.id.adView1);
         adView.setAdUnitId(AdConfigHelper.getAdUnitId(activity, "second_p_banner"));
         adView.setBannerAdListener(new CropBannerAdListener(activity));

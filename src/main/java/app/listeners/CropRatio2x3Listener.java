@@ -13,7 +13,6 @@ public final class CropRatio2x3Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p) {
-        CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
         activity.cropImageView.setAspectRatio(2, 3);
     }

@@ -16,7 +16,6 @@ public final class CropRatio3x4Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p) {
-        CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
         activity.cropImageView.setAspectRatio(3, 4);
     }

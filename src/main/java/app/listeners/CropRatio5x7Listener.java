@@ -17,7 +17,6 @@ public final class CropRatio5x7Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p) {
-        CropActivity activity = this.activity;
         activity.cropImageView.setFixedAspectRatio(true);
         activity.cropImageView.setAspectRatio(5, 7);
     }
