@@ -18,10 +18,6 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GalleryActivity galleryActivity = this.galleryActivity;
-        int position = this.position;
-        final Dialog dialog = this.dialog;
-
         Objects.requireNonNull(galleryActivity);
         final Dialog deleteDialog = new Dialog(galleryActivity);
         deleteDialog.setContentView(R.layout.delete_dialog);

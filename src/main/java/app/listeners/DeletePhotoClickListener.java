@@ -23,10 +23,6 @@ public final class DeletePhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        GalleryActivity galleryActivity = this.galleryActivity;
-        int position = this.position;
-        final Dialog dialog = this.dialog;
-
         Objects.requireNonNull(galleryActivity);
         try {
             File file = new File(galleryActivity.imageUris.get(position).getPath());

@@ -17,9 +17,8 @@ public final class DismissDialogOnClick implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        Dialog localDialog = this.dialog;
         int oldFlags = GalleryActivity.DEFAULT_VALUE;
-        localDialog.dismiss();
+        dialog.dismiss();
     }
 
 }

@@ -17,9 +17,8 @@ public final class DismissDialogOnClickAlt implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        Dialog localDialog = this.dialog;
         int i = GalleryActivity.DEFAULT_VALUE;
-        localDialog.dismiss();
+        dialog.dismiss();
     }
 
 }

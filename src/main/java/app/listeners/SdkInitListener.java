@@ -17,8 +17,6 @@ public final class SdkInitListener implements SdkInitializationListener {
     @Override
     public final void onInitializationFinished() {
 
-        GalleryActivity galleryActivity = this.galleryActivity;
-
         // adView1 must be present in GalleryActivity's layout, or setAdUnitId throws
         // NullPointerException.
         MoPubView view = (MoPubView) galleryActivity.findViewById(R.id.adView1);

@@ -20,10 +20,6 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        GalleryActivity galleryActivity = this.galleryActivity;
-        int position = this.position;
-        final Dialog dialog = this.dialog;
-
         Objects.requireNonNull(galleryActivity);
         Intent intent = new Intent(galleryActivity, ShareActivity.class);
         // position must be within imageUris, or get throws IndexOutOfBoundsException and the
