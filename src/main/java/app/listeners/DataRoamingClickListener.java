@@ -17,8 +17,6 @@ public final class DataRoamingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        Activity mainActivity = this.mainActivity;
-
         Objects.requireNonNull(mainActivity);
         // Started without a result. Throws ActivityNotFoundException if no activity handles this
         // action.

@@ -18,12 +18,10 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
     }
     @Override
     public final void onClick(View v) {
-        Activity localActivity = this.activity;
-        Dialog localDialog = this.dialog;
         // A null activity throws here, before the dialog is touched.
-        Objects.requireNonNull(localActivity);
+        Objects.requireNonNull(activity);
         // Dismissing before finish keeps the dialog from outliving its activity's window.
-        localDialog.dismiss();
-        localActivity.finish();
+        dialog.dismiss();
+        activity.finish();
     }
 }

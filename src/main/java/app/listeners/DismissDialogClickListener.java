@@ -17,7 +17,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
         int zeroValue = MainActivity.zeroValue;
         dialog.dismiss();
     }

@@ -16,8 +16,6 @@ public final class GalleryOpenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.mainActivity;
-
         // Throws NullPointerException if built without an activity, before anything starts.
         Objects.requireNonNull(mainActivity);
         mainActivity.startActivity(new Intent(mainActivity, GalleryActivity.class));

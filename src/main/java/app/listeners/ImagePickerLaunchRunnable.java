@@ -15,8 +15,6 @@ public final class ImagePickerLaunchRunnable implements Runnable {
     @Override
     public final void run() {
 
-        MainActivity mainActivity = this.mainActivity;
-
         mainActivity.pendingTarget = 3;
         Intent intent = new Intent(mainActivity, ImagePickerActivity.class);
         intent.putExtra("max", 1);

@@ -16,7 +16,6 @@ public final class ImagePickerLaunchRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         // Set before the picker starts, so the target is already recorded when the result returns.
         activity.pendingTarget = 1;
 

@@ -21,8 +21,6 @@ public final class InternetCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        MainActivity mainActivity = this.mainActivity;
-
         if (!mainActivity.hasStoragePermissions()) {
             mainActivity.askForPermissions();
         } else if (a.s(mainActivity.getApplicationContext())) {

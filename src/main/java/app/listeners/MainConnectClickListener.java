@@ -22,7 +22,6 @@ public final class MainConnectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         // Without storage permission, this click only asks for it.
         if (!activity.hasStoragePermissions())
             activity.askForPermissions();

@@ -18,21 +18,20 @@ public final class MainConnectionClickListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View view) {
-        MainActivity localActivity = this.activity;
         // Permission comes first; nothing else runs until storage access is granted.
-        if (!localActivity.hasStoragePermissions()) { //Asking permission
-            localActivity.askForPermissions();
+        if (!activity.hasStoragePermissions()) { //Asking permission
+            activity.askForPermissions();
         } else {
-            boolean networkCheck = a.s(localActivity.getApplicationContext());
+            boolean networkCheck = a.s(activity.getApplicationContext());
             if (networkCheck) {
-                ImagePickerLaunchRunnable2 router = new ImagePickerLaunchRunnable2(localActivity);
+                ImagePickerLaunchRunnable2 router = new ImagePickerLaunchRunnable2(activity);
                 // The launch is posted to run 1500 ms later rather than started at once.
-                e.b.a.a.a.H(localActivity.progressDialog).postDelayed(router, 1500);
+                e.b.a.a.a.H(activity.progressDialog).postDelayed(router, 1500);
             } else {
-                Snackbar snackbar = Snackbar.make(localActivity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
-                snackbar.setAction("TURN ON", new OpenRoamingSettingsListener(localActivity));
-                snackbar.setActionTextColor(ContextCompat.getColor(localActivity, R.color.colorPrimary));
-                snackbar.setTextColor(ContextCompat.getColor(localActivity, R.color.white));
+                Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
+                snackbar.setAction("TURN ON", new OpenRoamingSettingsListener(activity));
+                snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+                snackbar.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 snackbar.show();
             }
         }

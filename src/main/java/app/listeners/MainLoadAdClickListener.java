@@ -16,8 +16,6 @@ public final class MainLoadAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.mainActivity;
-
         Task<ReviewInfo> reviewInfoTask = mainActivity.reviewInfoTask;
         ReviewFlowListener listener = new ReviewFlowListener(mainActivity);
 

@@ -23,7 +23,6 @@ public final class MainNetworkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = MainNetworkClickListener.this.activity;
         if(!activity.hasStoragePermissions()) {
             activity.askForPermissions();
             // After asking for permission it stops here. The user has to tap again once access is

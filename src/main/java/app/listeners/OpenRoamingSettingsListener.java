@@ -20,9 +20,8 @@ public final class OpenRoamingSettingsListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        Activity localActivity = this.activity;
         // A null activity throws here, before any intent is built.
-        Objects.requireNonNull(localActivity);
-        localActivity.startActivity(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
+        Objects.requireNonNull(activity);
+        activity.startActivity(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
     }
 }

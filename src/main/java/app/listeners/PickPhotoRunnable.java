@@ -14,7 +14,6 @@ public final class PickPhotoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         // pendingTarget is set before the picker starts, so it is already in place when the result
         // comes back.
         activity.pendingTarget = 2;

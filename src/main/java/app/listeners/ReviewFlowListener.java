@@ -20,16 +20,15 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     }
     @Override
     public final void onComplete(final Task<ReviewInfo> rVar) {
-        MainActivity localActivity = this.activity;
-        Objects.requireNonNull(localActivity);
+        Objects.requireNonNull(activity);
         // Any other result does nothing: no flow starts and reviewInfo keeps its earlier value.
         if(rVar.isSuccessful()) {
             ReviewInfo info = rVar.getResult();
-            localActivity.reviewInfo = info;
-            ReviewManager reviewManager = localActivity.reviewManager;
+            activity.reviewInfo = info;
+            ReviewManager reviewManager = activity.reviewManager;
             Objects.requireNonNull(reviewManager);
-            Task<Void> reviewTask = reviewManager.launchReviewFlow(localActivity, info);
-            MainFinishAffinityListener listener = new MainFinishAffinityListener(localActivity);
+            Task<Void> reviewTask = reviewManager.launchReviewFlow(activity, info);
+            MainFinishAffinityListener listener = new MainFinishAffinityListener(activity);
             Objects.requireNonNull(reviewTask);
             reviewTask.addOnCompleteListener(listener);
         }

@@ -18,7 +18,6 @@ public final class SplashNavigateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.appOpenManager.onSplashFinished();
         activity.finish();
