@@ -18,7 +18,6 @@ public final class BannerInitListener implements SdkInitializationListener {
     }
     @Override
     public final void onInitializationFinished() {
-        final ChooseUserImageActivity activity = this.activity;
         // The current layout must contain adView1; if it doesn't, the calls below throw.
         MoPubView adView1 = activity.findViewById(R.id.adView1);
         adView1.setAdUnitId(AdConfigHelper.getAdUnitId(activity, "second_p_banner"));

@@ -14,9 +14,8 @@ public final class ChooseUserImageRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        ChooseUserImageActivity localActivity = this.activity;
         // A null activity fails with NullPointerException before anything is passed to Glide.
-        Objects.requireNonNull(localActivity);
-        Glide.get(localActivity).clearDiskCache();
+        Objects.requireNonNull(activity);
+        Glide.get(activity).clearDiskCache();
     }
 }

@@ -17,7 +17,6 @@ public final class ImagePickerBackClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        ImagePickerActivity activity = this.activity;
         // A hidden folder list means the grid of one folder is showing.
         boolean isGridLayoutVisible = activity.folderList.getVisibility() == View.GONE;
         if (isGridLayoutVisible) {

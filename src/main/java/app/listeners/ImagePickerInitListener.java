@@ -23,7 +23,6 @@ public final class ImagePickerInitListener implements SdkInitializationListener 
 
     @Override
     public final void onInitializationFinished() {
-        ImagePickerActivity activity = this.activity;
         Objects.requireNonNull(activity);
         activity.interstitial = new MoPubInterstitial(activity, AdConfigHelper.getAdUnitId(activity,"second_p_interstitial"));
         // The listener is attached before load() so that no load result is missed.

@@ -20,20 +20,19 @@ public final class ImagePickerItemClickListener implements AdapterView.OnItemCli
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        ImagePickerActivity activity = this.imagePickerActivity;
-        FolderAdapter folderAdapter = activity.folderAdapter;
+        FolderAdapter folderAdapter = imagePickerActivity.folderAdapter;
         // position indexes folderNames, and that name is the key into folderImages, so the two
         // must stay in step.
         List<Uri> images = folderAdapter.folderImages.get(folderAdapter.folderNames.get(position));
         // A new TileAdapter replaces the previous one on every folder tap.
-        TileAdapter tileAdapter = activity.tileAdapter = new TileAdapter(activity, images);
-        activity.imageRecycler.setAdapter(activity.tileAdapter);
+        TileAdapter tileAdapter = imagePickerActivity.tileAdapter = new TileAdapter(imagePickerActivity, images);
+        imagePickerActivity.imageRecycler.setAdapter(imagePickerActivity.tileAdapter);
         // 0 is View.VISIBLE and 8 is View.GONE, so the image grid takes the place of the folder
         // list.
-        activity.imageRecycler.setVisibility(0);
-        activity.folderList.setVisibility(8);
-        activity.doneLayout.setVisibility(0);
+        imagePickerActivity.imageRecycler.setVisibility(0);
+        imagePickerActivity.folderList.setVisibility(8);
+        imagePickerActivity.doneLayout.setVisibility(0);
         // The listener is given the same list that the adapter shows.
-        tileAdapter.selectionListener = new ImageSelectionCallback(activity, images);
+        tileAdapter.selectionListener = new ImageSelectionCallback(imagePickerActivity, images);
     }
 }

@@ -20,7 +20,6 @@ public final class ImagePickerNextClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        ImagePickerActivity activity = this.activity;
         if (activity.selectedUris.size() == 0) {
             // The message reads as "<min_count_msg> 1 <images>".
             Toast.makeText(activity, activity.getResources().getString(R.string.min_count_msg) + " 1 " + activity.getResources().getString( R.string.images), Toast.LENGTH_SHORT).show();

@@ -26,7 +26,6 @@ public final class ImageSelectionCallback implements TileAdapter.SelectionListen
 
     @Override
     public void onTileClick(int position) {
-        ImagePickerActivity activity = this.activity;
         if (activity.selectedUris.size() >= activity.maxCount) {
             // The message reads as "<max_count_msg> <max> <images>".
             Toast.makeText(activity, activity.getResources().getString(R.string.max_count_msg) + " " + activity.maxCount + " " + activity.getResources().getString(R.string.images), Toast.LENGTH_SHORT).show();

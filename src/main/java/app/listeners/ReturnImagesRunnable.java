@@ -18,7 +18,6 @@ public final class ReturnImagesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImagePickerActivity imagePickerActivity = this.imagePickerActivity;
         Objects.requireNonNull(imagePickerActivity);
         Bundle resultBundle = new Bundle();
         resultBundle.putParcelableArrayList("imageUriArr", imagePickerActivity.selectedUris);
