@@ -27,7 +27,6 @@ public final class ShareImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ShareActivity activity = this.activity;
         Objects.requireNonNull(activity);
         try {
             Intent share = new Intent(android.content.Intent.ACTION_SEND);

@@ -21,7 +21,6 @@ public final class ShareMessengerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareActivity shareActivity = this.shareActivity;
         // The share goes to this package only, so it is checked first and a toast is shown if it
         // is missing.
         boolean isPackInstalled = shareActivity.isPackageInstalled("com.facebook.orca");

@@ -22,7 +22,6 @@ public final class ShareMoPubInitListener implements SdkInitializationListener {
 
     @Override
     public final void onInitializationFinished() {
-        ShareActivity activity = this.activity;
         FrameLayout layout = activity.findViewById(R.id.native_ad_container);
         MoPubNative moPubNative = new MoPubNative(activity, AdConfigHelper.getAdUnitId(activity, "third_p_native"), new NativeAdLoadListener(activity, layout));
         moPubNative.makeRequest();

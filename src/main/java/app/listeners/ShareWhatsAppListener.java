@@ -25,7 +25,6 @@ public final class ShareWhatsAppListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p) {
-        ShareActivity activity = this.activity;
         if (activity.isPackageInstalled("com.whatsapp")) {
             try {
                 File sharePath = new File(activity.imagePath);
