@@ -18,8 +18,6 @@ public final class AddShowDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MosaicActivity mosaicActivity = this.mosaicActivity;
-
         Objects.requireNonNull(mosaicActivity);
         final Dialog dialog = new Dialog(mosaicActivity);
         dialog.setContentView(R.layout.addshow_layout);

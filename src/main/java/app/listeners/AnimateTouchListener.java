@@ -23,10 +23,6 @@ public final class AnimateTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        MosaicActivity activity = this.activity;
-        LinearLayout layout = this.layout;
-        Dialog dialog = this.dialog;
-
         layout.startAnimation(activity.zoomInAnimation);
         // Setting the listener replaces any earlier listener on the shared animation.
         activity.zoomInAnimation.setAnimationListener(new MosaicDismissAnimationListener(activity, dialog));

@@ -19,25 +19,23 @@ public final class BackgroundSelectListener implements RecyclerTouchListener.OnI
     }
     @Override
     public final void onItemClick(View v, int position) {
-        MosaicActivity localActivity = this.activity;
-
         // The color picker is deselected even when no sticker ends up changing.
-        localActivity.bgPicker.setSelected(false);
+        activity.bgPicker.setSelected(false);
         // position must lie within txtBgKeys, or this throws.
-        String key = localActivity.txtBgKeys[position];
-        int count = localActivity.stickerCanvasLayout.getChildCount();
+        String key = activity.txtBgKeys[position];
+        int count = activity.stickerCanvasLayout.getChildCount();
         for (int i = 0; i < count; i++) {
-            View childView = localActivity.stickerCanvasLayout.getChildAt(i);
+            View childView = activity.stickerCanvasLayout.getChildAt(i);
             if (childView instanceof TextStickerView) {
                 TextStickerView textStickerView = (TextStickerView) childView;
                 if (textStickerView.getBorderVisibility()) {
                     textStickerView.setBgDrawable(key);
-                    textStickerView.setBgAlpha(localActivity.bgSeekBar.getProgress());
+                    textStickerView.setBgAlpha(activity.bgSeekBar.getProgress());
                     // A drawable background replaces any solid color, so bgColor is cleared.
-                    localActivity.bgColor = Color.TRANSPARENT;
+                    activity.bgColor = Color.TRANSPARENT;
                     textStickerView.getTextInfo().bgDrawable = key;
-                    localActivity.bgDrawable = textStickerView.getBgDrawable();
-                    localActivity.bgAlpha = localActivity.bgSeekBar.getProgress();
+                    activity.bgDrawable = textStickerView.getBgDrawable();
+                    activity.bgAlpha = activity.bgSeekBar.getProgress();
                     // Only the first bordered sticker changes, and the activity fields are updated
                     // only in that case.
                     break;

@@ -24,12 +24,6 @@ public final class BitmapLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MosaicActivity mosaicActivity = this.mosaicActivity;
-        boolean cropToSquare = this.cropToSquare;
-        String imagePath = this.imagePath;
-        boolean refreshGrid = this.refreshGrid;
-        final ProgressDialog progressDialog = this.progressDialog;
-
         Objects.requireNonNull(mosaicActivity);
         try {
             // Decodes with the larger of screen width and available height, resizes with screen

@@ -22,10 +22,6 @@ public final class ChooseImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        MosaicActivity mosaicActivity = this.mosaicActivity;
-        final LinearLayout layout = this.layout;
-        final Dialog dialog = this.dialog;
-
         Objects.requireNonNull(mosaicActivity);
         Intent intent = new Intent(mosaicActivity, ChooseUserImageActivity.class);
         intent.putParcelableArrayListExtra("imageUriArr", mosaicActivity.imageUris);

@@ -19,9 +19,6 @@ public final class CloseDialogFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        Activity mosaicActivity = this.mosaicActivity;
-        Dialog dialog = this.dialog;
-
         Objects.requireNonNull(mosaicActivity);
         dialog.dismiss();
         mosaicActivity.finish();

@@ -17,12 +17,10 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        MosaicActivity localActivity = this.activity;
-        Dialog localDialog = this.dialog;
-        MosaicDismissRunnable2 dismissRunnable2 = new MosaicDismissRunnable2(localActivity);
+        MosaicDismissRunnable2 dismissRunnable2 = new MosaicDismissRunnable2(activity);
         // Posted 1500 ms ahead, so MosaicDismissRunnable2 runs only after the dialog below has
         // been dismissed.
-        a.H(localActivity.loadingAds).postDelayed(dismissRunnable2,1500);
-        localDialog.dismiss();
+        a.H(activity.loadingAds).postDelayed(dismissRunnable2,1500);
+        dialog.dismiss();
     }
 }

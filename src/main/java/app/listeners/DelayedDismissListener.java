@@ -21,7 +21,6 @@ public final class DelayedDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MosaicActivity activity = this.activity;
         // A save that wrote no file left no path: the error is shown instead of the share screen.
         if (activity.pendingImagePath == null) {
             Toast.makeText(activity, activity.getResources().getString(R.string.error_on_save), Toast.LENGTH_SHORT).show();

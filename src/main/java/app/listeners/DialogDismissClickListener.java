@@ -13,8 +13,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
-
         int noValue = MosaicActivity.NO_VALUE;
         dialog.dismiss();
 

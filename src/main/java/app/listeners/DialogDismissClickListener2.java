@@ -18,7 +18,6 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         // the value itself is unused
         int value = MosaicActivity.NO_VALUE;
         dialog.dismiss();

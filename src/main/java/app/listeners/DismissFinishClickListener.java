@@ -20,9 +20,6 @@ public final class DismissFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity activity = this.activity;
-        Dialog dialog = this.dialog;
-
         dialog.dismiss();
         activity.finish();
     }

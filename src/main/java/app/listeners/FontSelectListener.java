@@ -16,14 +16,12 @@ public final class FontSelectListener implements AdapterView.OnItemClickListener
     }
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        MosaicActivity localActivity = this.activity;
-
         // The font name is stored even when no sticker is selected; i must lie within fonts.
-        String fontSelect = localActivity.fontName = localActivity.fontAdapter.fonts[i];
-        int childCount = localActivity.stickerCanvasLayout.getChildCount();
+        String fontSelect = activity.fontName = activity.fontAdapter.fonts[i];
+        int childCount = activity.stickerCanvasLayout.getChildCount();
 
         for (int childIt = 0; childIt < childCount; ++childIt) {
-            View childView = localActivity.stickerCanvasLayout.getChildAt(childIt);
+            View childView = activity.stickerCanvasLayout.getChildAt(childIt);
             if (childView instanceof TextStickerView) {
                 TextStickerView localTextStickerView = ((TextStickerView) childView);
                 // Only the first sticker with its border showing gets the font.
@@ -33,7 +31,7 @@ public final class FontSelectListener implements AdapterView.OnItemClickListener
                 }
             }
         }
-        FontAdapter adapter = localActivity.fontAdapter;
+        FontAdapter adapter = activity.fontAdapter;
         // Stores the chosen index and redraws the list with it.
         adapter.selectedPosition = i;
         adapter.notifyDataSetChanged();

@@ -20,7 +20,6 @@ public final class MosaicActivityRef implements BlendModeAdapter.BlendCallback{
      */
     @Override
     public final void onBlendSelected(int position) {
-        MosaicActivity activity = this.activity;
         activity.blendMode = MosaicConstants.blendModes[position];
         if (activity.blendMode.equals("")) {
             activity.blendImageView.setImageBitmap(activity.mosaicBitmap);

@@ -16,7 +16,6 @@ public final class MosaicAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MosaicActivity activity = this.activity;
         Glide.get(activity).clearDiskCache();
     }
 }

@@ -26,7 +26,6 @@ public class MosaicBannerListener implements MoPubView.BannerAdListener {
 
     @Override
     public void onBannerFailed(MoPubView moPubView, MoPubErrorCode errorCode) {
-        MosaicActivity activity = MosaicBannerListener.this.activity;
         // A failed banner reveals the R.id.adView layout and fills it with a fallback banner view.
         RelativeLayout topicSelectCategoryTopAdLayout = activity.findViewById(R.id.adView);
         // The fallback banner is added once; later failures of the refreshing banner keep it.

@@ -27,9 +27,6 @@ public final class MosaicDialogCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity activity = this.activity;
-        Dialog dialog = this.dialog;
-        int action = this.action;
         Objects.requireNonNull(activity);
         dialog.dismiss();
         // Any other action value only dismisses the dialog.

@@ -12,8 +12,6 @@ public final class MosaicDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MosaicActivity mosaicActivity = this.mosaicActivity;
-
         // blendMode must be non-null, or equals throws NullPointerException.
         if (!mosaicActivity.blendMode.equals(""))
             mosaicActivity.applyBlendMode(mosaicActivity.blendMode);

@@ -23,11 +23,6 @@ public final class MosaicDismissListener2 implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MosaicActivity activity = this.activity;
-        boolean isPreview = this.isPreview;
-        boolean isRetry = this.isRetry;
-        String pendingPath = this.pendingPath;
-
         // Outside preview every path returns early, so displayUserImage is never reached.
         if (!isPreview) {
             if ((activity.userImageBitmap != null) && (activity.mosaicBitmap != null)) {

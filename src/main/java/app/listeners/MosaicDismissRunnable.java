@@ -14,10 +14,8 @@ public final class MosaicDismissRunnable implements Runnable{
     }
     @Override
     public final void run() {
-        MosaicActivity localActivity = this.activity;
-        ProgressDialog progress = this.progressDialog;
         // The capture runs first, so the progress dialog stays up until it returns.
-        localActivity.captureUserImage();
-        progress.dismiss();
+        activity.captureUserImage();
+        progressDialog.dismiss();
     }
 }

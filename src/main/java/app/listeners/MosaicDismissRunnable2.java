@@ -11,8 +11,6 @@ public final class MosaicDismissRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        MosaicActivity activity = this.activity;
-
         // set the flag, show an interstitial
         activity.hasPendingAd = true;
         activity.showInterstitial();

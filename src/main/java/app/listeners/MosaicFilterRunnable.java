@@ -21,8 +21,6 @@ public final class MosaicFilterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MosaicActivity activity = this.activity;
-        ProgressDialog progress = this.progress;
         Objects.requireNonNull(activity);
         try {
             // screenWidth is truncated to int, e.g. 1080.9 becomes 1080.

@@ -22,7 +22,6 @@ public final class MosaicInitListener implements SdkInitializationListener {
 
     @Override
     public final void onInitializationFinished() {
-        MosaicActivity activity = this.activity;
         Objects.requireNonNull(activity);
         activity.mopubInterstitial = new MoPubInterstitial(activity, AdConfigHelper.getAdUnitId(activity, "third_p_interstitial"));
         // The listener is set before load() so a failed load reaches the fallback in

@@ -17,7 +17,6 @@ public final class MosaicReloadDismissListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MosaicActivity activity = this.activity;
         if (!activity.blendMode.equals("")) {
             activity.applyBlendMode(activity.blendMode);
         }

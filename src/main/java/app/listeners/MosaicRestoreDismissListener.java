@@ -17,7 +17,6 @@ public final class MosaicRestoreDismissListener implements DialogInterface.OnDis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MosaicActivity activity = this.activity;
         if (activity.mosaicBitmap != null) {
             if (activity.userImageBitmap != null) {
                 // The adapter is refreshed only when both bitmaps exist.

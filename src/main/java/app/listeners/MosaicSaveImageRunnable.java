@@ -28,8 +28,6 @@ public final class MosaicSaveImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MosaicActivity activity = this.activity;
-        ProgressDialog progress = this.progress;
         Objects.requireNonNull(activity);
 
         //First Try

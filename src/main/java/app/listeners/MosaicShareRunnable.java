@@ -18,7 +18,6 @@ public final class MosaicShareRunnable implements Runnable {
     @Override
     public final void run() {
         // re-show the watermark
-        MosaicActivity activity = this.activity;
         activity.watermarkLayout.setVisibility(View.VISIBLE);
         Intent intent = new Intent(activity, ShareActivity.class);
         intent.putExtra("from", "saveAndShare");

@@ -25,10 +25,6 @@ public final class PickMainImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MosaicActivity activity = this.activity;
-        LinearLayout layout = this.layout;
-        Dialog dialog = this.dialog;
-
         Intent intent = new Intent(activity, ImagePickerActivity.class);
         intent.putExtra("max", 1);
         intent.putExtra("typeImage", "mainImage");

@@ -16,7 +16,6 @@ public final class ShowMosaicViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MosaicActivity activity = this.activity;
         activity.containerLayout.setVisibility(View.GONE);
         activity.layControlsButton.setVisibility(View.VISIBLE);
     }
