@@ -17,7 +17,6 @@ public final class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p) {
-        ToolsFragment host = this.host;
         if (host.container.getVisibility() == View.VISIBLE) {
             // Shifting by getRight() puts the right edge at x 0; with right 300 the translation is
             // -300.

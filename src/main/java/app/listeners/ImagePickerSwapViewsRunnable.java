@@ -14,7 +14,6 @@ public final class ImagePickerSwapViewsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ToolsFragment host = this.host;
         host.container.setVisibility(View.GONE);
         host.controlsButton.setVisibility(View.VISIBLE);
     }

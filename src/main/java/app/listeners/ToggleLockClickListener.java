@@ -19,7 +19,6 @@ public final class ToggleLockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p) {
-        ToolsFragment host = this.host;
         // With no children, the state and the icon stay unchanged.
         if (host.canvasLayout.getChildCount() != 0) {
             // Only "Lock_All" switches to "UnLock_All"; any other value switches to "Lock_All".
