@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.welmero.infotech.mosaicphotoeffects.main.SplashActivity;
-
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -13,6 +11,5 @@ public final class AdStatusListener implements OnInitializationCompleteListener 
 
   @Override
   public final void onInitializationComplete(InitializationStatus status) {
-    int initialValue = SplashActivity.INITIAL_VALUE;
   }
 }

@@ -3,8 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
-
 /**
  * Only dismisses the given dialog. AddShowDialogClickListener uses it for the no button.
  */
@@ -13,7 +11,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int noValue = MosaicActivity.NO_VALUE;
         dialog.dismiss();
 
     }

@@ -3,8 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
-
 /**
  * Only closes the dialog it was built with; the clicked view is ignored.
  */
@@ -17,7 +15,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int zeroValue = MainActivity.zeroValue;
         dialog.dismiss();
     }
 }

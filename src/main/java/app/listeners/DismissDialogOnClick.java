@@ -3,8 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.welmero.infotech.mosaicphotoeffects.main.GalleryActivity;
-
 /**
  * Dismisses the given dialog on any click; the clicked view plays no part.
  */
@@ -17,7 +15,6 @@ public final class DismissDialogOnClick implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        int oldFlags = GalleryActivity.DEFAULT_VALUE;
         dialog.dismiss();
     }
 

@@ -3,8 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.welmero.infotech.mosaicphotoeffects.main.GalleryActivity;
-
 /**
  * Same as DismissDialogOnClick: any click just dismisses the given dialog.
  */
@@ -17,7 +15,6 @@ public final class DismissDialogOnClickAlt implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        int i = GalleryActivity.DEFAULT_VALUE;
         dialog.dismiss();
     }
 

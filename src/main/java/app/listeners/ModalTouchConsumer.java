@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
-
 /**
  * The type Modal touch consumer.
  */
@@ -20,8 +18,6 @@ public final class ModalTouchConsumer implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // the value itself is unused
-        int value = MosaicActivity.NO_VALUE;
         return true;
     }
 }

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
-
 /**
  * Stateless, so one shared instance serves every view it is attached to.
  */
@@ -16,8 +14,6 @@ public final class MosaicTouchConsumer implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent e) {
-        // the value itself is unused
-        int value = MosaicActivity.NO_VALUE;
         // Consumes every event, so the touch goes no further.
         return true;
     }

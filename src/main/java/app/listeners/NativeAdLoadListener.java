@@ -50,7 +50,6 @@ public class NativeAdLoadListener implements MoPubNative.MoPubNativeNetworkListe
     // Falls back to a Google native ad when the MoPub native ad fails
     @Override
     public void onNativeFail(NativeErrorCode nativeErrorCode) {
-        int initialValue = ShareActivity.zeroValue;
         String unitid = AdConfigHelper.getAdUnitId(activity, "third_native");
         // The unit id comes from the "third_native" config key.
         AdLoader.Builder builder = new AdLoader.Builder(activity, unitid);

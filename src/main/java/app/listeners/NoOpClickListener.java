@@ -10,6 +10,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View p) {
-    int initialValue = ToolsFragment.INITIAL_VALUE;
   }
 }

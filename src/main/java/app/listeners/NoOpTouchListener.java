@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
-
 /**
  * Shared stateless instance. Returning true consumes every touch, so the view's own touch and
  * click handling never run.
@@ -15,7 +13,6 @@ public final class NoOpTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
 
-        int noValue = MosaicActivity.NO_VALUE;
         return true;
 
     }

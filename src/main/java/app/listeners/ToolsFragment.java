@@ -26,8 +26,6 @@ import app.gallery.adapter.EffectAdapter;
  * header icon locks or unlocks them all.
  */
 public class ToolsFragment extends Fragment {
-    public static final int INITIAL_VALUE = 0;
-
     public RelativeLayout canvasLayout;
     public Button controlsButton;
     public FrameLayout container;
