@@ -14,9 +14,8 @@ public class AppOpenAdLoadCallback extends InterstitialAdLoadCallback {
     }
     @Override
     public void onAdLoaded(final InterstitialAd loadedAd) {
-        InterstitialAd instance = loadedAd;
-        this.activity.interstitialAd = instance;
-        instance.setFullScreenContentCallback(new InterstitialContentCallback(this));
+        this.activity.interstitialAd = loadedAd;
+        loadedAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
     }
     @Override
     public void onAdFailedToLoad(final LoadAdError error) {
