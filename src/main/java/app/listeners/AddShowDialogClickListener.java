@@ -25,8 +25,8 @@ public final class AddShowDialogClickListener implements View.OnClickListener {
         // default dialog frame.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
-        Button yes = (Button) dialog.findViewById(R.id.yes);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        Button yes = dialog.findViewById(R.id.yes);
+        Button no = dialog.findViewById(R.id.no);
         yes.setOnClickListener(new DelayedDismissClickListener(mosaicActivity, dialog));
         no.setOnClickListener(new DialogDismissClickListener(dialog));
         dialog.show();

@@ -19,7 +19,7 @@ public final class SdkInitListener implements SdkInitializationListener {
 
         // adView1 must be present in GalleryActivity's layout, or setAdUnitId throws
         // NullPointerException.
-        MoPubView view = (MoPubView) galleryActivity.findViewById(R.id.adView1);
+        MoPubView view = galleryActivity.findViewById(R.id.adView1);
         view.setAdUnitId(AdConfigHelper.getAdUnitId(galleryActivity, "first_p_banner"));
         view.setBannerAdListener(new GalleryBannerAdListener(galleryActivity));
         view.loadAd();

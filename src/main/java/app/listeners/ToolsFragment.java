@@ -42,10 +42,10 @@ public class ToolsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tools, parent, false);
         view.setOnClickListener(NoOpClickListener.INSTANCE);
-        lockIcon = (ImageView) view.findViewById(R.id.img_lockAll);
+        lockIcon = view.findViewById(R.id.img_lockAll);
         lockIcon.setOnClickListener(new ToggleLockClickListener(this));
         view.findViewById(R.id.btn_hideLayers).setOnClickListener(new HideViewClickListener(this));
-        layerList = (DragListView) view.findViewById(R.id.layer_list);
+        layerList = view.findViewById(R.id.layer_list);
         layerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         layerList.setCanDragHorizontally(false);
         layerList.setDragListListener(new DragListView.DragListListenerAdapter() {
