@@ -27,11 +27,10 @@ public final class ImagePickerItemClickListener implements AdapterView.OnItemCli
         // A new TileAdapter replaces the previous one on every folder tap.
         TileAdapter tileAdapter = imagePickerActivity.tileAdapter = new TileAdapter(imagePickerActivity, images);
         imagePickerActivity.imageRecycler.setAdapter(imagePickerActivity.tileAdapter);
-        // 0 is View.VISIBLE and 8 is View.GONE, so the image grid takes the place of the folder
-        // list.
-        imagePickerActivity.imageRecycler.setVisibility(0);
-        imagePickerActivity.folderList.setVisibility(8);
-        imagePickerActivity.doneLayout.setVisibility(0);
+        // The image grid takes the place of the folder list.
+        imagePickerActivity.imageRecycler.setVisibility(View.VISIBLE);
+        imagePickerActivity.folderList.setVisibility(View.GONE);
+        imagePickerActivity.doneLayout.setVisibility(View.VISIBLE);
         // The listener is given the same list that the adapter shows.
         tileAdapter.selectionListener = new ImageSelectionCallback(imagePickerActivity, images);
     }

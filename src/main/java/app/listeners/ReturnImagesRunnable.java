@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -23,9 +24,8 @@ public final class ReturnImagesRunnable implements Runnable {
         resultBundle.putParcelableArrayList("imageUriArr", imagePickerActivity.selectedUris);
         Intent returnIntent = new Intent();
         returnIntent.putExtras(resultBundle);
-        // -1 is Activity.RESULT_OK; the result has to be set before finish() for it to reach the
-        // caller.
-        imagePickerActivity.setResult(-1, returnIntent);
+        // The result has to be set before finish() for it to reach the caller.
+        imagePickerActivity.setResult(Activity.RESULT_OK, returnIntent);
         imagePickerActivity.finish();
         InterstitialAd ad = imagePickerActivity.interstitialAd;
         // With no interstitial loaded, the picker simply closes.

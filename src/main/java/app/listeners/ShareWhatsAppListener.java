@@ -34,9 +34,8 @@ public final class ShareWhatsAppListener implements View.OnClickListener {
                 Uri uri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getApplicationContext().getPackageName() + ".provider", sharePath);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
-                // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
-                // read the content URI.
-                intent.addFlags(1);
+                // Lets the receiving app read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.app_name));
                 // The store link is built from this package name, so for a package "x.y" it ends
