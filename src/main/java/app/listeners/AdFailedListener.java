@@ -14,7 +14,7 @@ public class AdFailedListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
-        super.onAdFailedToLoad(errorCode);
+    public void onAdFailedToLoad(LoadAdError error) {
+        super.onAdFailedToLoad(error);
     }
 }

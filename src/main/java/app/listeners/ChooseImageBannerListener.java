@@ -52,9 +52,9 @@ public class ChooseImageBannerListener implements MoPubView.BannerAdListener {
         adView.setAdUnitId(AdConfigHelper.getAdUnitId(activity, "second_banner"));
         adContainer.addView(adView);
 
-        AdRequest.Builder aDLOADRequestbuilder = new AdRequest.Builder();
-        AdRequest aDlOADrequest = aDLOADRequestbuilder.build();
-        adView.loadAd(aDlOADrequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
     }
 
     @Override

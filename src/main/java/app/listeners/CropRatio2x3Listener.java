@@ -12,7 +12,7 @@ public final class CropRatio2x3Listener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View v) {
         activity.cropImageView.setFixedAspectRatio(true);
         activity.cropImageView.setAspectRatio(2, 3);
     }

@@ -15,7 +15,7 @@ public final class CropRatio3x4Listener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View v) {
         activity.cropImageView.setFixedAspectRatio(true);
         activity.cropImageView.setAspectRatio(3, 4);
     }

@@ -16,7 +16,7 @@ public final class CropRatio5x7Listener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View v) {
         activity.cropImageView.setFixedAspectRatio(true);
         activity.cropImageView.setAspectRatio(5, 7);
     }

@@ -15,7 +15,7 @@ public final class CropRatio9x16Listener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View v) {
         activity.cropImageView.setFixedAspectRatio(true);
         activity.cropImageView.setAspectRatio(9, 16);
     }

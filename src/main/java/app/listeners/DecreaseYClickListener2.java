@@ -15,7 +15,7 @@ public final class DecreaseYClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View v) {
         activity.moveSelectedView("decY");
     }
 }

@@ -15,9 +15,9 @@ public final class FontSelectListener implements AdapterView.OnItemClickListener
         this.activity = activity;
     }
     @Override
-    public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        // The font name is stored even when no sticker is selected; i must lie within fonts.
-        String fontSelect = activity.fontName = activity.fontAdapter.fonts[i];
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The font name is stored even when no sticker is selected; position must lie within fonts.
+        String fontSelect = activity.fontName = activity.fontAdapter.fonts[position];
         int childCount = activity.stickerCanvasLayout.getChildCount();
 
         for (int childIt = 0; childIt < childCount; ++childIt) {
@@ -33,7 +33,7 @@ public final class FontSelectListener implements AdapterView.OnItemClickListener
         }
         FontAdapter adapter = activity.fontAdapter;
         // Stores the chosen index and redraws the list with it.
-        adapter.selectedPosition = i;
+        adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
     }
 }

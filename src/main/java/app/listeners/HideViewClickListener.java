@@ -16,7 +16,7 @@ public final class HideViewClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View v) {
         if (host.container.getVisibility() == View.VISIBLE) {
             // Shifting by getRight() puts the right edge at x 0; with right 300 the translation is
             // -300.

@@ -10,8 +10,8 @@ public class MainAdListener extends AdListener {
     public MainAdListener(final MainActivity activity) { }
 
     @Override
-    public void onAdFailedToLoad(final LoadAdError mError) {
-        super.onAdFailedToLoad(mError);
+    public void onAdFailedToLoad(final LoadAdError error) {
+        super.onAdFailedToLoad(error);
     }
 
 }

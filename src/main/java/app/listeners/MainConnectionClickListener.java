@@ -24,9 +24,9 @@ public final class MainConnectionClickListener implements View.OnClickListener{
         } else {
             boolean networkCheck = a.s(activity.getApplicationContext());
             if (networkCheck) {
-                ImagePickerLaunchRunnable2 router = new ImagePickerLaunchRunnable2(activity);
+                ImagePickerLaunchRunnable2 launchRunnable = new ImagePickerLaunchRunnable2(activity);
                 // The launch is posted to run 1500 ms later rather than started at once.
-                e.b.a.a.a.H(activity.progressDialog).postDelayed(router, 1500);
+                e.b.a.a.a.H(activity.progressDialog).postDelayed(launchRunnable, 1500);
             } else {
                 Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
                 snackbar.setAction("TURN ON", new OpenRoamingSettingsListener(activity));

@@ -27,17 +27,17 @@ public class MosaicBannerListener implements MoPubView.BannerAdListener {
     @Override
     public void onBannerFailed(MoPubView moPubView, MoPubErrorCode errorCode) {
         // A failed banner reveals the R.id.adView layout and fills it with a fallback banner view.
-        RelativeLayout topicSelectCategoryTopAdLayout = activity.findViewById(R.id.adView);
+        RelativeLayout adContainer = activity.findViewById(R.id.adView);
         // The fallback banner is added once; later failures of the refreshing banner keep it.
-        if (topicSelectCategoryTopAdLayout.getChildCount() > 0) {
+        if (adContainer.getChildCount() > 0) {
             return;
         }
-        topicSelectCategoryTopAdLayout.setVisibility(View.VISIBLE);
+        adContainer.setVisibility(View.VISIBLE);
         AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
         // The fallback uses the unit key "third_banner", in the standard banner size.
         adView.setAdUnitId(AdConfigHelper.getAdUnitId(activity,"third_banner"));
-        topicSelectCategoryTopAdLayout.addView(adView);
+        adContainer.addView(adView);
         // The request is built from a default builder, with no extra targeting set.
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();

@@ -36,8 +36,8 @@ public final class MosaicSaveImageRunnable implements Runnable {
             // This is a full-size ARGB_8888 copy at 4 bytes per pixel, so 1080x1920 needs about
             // 8.3 MB. A zero width or height makes createBitmap throw; that is caught here.
             activity.sourceBitmap = Bitmap.createBitmap(activity.completeImageLayout.getWidth(), activity.completeImageLayout.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(activity.sourceBitmap);
-            activity.completeImageLayout.draw(c);
+            Canvas canvas = new Canvas(activity.sourceBitmap);
+            activity.completeImageLayout.draw(canvas);
         }
         catch (Error | Exception e) {
             try{

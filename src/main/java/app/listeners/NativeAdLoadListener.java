@@ -31,7 +31,7 @@ public class NativeAdLoadListener implements MoPubNative.MoPubNativeNetworkListe
     public void onNativeLoad(final NativeAd nativeAd) {
         AdapterHelper adapterHelper = new AdapterHelper(activity, 0, 2);
         // A null convert view builds a fresh ad view for every load.
-        View gpAdView = adapterHelper.getAdView(null, layout, nativeAd);
+        View adView = adapterHelper.getAdView(null, layout, nativeAd);
 
         nativeAd.setMoPubNativeEventListener(new NativeAd.MoPubNativeEventListener() {
             @Override
@@ -44,7 +44,7 @@ public class NativeAdLoadListener implements MoPubNative.MoPubNativeNetworkListe
         });
 
         // addView appends, so every successful load adds one more child.
-        layout.addView(gpAdView);
+        layout.addView(adView);
     }
 
     // Falls back to a Google native ad when the MoPub native ad fails
@@ -53,20 +53,20 @@ public class NativeAdLoadListener implements MoPubNative.MoPubNativeNetworkListe
         String unitid = AdConfigHelper.getAdUnitId(activity, "third_native");
         // The unit id comes from the "third_native" config key.
         AdLoader.Builder builder = new AdLoader.Builder(activity, unitid);
-        GoogleNativeAdListener loadAds = new GoogleNativeAdListener(activity, layout);
+        GoogleNativeAdListener nativeAdListener = new GoogleNativeAdListener(activity, layout);
         // GoogleNativeAdListener renders into the same layout the MoPub ad would have used.
-        builder.forNativeAd(loadAds);
+        builder.forNativeAd(nativeAdListener);
         AdFailedListener adFailedListener = new AdFailedListener(activity);
         // AdFailedListener handles the load failure.
         builder.withAdListener(adFailedListener);
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         NativeAdOptions adOptions = adOptionsBuilder.build();
         builder.withNativeAdOptions(adOptions);
-        AdLoader adLoader2 = builder.build();
+        AdLoader adLoader = builder.build();
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest build = requestBuilder.build();
+        AdRequest adRequest = requestBuilder.build();
         // A load failure goes to AdFailedListener only; the layout stays as it was.
-        adLoader2.loadAd(build);
+        adLoader.loadAd(adRequest);
     }
 }

@@ -19,11 +19,11 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         this.activity = activity;
     }
     @Override
-    public final void onComplete(final Task<ReviewInfo> rVar) {
+    public final void onComplete(final Task<ReviewInfo> task) {
         Objects.requireNonNull(activity);
         // Any other result does nothing: no flow starts and reviewInfo keeps its earlier value.
-        if(rVar.isSuccessful()) {
-            ReviewInfo info = rVar.getResult();
+        if(task.isSuccessful()) {
+            ReviewInfo info = task.getResult();
             activity.reviewInfo = info;
             ReviewManager reviewManager = activity.reviewManager;
             Objects.requireNonNull(reviewManager);

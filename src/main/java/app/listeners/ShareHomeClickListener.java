@@ -21,12 +21,12 @@ public final class ShareHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Objects.requireNonNull(activity);
-        Intent i = new Intent(activity.getApplicationContext(), MainActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // With SINGLE_TOP and CLEAR_TOP, an existing MainActivity is reused and every activity
         // above it is removed, instead of a new copy being stacked.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(i);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

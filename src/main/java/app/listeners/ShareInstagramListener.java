@@ -24,7 +24,7 @@ public final class ShareInstagramListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View v) {
         if (activity.isPackageInstalled("com.instagram.android")) {
             try {
                 File sharePath = new File(activity.imagePath);

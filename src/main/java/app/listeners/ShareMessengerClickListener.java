@@ -29,13 +29,13 @@ public final class ShareMessengerClickListener implements View.OnClickListener {
                 File file = new File(this.shareActivity.imagePath);
                 // The authority must match the FileProvider declared in the manifest; a file
                 // outside its paths makes this throw IllegalArgumentException.
-                Uri seedImageUri = FileProvider.getUriForFile(shareActivity.getApplicationContext(), shareActivity.getApplicationContext().getPackageName() + ".provider", file);
+                Uri imageUri = FileProvider.getUriForFile(shareActivity.getApplicationContext(), shareActivity.getApplicationContext().getPackageName() + ".provider", file);
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 // Lets the target app read the content URI without needing storage permission of
                 // its own.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                shareIntent.putExtra(Intent.EXTRA_STREAM, seedImageUri);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareActivity.getResources().getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareActivity.getResources().getString(R.string.sharetext) + " " + shareActivity.getResources().getString(R.string.app_name) + ". \n\nhttps://play.google.com/store/apps/details?id=" + shareActivity.getPackageName());
                 shareIntent.setPackage("com.facebook.orca");

@@ -24,7 +24,7 @@ public final class ShareWhatsAppListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View v) {
         if (activity.isPackageInstalled("com.whatsapp")) {
             try {
                 File sharePath = new File(activity.imagePath);

@@ -18,7 +18,7 @@ public final class ToggleLockClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p) {
+    public final void onClick(View v) {
         // With no children, the state and the icon stay unchanged.
         if (host.canvasLayout.getChildCount() != 0) {
             // Only "Lock_All" switches to "UnLock_All"; any other value switches to "Lock_All".
@@ -29,15 +29,15 @@ public final class ToggleLockClickListener implements View.OnClickListener {
                 host.lockState = "Lock_All";
                 host.lockIcon.setImageResource(R.drawable.tik);
             }
-            String str = host.lockState;
+            String lockState = host.lockState;
             // Walks from the topmost child down. Children that are neither type are skipped.
             for (int i = host.canvasLayout.getChildCount() - 1; i >= 0; i--) {
                 View childAt = host.canvasLayout.getChildAt(i);
-                if (str.equals("Lock_All")) {
+                if (lockState.equals("Lock_All")) {
                     if (childAt instanceof CardEffectView) {
-                        CardEffectView celda = (CardEffectView) childAt;
+                        CardEffectView card = (CardEffectView) childAt;
                         // The value setLockedState returns becomes the view's touch flag.
-                        celda.touchEnabled = celda.setLockedState(false);
+                        card.touchEnabled = card.setLockedState(false);
                     }
                     if (childAt instanceof TextStickerView) {
                         TextStickerView sticker = (TextStickerView) childAt;
@@ -45,12 +45,12 @@ public final class ToggleLockClickListener implements View.OnClickListener {
                     }
                 } else {
                     if (childAt instanceof CardEffectView) {
-                        CardEffectView celda2 = (CardEffectView) childAt;
-                        celda2.touchEnabled = celda2.setLockedState(true);
+                        CardEffectView card = (CardEffectView) childAt;
+                        card.touchEnabled = card.setLockedState(true);
                     }
                     if (childAt instanceof TextStickerView) {
-                        TextStickerView sticker2 = (TextStickerView) childAt;
-                        sticker2.touchEnabled = sticker2.setLockedState(true);
+                        TextStickerView sticker = (TextStickerView) childAt;
+                        sticker.touchEnabled = sticker.setLockedState(true);
                     }
                 }
             }
