@@ -67,7 +67,7 @@ import app.listeners.ChooseImageClickListener;
 import app.listeners.DecreaseXClickListener;
 import app.listeners.MosaicDecreaseClickListener;
 import app.listeners.DecreaseYClickListener;
-import app.listeners.DecreaseYClickListener2;
+import app.listeners.TextDecreaseYClickListener;
 import app.listeners.MosaicShowRunnable;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.DismissFinishClickListener;
@@ -1621,7 +1621,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.btnRight).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementXClickListener(this)));
         // The up arrows use the decrease-Y listeners and the down arrows the increase-Y ones,
         // since Android's view Y grows downward.
-        findViewById(R.id.btnUp).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new DecreaseYClickListener2(this)));
+        findViewById(R.id.btnUp).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new TextDecreaseYClickListener(this)));
         findViewById(R.id.btnDown).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementYClickListenerAlt(this)));
         findViewById(R.id.btnLeftS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new MosaicDecreaseClickListener(this)));
         findViewById(R.id.btnRightS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementXClickListenerAlt(this)));

@@ -7,10 +7,10 @@ import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 /**
  * Every click sends the command string "decY". The clicked view is ignored.
  */
-public final class DecreaseYClickListener2 implements View.OnClickListener {
+public final class TextDecreaseYClickListener implements View.OnClickListener {
     public final MosaicActivity activity;
 
-    public DecreaseYClickListener2(MosaicActivity activity) {
+    public TextDecreaseYClickListener(MosaicActivity activity) {
         this.activity = activity;
     }
 
