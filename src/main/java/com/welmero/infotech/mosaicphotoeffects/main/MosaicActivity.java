@@ -78,7 +78,7 @@ import app.listeners.MosaicShowPanelRunnable;
 import app.listeners.IncrementXClickListener;
 import app.listeners.IncrementXClickListenerAlt;
 import app.listeners.IncrementYClickListener;
-import app.listeners.IncrementYClickListenerAlt;
+import app.listeners.TextIncrementYClickListener;
 import app.listeners.BitmapLoadRunnable;
 import app.listeners.MosaicDismissListener2;
 import app.listeners.MosaicRestoreDismissListener;
@@ -1622,7 +1622,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         // The up arrows use the decrease-Y listeners and the down arrows the increase-Y ones,
         // since Android's view Y grows downward.
         findViewById(R.id.btnUp).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new TextDecreaseYClickListener(this)));
-        findViewById(R.id.btnDown).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementYClickListenerAlt(this)));
+        findViewById(R.id.btnDown).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new TextIncrementYClickListener(this)));
         findViewById(R.id.btnLeftS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new MosaicDecreaseClickListener(this)));
         findViewById(R.id.btnRightS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementXClickListenerAlt(this)));
         findViewById(R.id.btnUpS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new DecreaseYClickListener(this)));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
-public final class IncrementYClickListenerAlt implements View.OnClickListener{
+public final class TextIncrementYClickListener implements View.OnClickListener{
     public final MosaicActivity activity;
 
-    public IncrementYClickListenerAlt(final MosaicActivity activity){
+    public TextIncrementYClickListener(final MosaicActivity activity){
         this.activity = activity;
     }
     @Override
