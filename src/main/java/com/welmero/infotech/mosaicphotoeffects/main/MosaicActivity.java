@@ -76,7 +76,7 @@ import app.listeners.CloseDialogFinishListener;
 import app.listeners.FontSelectListener;
 import app.listeners.MosaicShowPanelRunnable;
 import app.listeners.IncrementXClickListener;
-import app.listeners.IncrementXClickListenerAlt;
+import app.listeners.StickerIncrementXClickListener;
 import app.listeners.IncrementYClickListener;
 import app.listeners.TextIncrementYClickListener;
 import app.listeners.BitmapLoadRunnable;
@@ -1624,7 +1624,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.btnUp).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new TextDecreaseYClickListener(this)));
         findViewById(R.id.btnDown).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new TextIncrementYClickListener(this)));
         findViewById(R.id.btnLeftS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new MosaicDecreaseClickListener(this)));
-        findViewById(R.id.btnRightS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementXClickListenerAlt(this)));
+        findViewById(R.id.btnRightS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new StickerIncrementXClickListener(this)));
         findViewById(R.id.btnUpS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new DecreaseYClickListener(this)));
         findViewById(R.id.btnDownS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementYClickListener(this)));
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
-public final class IncrementXClickListenerAlt implements View.OnClickListener{
+public final class StickerIncrementXClickListener implements View.OnClickListener{
     public final MosaicActivity activity;
 
-    public IncrementXClickListenerAlt(final MosaicActivity activity){
+    public StickerIncrementXClickListener(final MosaicActivity activity){
         this.activity = activity;
     }
     @Override
