@@ -28,7 +28,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         // Yes receives the new dialog, not the calling one, and DeletePhotoClickListener dismisses
         // it after trying the deletion.
         delete.setOnClickListener(new DeletePhotoClickListener(galleryActivity, position, deleteDialog));
-        no.setOnClickListener(new DismissDialogOnClickAlt(deleteDialog));
+        no.setOnClickListener(new DismissDeleteDialogOnClick(deleteDialog));
         deleteDialog.show();
         // The calling dialog is dismissed only after the confirmation is shown, so there is no gap
         // between the two dialogs.

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Same as DismissDialogOnClick: any click just dismisses the given dialog.
  */
-public final class DismissDialogOnClickAlt implements View.OnClickListener{
+public final class DismissDeleteDialogOnClick implements View.OnClickListener{
     public final Dialog dialog;
 
-    public DismissDialogOnClickAlt(Dialog dialog) {
+    public DismissDeleteDialogOnClick(Dialog dialog) {
         this.dialog = dialog;
     }
 
