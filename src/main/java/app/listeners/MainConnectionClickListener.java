@@ -24,7 +24,7 @@ public final class MainConnectionClickListener implements View.OnClickListener{
         } else {
             boolean networkCheck = a.s(activity.getApplicationContext());
             if (networkCheck) {
-                ImagePickerLaunchRunnable2 launchRunnable = new ImagePickerLaunchRunnable2(activity);
+                MosaicPickerLaunchRunnable launchRunnable = new MosaicPickerLaunchRunnable(activity);
                 // The launch is posted to run 1500 ms later rather than started at once.
                 e.b.a.a.a.H(activity.progressDialog).postDelayed(launchRunnable, 1500);
             } else {

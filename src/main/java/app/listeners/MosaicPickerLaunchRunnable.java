@@ -6,9 +6,9 @@ import com.welmero.infotech.mosaicphotoeffects.main.ImagePickerActivity;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
 /**
- * The type Image picker launch runnable 2.
+ * The type Mosaic picker launch runnable.
  */
-public final class ImagePickerLaunchRunnable2 implements Runnable {
+public final class MosaicPickerLaunchRunnable implements Runnable {
     /**
      * The Activity.
      */
@@ -34,11 +34,11 @@ public final class ImagePickerLaunchRunnable2 implements Runnable {
     }
 
     /**
-     * Instantiates a new Image picker launch runnable 2.
+     * Instantiates a new Mosaic picker launch runnable.
      *
      * @param activity the activity
      */
-    public ImagePickerLaunchRunnable2(MainActivity activity) {
+    public MosaicPickerLaunchRunnable(MainActivity activity) {
         this.activity = activity;
     }
 }
