@@ -80,7 +80,7 @@ import app.listeners.StickerIncrementXClickListener;
 import app.listeners.IncrementYClickListener;
 import app.listeners.TextIncrementYClickListener;
 import app.listeners.BitmapLoadRunnable;
-import app.listeners.MosaicDismissListener2;
+import app.listeners.LoadImagesDismissListener;
 import app.listeners.MosaicRestoreDismissListener;
 import app.listeners.ModalTouchConsumer;
 import app.listeners.MosaicConstants;
@@ -1727,7 +1727,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         progress.show();
         Thread thread = new Thread(new BitmapLoadRunnable(this, isBackground, imagePath, reloaded, progress));
         thread.start();
-        progress.setOnDismissListener(new MosaicDismissListener2(this, isBackground, reloaded, imagePath));
+        progress.setOnDismissListener(new LoadImagesDismissListener(this, isBackground, reloaded, imagePath));
     }
 
     public void flipWatermark() {

@@ -15,7 +15,7 @@ import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
  * Dismiss handler for MosaicActivity. The flags and pending path are fixed at construction and are
  * only read when the dialog closes.
  */
-public final class MosaicDismissListener2 implements DialogInterface.OnDismissListener {
+public final class LoadImagesDismissListener implements DialogInterface.OnDismissListener {
     public final MosaicActivity activity;
     public final boolean isPreview;
     public final boolean isRetry;
@@ -89,7 +89,7 @@ public final class MosaicDismissListener2 implements DialogInterface.OnDismissLi
         activity.displayUserImage(pendingPath);
     }
 
-    public MosaicDismissListener2(MosaicActivity activity, boolean isPreview, boolean isRetry, String pendingPath) {
+    public LoadImagesDismissListener(MosaicActivity activity, boolean isPreview, boolean isRetry, String pendingPath) {
         this.activity = activity;
         this.isPreview = isPreview;
         this.isRetry = isRetry;
