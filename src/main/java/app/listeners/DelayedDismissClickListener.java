@@ -17,8 +17,8 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        MosaicDismissRunnable2 dismissRunnable2 = new MosaicDismissRunnable2(activity);
-        // Posted 1500 ms ahead, so MosaicDismissRunnable2 runs only after the dialog below has
+        WatermarkAdRunnable dismissRunnable2 = new WatermarkAdRunnable(activity);
+        // Posted 1500 ms ahead, so WatermarkAdRunnable runs only after the dialog below has
         // been dismissed.
         a.H(activity.loadingAds).postDelayed(dismissRunnable2,1500);
         dialog.dismiss();

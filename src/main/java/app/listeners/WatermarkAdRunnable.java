@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
-public final class MosaicDismissRunnable2 implements Runnable {
+public final class WatermarkAdRunnable implements Runnable {
     public final MosaicActivity activity;
 
-    public MosaicDismissRunnable2(MosaicActivity activity) {
+    public WatermarkAdRunnable(MosaicActivity activity) {
         this.activity = activity;
     }
 
