@@ -86,7 +86,7 @@ import app.listeners.ModalTouchConsumer;
 import app.listeners.MosaicConstants;
 import app.listeners.MosaicDialogCloseListener;
 import app.listeners.MosaicInitListener;
-import app.listeners.MosaicTouchListener2;
+import app.listeners.MiddleLayoutTouchListener;
 import app.listeners.MosaicTouchConsumeListener;
 import app.listeners.MosaicTouchConsumer;
 import app.listeners.MosaicTouchListener;
@@ -1491,7 +1491,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         this.filterTab.setOnClickListener(this);
 
         this.zoomPanel.setOnTouchListener(NoOpTouchListener.INSTANCE);
-        findViewById(R.id.lay_middle).setOnTouchListener(new MosaicTouchListener2(this));
+        findViewById(R.id.lay_middle).setOnTouchListener(new MiddleLayoutTouchListener(this));
 
         this.completeImageLayout.setOnTouchListener(new MosaicTouchListener(this));
         // Initial tile size is 200 − 160 = 40 px. It is the same value the zoom bar gives at

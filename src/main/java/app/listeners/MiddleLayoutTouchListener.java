@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
-public final class MosaicTouchListener2 implements View.OnTouchListener {
+public final class MiddleLayoutTouchListener implements View.OnTouchListener {
     public final MosaicActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class MosaicTouchListener2 implements View.OnTouchListener {
         activity.clearSelection();
         return true;
     }
-    public MosaicTouchListener2(MosaicActivity activity) {
+    public MiddleLayoutTouchListener(MosaicActivity activity) {
         this.activity = activity;
     }
 }
