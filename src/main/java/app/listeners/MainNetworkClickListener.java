@@ -34,7 +34,7 @@ public final class MainNetworkClickListener implements View.OnClickListener {
             // When the connectivity check fails, a long snackbar offers a shortcut to the roaming
             // settings.
             Snackbar snack = Snackbar.make(activity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
-            snack.setAction("TURN ON", new OpenRoamingSettingsListenerAlt(activity));
+            snack.setAction("TURN ON", new BlurRoamingSettingsListener(activity));
             snack.setActionTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
             snack.setTextColor(ContextCompat.getColor(activity,R.color.white));
             snack.show();

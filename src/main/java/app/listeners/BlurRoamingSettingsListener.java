@@ -11,10 +11,10 @@ import java.util.Objects;
 /**
  * Opens the system data roaming settings screen when clicked.
  */
-public final class OpenRoamingSettingsListenerAlt implements View.OnClickListener {
+public final class BlurRoamingSettingsListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public OpenRoamingSettingsListenerAlt(final MainActivity activity){
+    public BlurRoamingSettingsListener(final MainActivity activity){
         this.activity = activity;
     }
     @Override
