@@ -57,7 +57,7 @@ import app.gallery.adapter.FontAdapter;
 import app.gallery.adapter.RecyclerTouchListener;
 import app.gallery.adapter.StickerAdapter;
 import app.imaging.ImageUtils;
-import app.listeners.MosaicAdRunnable;
+import app.listeners.MosaicClearCacheRunnable;
 import app.listeners.AnimateTouchListener;
 import app.listeners.MosaicBannerAdLoadCallback;
 import app.listeners.MosaicActivityRef;
@@ -2162,7 +2162,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         try {
-            new Thread(new MosaicAdRunnable(this)).start();
+            new Thread(new MosaicClearCacheRunnable(this)).start();
             Glide.get(this).clearMemory();
             stickerCanvasLayout = null;
             textPanelTab = null;

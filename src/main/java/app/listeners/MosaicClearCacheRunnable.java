@@ -7,10 +7,10 @@ import com.bumptech.glide.Glide;
 /**
  * Keeps the activity reachable until the runnable has run.
  */
-public final class MosaicAdRunnable implements Runnable {
+public final class MosaicClearCacheRunnable implements Runnable {
     public final MosaicActivity activity;
 
-    public MosaicAdRunnable(MosaicActivity activity) {
+    public MosaicClearCacheRunnable(MosaicActivity activity) {
         this.activity = activity;
     }
 
