@@ -8,13 +8,13 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen ad callbacks for the interstitial loaded through MosaicBannerAdLoadCallback. It
+ * Full-screen ad callbacks for the interstitial loaded through MosaicInterstitialLoadCallback. It
  * reaches the activity through that host.
  */
 public class MosaicFullScreenAdCallback extends FullScreenContentCallback {
-    public final MosaicBannerAdLoadCallback host;
+    public final MosaicInterstitialLoadCallback host;
 
-    public MosaicFullScreenAdCallback(MosaicBannerAdLoadCallback host){
+    public MosaicFullScreenAdCallback(MosaicInterstitialLoadCallback host){
         this.host = host;
     }
 

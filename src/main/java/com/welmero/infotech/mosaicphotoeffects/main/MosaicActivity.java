@@ -59,7 +59,7 @@ import app.gallery.adapter.StickerAdapter;
 import app.imaging.ImageUtils;
 import app.listeners.MosaicClearCacheRunnable;
 import app.listeners.AnimateTouchListener;
-import app.listeners.MosaicBannerAdLoadCallback;
+import app.listeners.MosaicInterstitialLoadCallback;
 import app.listeners.MosaicActivityRef;
 import app.listeners.MosaicDismissListener;
 import app.listeners.MosaicDismissRunnable;
@@ -280,7 +280,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();
 
-        InterstitialAd.load(activity, AdConfigHelper.getAdUnitId(activity, "third_interstitial"), adRequest, new MosaicBannerAdLoadCallback(activity));
+        InterstitialAd.load(activity, AdConfigHelper.getAdUnitId(activity, "third_interstitial"), adRequest, new MosaicInterstitialLoadCallback(activity));
     }
 
     public final void showInterstitial() {

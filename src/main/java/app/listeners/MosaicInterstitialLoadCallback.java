@@ -10,10 +10,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Load callback for the full-screen ad. It keeps the activity's adMobInterstitial field in step
  * with the last load result.
  */
-public class MosaicBannerAdLoadCallback extends InterstitialAdLoadCallback {
+public class MosaicInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final MosaicActivity activity;
 
-    public MosaicBannerAdLoadCallback(MosaicActivity activity){
+    public MosaicInterstitialLoadCallback(MosaicActivity activity){
         this.activity = activity;
     }
 
@@ -27,6 +27,6 @@ public class MosaicBannerAdLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd ad) {
         activity.adMobInterstitial = ad;
         // The show callback gets this object so it can reach the activity later.
-        ad.setFullScreenContentCallback(new MosaicFullScreenAdCallback(MosaicBannerAdLoadCallback.this));
+        ad.setFullScreenContentCallback(new MosaicFullScreenAdCallback(MosaicInterstitialLoadCallback.this));
     }
 }
