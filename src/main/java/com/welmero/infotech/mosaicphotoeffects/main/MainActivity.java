@@ -55,7 +55,7 @@ import app.listeners.MainAdListener;
 import app.listeners.MainConnectClickListener;
 import app.listeners.MainConnectionClickListener;
 import app.listeners.MainDismissClickListener;
-import app.listeners.MainLoadAdClickListener;
+import app.listeners.MainExitClickListener;
 import app.listeners.MainNetworkClickListener;
 
 public class MainActivity extends AppCompatActivity {
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
 
         rate.setOnClickListener(new MainDismissClickListener(this));
 
-        lout_exit.setOnClickListener(new MainLoadAdClickListener(this));
+        lout_exit.setOnClickListener(new MainExitClickListener(this));
 
         exitDialog.show();
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Registers a ReviewFlowListener on mainActivity.reviewInfoTask, then dismisses the exit dialog.
  */
-public final class MainLoadAdClickListener implements View.OnClickListener {
+public final class MainExitClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
     @Override
@@ -28,7 +28,7 @@ public final class MainLoadAdClickListener implements View.OnClickListener {
 
     }
 
-    public MainLoadAdClickListener(MainActivity mainActivity) {
+    public MainExitClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 }
