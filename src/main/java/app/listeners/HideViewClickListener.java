@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
 /**
- * Slides the panel off to the left and hands off to ImagePickerSwapViewsRunnable once the slide is
+ * Slides the panel off to the left and hands off to LayersSwapViewsRunnable once the slide is
  * over.
  */
 public final class HideViewClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class HideViewClickListener implements View.OnClickListener {
             // -300.
             host.container.animate().translationX(-host.container.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
             // The 200 ms delay matches the animation duration.
-            new Handler().postDelayed(new ImagePickerSwapViewsRunnable(host), 200);
+            new Handler().postDelayed(new LayersSwapViewsRunnable(host), 200);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Swaps the layers panel for the button that opens it.
  */
-public final class ImagePickerSwapViewsRunnable implements Runnable {
+public final class LayersSwapViewsRunnable implements Runnable {
     public final ToolsFragment host;
 
-    public ImagePickerSwapViewsRunnable(ToolsFragment host){
+    public LayersSwapViewsRunnable(ToolsFragment host){
         this.host = host;
     }
 
