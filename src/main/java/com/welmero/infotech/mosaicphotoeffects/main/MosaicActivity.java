@@ -74,7 +74,7 @@ import app.listeners.DismissFinishClickListener;
 import app.listeners.DelayedDismissListener;
 import app.listeners.CloseDialogFinishListener;
 import app.listeners.FontSelectListener;
-import app.listeners.MosaicShowPanelRunnable;
+import app.listeners.MosaicHidePanelRunnable;
 import app.listeners.IncrementXClickListener;
 import app.listeners.StickerIncrementXClickListener;
 import app.listeners.IncrementYClickListener;
@@ -967,7 +967,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                         .setInterpolator(new AccelerateInterpolator()).start();
                 // The hide is posted after the same 200 ms as the slide-out, so the container
                 // stays visible until its animation ends.
-                new Handler().postDelayed(new MosaicShowPanelRunnable(this), 200L);
+                new Handler().postDelayed(new MosaicHidePanelRunnable(this), 200L);
                 return;
             } else {
                 final Dialog exitDialog = new Dialog(this);

@@ -7,10 +7,10 @@ import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 /**
  * Hides the container and brings back the controls button.
  */
-public final class MosaicShowPanelRunnable implements Runnable {
+public final class MosaicHidePanelRunnable implements Runnable {
     public final MosaicActivity activity;
 
-    public MosaicShowPanelRunnable(MosaicActivity activity){
+    public MosaicHidePanelRunnable(MosaicActivity activity){
         this.activity = activity;
     }
 
