@@ -60,7 +60,7 @@ import app.imaging.ImageUtils;
 import app.listeners.MosaicClearCacheRunnable;
 import app.listeners.AnimateTouchListener;
 import app.listeners.MosaicInterstitialLoadCallback;
-import app.listeners.MosaicActivityRef;
+import app.listeners.BlendSelectListener;
 import app.listeners.MosaicDismissListener;
 import app.listeners.MosaicDismissRunnable;
 import app.listeners.ChooseImageClickListener;
@@ -1482,7 +1482,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
 
         this.effectAdapter = new BlendModeAdapter(this, MosaicConstants.blendModes);
         this.effectRecycler.setAdapter(this.effectAdapter);
-        this.effectAdapter.listener = new MosaicActivityRef(this);
+        this.effectAdapter.listener = new BlendSelectListener(this);
 
         this.zoomTab.setOnClickListener(this);
         this.backgroundTab.setOnClickListener(this);

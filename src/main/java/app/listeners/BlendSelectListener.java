@@ -7,10 +7,10 @@ import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 /**
  * Binds BlendModeAdapter.BlendCallback to one MosaicActivity, fixed at construction.
  */
-public final class MosaicActivityRef implements BlendModeAdapter.BlendCallback{
+public final class BlendSelectListener implements BlendModeAdapter.BlendCallback{
     public final MosaicActivity activity;
 
-    public MosaicActivityRef(final MosaicActivity activity) {
+    public BlendSelectListener(final MosaicActivity activity) {
         this.activity = activity;
     }
 
