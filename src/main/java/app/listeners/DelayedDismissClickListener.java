@@ -17,10 +17,10 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        WatermarkAdRunnable dismissRunnable2 = new WatermarkAdRunnable(activity);
+        WatermarkAdRunnable adRunnable = new WatermarkAdRunnable(activity);
         // Posted 1500 ms ahead, so WatermarkAdRunnable runs only after the dialog below has
         // been dismissed.
-        a.H(activity.loadingAds).postDelayed(dismissRunnable2,1500);
+        a.H(activity.loadingAds).postDelayed(adRunnable,1500);
         dialog.dismiss();
     }
 }
