@@ -17,14 +17,14 @@ import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
  */
 public final class LoadImagesDismissListener implements DialogInterface.OnDismissListener {
     public final MosaicActivity activity;
-    public final boolean isPreview;
-    public final boolean isRetry;
+    public final boolean isBackground;
+    public final boolean reloaded;
     public final String pendingPath;
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // Outside preview every path returns early, so displayUserImage is never reached.
-        if (!isPreview) {
+        // Without a background every path returns early, so displayUserImage is never reached.
+        if (!isBackground) {
             if ((activity.userImageBitmap != null) && (activity.mosaicBitmap != null)) {
                 activity.effectAdapter.setBitmaps(activity.userImageBitmap, activity.mosaicBitmap);
             }
@@ -38,7 +38,7 @@ public final class LoadImagesDismissListener implements DialogInterface.OnDismis
             return;
         }
 
-        if ((activity.baseBitmap != null) && (activity.mosaicBitmap != null) && (isRetry)) {
+        if ((activity.baseBitmap != null) && (activity.mosaicBitmap != null) && (reloaded)) {
             // resize the image layout
             activity.completeImageLayout.getLayoutParams().width = (int) activity.screenWidth;
             // Makes the layout a square of screenWidth per side. The params are edited in place,
@@ -79,20 +79,20 @@ public final class LoadImagesDismissListener implements DialogInterface.OnDismis
                 activity.watermarkLayout.clearAnimation();
                 activity.watermarkLayout.setVisibility(View.GONE);
             }
-        } else if ((activity.baseBitmap == null) || (activity.mosaicBitmap == null) || (isRetry)) {
+        } else if ((activity.baseBitmap == null) || (activity.mosaicBitmap == null) || (reloaded)) {
             // show error dialog
-            activity.showErrorDialog(isRetry ? 2 : 1);
+            activity.showErrorDialog(reloaded ? 2 : 1);
             return;
         }
 
-        // Reached after a successful retry, or on a first attempt with both bitmaps present.
+        // Reached after a successful reload, or after a background change with both bitmaps present.
         activity.displayUserImage(pendingPath);
     }
 
-    public LoadImagesDismissListener(MosaicActivity activity, boolean isPreview, boolean isRetry, String pendingPath) {
+    public LoadImagesDismissListener(MosaicActivity activity, boolean isBackground, boolean reloaded, String pendingPath) {
         this.activity = activity;
-        this.isPreview = isPreview;
-        this.isRetry = isRetry;
+        this.isBackground = isBackground;
+        this.reloaded = reloaded;
         this.pendingPath = pendingPath;
     }
 }
