@@ -3,7 +3,6 @@ package app.listeners;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RelativeLayout;
 
