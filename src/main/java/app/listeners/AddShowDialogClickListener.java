@@ -18,8 +18,6 @@ public final class AddShowDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MosaicActivity mosaicActivity = this.mosaicActivity;
-
         Objects.requireNonNull(mosaicActivity);
         final Dialog dialog = new Dialog(mosaicActivity);
         dialog.setContentView(R.layout.addshow_layout);
@@ -27,8 +25,8 @@ public final class AddShowDialogClickListener implements View.OnClickListener {
         // default dialog frame.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
-        Button yes = (Button) dialog.findViewById(R.id.yes);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        Button yes = dialog.findViewById(R.id.yes);
+        Button no = dialog.findViewById(R.id.no);
         yes.setOnClickListener(new DelayedDismissClickListener(mosaicActivity, dialog));
         no.setOnClickListener(new DialogDismissClickListener(dialog));
         dialog.show();

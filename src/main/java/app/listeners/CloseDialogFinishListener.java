@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -18,9 +17,6 @@ public final class CloseDialogFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-
-        Activity mosaicActivity = this.mosaicActivity;
-        Dialog dialog = this.dialog;
 
         Objects.requireNonNull(mosaicActivity);
         dialog.dismiss();

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,8 +15,6 @@ public final class DataRoamingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-
-        Activity mainActivity = this.mainActivity;
 
         Objects.requireNonNull(mainActivity);
         // Started without a result. Throws ActivityNotFoundException if no activity handles this

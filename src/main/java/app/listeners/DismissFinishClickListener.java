@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -20,9 +19,6 @@ public final class DismissFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity activity = this.activity;
-        Dialog dialog = this.dialog;
-
         dialog.dismiss();
         activity.finish();
     }

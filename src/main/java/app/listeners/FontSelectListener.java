@@ -15,15 +15,13 @@ public final class FontSelectListener implements AdapterView.OnItemClickListener
         this.activity = activity;
     }
     @Override
-    public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        MosaicActivity localActivity = this.activity;
-
-        // The font name is stored even when no sticker is selected; i must lie within fonts.
-        String fontSelect = localActivity.fontName = localActivity.fontAdapter.fonts[i];
-        int childCount = localActivity.stickerCanvasLayout.getChildCount();
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The font name is stored even when no sticker is selected; position must lie within fonts.
+        String fontSelect = activity.fontName = activity.fontAdapter.fonts[position];
+        int childCount = activity.stickerCanvasLayout.getChildCount();
 
         for (int childIt = 0; childIt < childCount; ++childIt) {
-            View childView = localActivity.stickerCanvasLayout.getChildAt(childIt);
+            View childView = activity.stickerCanvasLayout.getChildAt(childIt);
             if (childView instanceof TextStickerView) {
                 TextStickerView localTextStickerView = ((TextStickerView) childView);
                 // Only the first sticker with its border showing gets the font.
@@ -33,9 +31,9 @@ public final class FontSelectListener implements AdapterView.OnItemClickListener
                 }
             }
         }
-        FontAdapter adapter = localActivity.fontAdapter;
+        FontAdapter adapter = activity.fontAdapter;
         // Stores the chosen index and redraws the list with it.
-        adapter.selectedPosition = i;
+        adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,6 @@ public final class NoOpClickListener implements View.OnClickListener {
   public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 
   @Override
-  public final void onClick(View p) {
-    int initialValue = ToolsFragment.INITIAL_VALUE;
+  public final void onClick(View v) {
   }
 }

@@ -19,17 +19,16 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         this.activity = activity;
     }
     @Override
-    public final void onComplete(final Task<ReviewInfo> rVar) {
-        MainActivity localActivity = this.activity;
-        Objects.requireNonNull(localActivity);
+    public final void onComplete(final Task<ReviewInfo> task) {
+        Objects.requireNonNull(activity);
         // Any other result does nothing: no flow starts and reviewInfo keeps its earlier value.
-        if(rVar.isSuccessful()) {
-            ReviewInfo info = rVar.getResult();
-            localActivity.reviewInfo = info;
-            ReviewManager reviewManager = localActivity.reviewManager;
+        if(task.isSuccessful()) {
+            ReviewInfo info = task.getResult();
+            activity.reviewInfo = info;
+            ReviewManager reviewManager = activity.reviewManager;
             Objects.requireNonNull(reviewManager);
-            Task<Void> reviewTask = reviewManager.launchReviewFlow(localActivity, info);
-            MainFinishAffinityListener listener = new MainFinishAffinityListener(localActivity);
+            Task<Void> reviewTask = reviewManager.launchReviewFlow(activity, info);
+            MainFinishAffinityListener listener = new MainFinishAffinityListener(activity);
             Objects.requireNonNull(reviewTask);
             reviewTask.addOnCompleteListener(listener);
         }

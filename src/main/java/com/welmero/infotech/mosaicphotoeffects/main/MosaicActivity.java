@@ -57,36 +57,36 @@ import app.gallery.adapter.FontAdapter;
 import app.gallery.adapter.RecyclerTouchListener;
 import app.gallery.adapter.StickerAdapter;
 import app.imaging.ImageUtils;
-import app.listeners.MosaicAdRunnable;
+import app.listeners.MosaicClearCacheRunnable;
 import app.listeners.AnimateTouchListener;
-import app.listeners.MosaicBannerAdLoadCallback;
-import app.listeners.MosaicActivityRef;
+import app.listeners.MosaicInterstitialLoadCallback;
+import app.listeners.BlendSelectListener;
 import app.listeners.MosaicDismissListener;
 import app.listeners.MosaicDismissRunnable;
 import app.listeners.ChooseImageClickListener;
 import app.listeners.DecreaseXClickListener;
 import app.listeners.MosaicDecreaseClickListener;
 import app.listeners.DecreaseYClickListener;
-import app.listeners.DecreaseYClickListener2;
+import app.listeners.TextDecreaseYClickListener;
 import app.listeners.MosaicShowRunnable;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.DismissFinishClickListener;
 import app.listeners.DelayedDismissListener;
 import app.listeners.CloseDialogFinishListener;
 import app.listeners.FontSelectListener;
-import app.listeners.MosaicShowPanelRunnable;
+import app.listeners.MosaicHidePanelRunnable;
 import app.listeners.IncrementXClickListener;
-import app.listeners.IncrementXClickListenerAlt;
+import app.listeners.StickerIncrementXClickListener;
 import app.listeners.IncrementYClickListener;
-import app.listeners.IncrementYClickListenerAlt;
+import app.listeners.TextIncrementYClickListener;
 import app.listeners.BitmapLoadRunnable;
-import app.listeners.MosaicDismissListener2;
+import app.listeners.LoadImagesDismissListener;
 import app.listeners.MosaicRestoreDismissListener;
 import app.listeners.ModalTouchConsumer;
 import app.listeners.MosaicConstants;
 import app.listeners.MosaicDialogCloseListener;
 import app.listeners.MosaicInitListener;
-import app.listeners.MosaicTouchListener2;
+import app.listeners.MiddleLayoutTouchListener;
 import app.listeners.MosaicTouchConsumeListener;
 import app.listeners.MosaicTouchConsumer;
 import app.listeners.MosaicTouchListener;
@@ -279,7 +279,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     public static void loadAdMobInterstitial(MosaicActivity activity) {
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(activity, AdConfigHelper.getAdUnitId(activity, "third_interstitial"), adRequest, new MosaicBannerAdLoadCallback(activity));
+        InterstitialAd.load(activity, AdConfigHelper.getAdUnitId(activity, "third_interstitial"), adRequest, new MosaicInterstitialLoadCallback(activity));
     }
 
     public final void showInterstitial() {
@@ -963,7 +963,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                         .setInterpolator(new AccelerateInterpolator()).start();
                 // The hide is posted after the same 200 ms as the slide-out, so the container
                 // stays visible until its animation ends.
-                new Handler().postDelayed(new MosaicShowPanelRunnable(this), 200L);
+                new Handler().postDelayed(new MosaicHidePanelRunnable(this), 200L);
                 return;
             } else {
                 final Dialog exitDialog = new Dialog(this);
@@ -1474,7 +1474,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
 
         this.effectAdapter = new BlendModeAdapter(this, MosaicConstants.blendModes);
         this.effectRecycler.setAdapter(this.effectAdapter);
-        this.effectAdapter.listener = new MosaicActivityRef(this);
+        this.effectAdapter.listener = new BlendSelectListener(this);
 
         this.zoomTab.setOnClickListener(this);
         this.backgroundTab.setOnClickListener(this);
@@ -1483,7 +1483,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         this.filterTab.setOnClickListener(this);
 
         this.zoomPanel.setOnTouchListener(NoOpTouchListener.INSTANCE);
-        findViewById(R.id.lay_middle).setOnTouchListener(new MosaicTouchListener2(this));
+        findViewById(R.id.lay_middle).setOnTouchListener(new MiddleLayoutTouchListener(this));
 
         this.completeImageLayout.setOnTouchListener(new MosaicTouchListener(this));
         // Initial tile size is 200 − 160 = 40 px. It is the same value the zoom bar gives at
@@ -1613,10 +1613,10 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.btnRight).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementXClickListener(this)));
         // The up arrows use the decrease-Y listeners and the down arrows the increase-Y ones,
         // since Android's view Y grows downward.
-        findViewById(R.id.btnUp).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new DecreaseYClickListener2(this)));
-        findViewById(R.id.btnDown).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementYClickListenerAlt(this)));
+        findViewById(R.id.btnUp).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new TextDecreaseYClickListener(this)));
+        findViewById(R.id.btnDown).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new TextIncrementYClickListener(this)));
         findViewById(R.id.btnLeftS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new MosaicDecreaseClickListener(this)));
-        findViewById(R.id.btnRightS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementXClickListenerAlt(this)));
+        findViewById(R.id.btnRightS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new StickerIncrementXClickListener(this)));
         findViewById(R.id.btnUpS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new DecreaseYClickListener(this)));
         findViewById(R.id.btnDownS).setOnTouchListener(new RepeatTouchListener(delayTime, eventInterval, new IncrementYClickListener(this)));
 
@@ -1716,7 +1716,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
         progress.setCancelable(false);
         progress.show();
         new Thread(new BitmapLoadRunnable(this, isBackground, imagePath, reloaded, progress)).start();
-        progress.setOnDismissListener(new MosaicDismissListener2(this, isBackground, reloaded, imagePath));
+        progress.setOnDismissListener(new LoadImagesDismissListener(this, isBackground, reloaded, imagePath));
     }
 
     public void flipWatermark() {
@@ -2150,7 +2150,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         try {
-            new Thread(new MosaicAdRunnable(this)).start();
+            new Thread(new MosaicClearCacheRunnable(this)).start();
             Glide.get(this).clearMemory();
             stickerCanvasLayout = null;
             textPanel = null;

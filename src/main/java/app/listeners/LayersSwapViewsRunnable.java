@@ -5,16 +5,15 @@ import android.view.View;
 /**
  * Swaps the layers panel for the button that opens it.
  */
-public final class ImagePickerSwapViewsRunnable implements Runnable {
+public final class LayersSwapViewsRunnable implements Runnable {
     public final ToolsFragment host;
 
-    public ImagePickerSwapViewsRunnable(ToolsFragment host){
+    public LayersSwapViewsRunnable(ToolsFragment host){
         this.host = host;
     }
 
     @Override
     public final void run() {
-        ToolsFragment host = this.host;
         host.container.setVisibility(View.GONE);
         host.controlsButton.setVisibility(View.VISIBLE);
     }

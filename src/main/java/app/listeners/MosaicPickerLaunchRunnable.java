@@ -6,9 +6,9 @@ import com.welmero.infotech.mosaicphotoeffects.main.ImagePickerActivity;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
 /**
- * The type Image picker launch runnable 2.
+ * The type Mosaic picker launch runnable.
  */
-public final class ImagePickerLaunchRunnable2 implements Runnable {
+public final class MosaicPickerLaunchRunnable implements Runnable {
     /**
      * The Activity.
      */
@@ -16,7 +16,6 @@ public final class ImagePickerLaunchRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         // Set before the picker starts, so the target is already recorded when the result returns.
         activity.pendingTarget = 1;
 
@@ -35,11 +34,11 @@ public final class ImagePickerLaunchRunnable2 implements Runnable {
     }
 
     /**
-     * Instantiates a new Image picker launch runnable 2.
+     * Instantiates a new Mosaic picker launch runnable.
      *
      * @param activity the activity
      */
-    public ImagePickerLaunchRunnable2(MainActivity activity) {
+    public MosaicPickerLaunchRunnable(MainActivity activity) {
         this.activity = activity;
     }
 }

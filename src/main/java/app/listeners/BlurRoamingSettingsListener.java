@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -12,17 +11,16 @@ import java.util.Objects;
 /**
  * Opens the system data roaming settings screen when clicked.
  */
-public final class OpenRoamingSettingsListenerAlt implements View.OnClickListener {
+public final class BlurRoamingSettingsListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public OpenRoamingSettingsListenerAlt(final MainActivity activity){
+    public BlurRoamingSettingsListener(final MainActivity activity){
         this.activity = activity;
     }
     @Override
     public final void onClick(View v) {
-        Activity localActivity = this.activity;
         // A null activity throws here, before any intent is built.
-        Objects.requireNonNull(localActivity);
-        localActivity.startActivity(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
+        Objects.requireNonNull(activity);
+        activity.startActivity(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
     }
 }
