@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
-import e.b.a.a.a;
+import app.util.DialogUtils;
 
 public final class DelayedDismissClickListener implements View.OnClickListener {
     public final MosaicActivity activity;
@@ -20,7 +20,7 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
         WatermarkAdRunnable adRunnable = new WatermarkAdRunnable(activity);
         // Posted 1500 ms ahead, so WatermarkAdRunnable runs only after the dialog below has
         // been dismissed.
-        a.H(activity.loadingAds).postDelayed(adRunnable,1500);
+        DialogUtils.show(activity.loadingAds).postDelayed(adRunnable,1500);
         dialog.dismiss();
     }
 }

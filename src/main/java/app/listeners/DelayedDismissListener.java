@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MosaicActivity;
 
-import e.b.a.a.a;
+import app.util.DialogUtils;
 
 /**
  * Waits 1.5 s after the dialog closes before it posts MosaicShareRunnable, when the save wrote its
@@ -26,6 +26,6 @@ public final class DelayedDismissListener implements DialogInterface.OnDismissLi
             Toast.makeText(activity, activity.getResources().getString(R.string.error_on_save), Toast.LENGTH_SHORT).show();
             return;
         }
-        a.H(activity.loadingAds).postDelayed(new MosaicShareRunnable(activity), 1500);
+        DialogUtils.show(activity.loadingAds).postDelayed(new MosaicShareRunnable(activity), 1500);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.ImagePickerActivity;
 
-import e.b.a.a.a;
+import app.util.DialogUtils;
 
 /**
  * Next button in the picker. At least one image must be selected.
@@ -25,7 +25,7 @@ public final class ImagePickerNextClickListener implements View.OnClickListener 
             Toast.makeText(activity, activity.getResources().getString(R.string.min_count_msg) + " 1 " + activity.getResources().getString( R.string.images), Toast.LENGTH_SHORT).show();
         } else {
             // The selection is returned 1500 ms after the tap.
-            a.H(activity.progressDialog).postDelayed(new ReturnImagesRunnable(activity), 1500);
+            DialogUtils.show(activity.progressDialog).postDelayed(new ReturnImagesRunnable(activity), 1500);
         }
     }
 }

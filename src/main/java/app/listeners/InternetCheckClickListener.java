@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
-import d.t.b.a.w0.a;
+import app.util.NetworkUtils;
 
 /**
  * Asks for storage permissions first. Once they are granted, it either starts the delayed photo
@@ -23,7 +23,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
 
         if (!mainActivity.hasStoragePermissions()) {
             mainActivity.askForPermissions();
-        } else if (a.s(mainActivity.getApplicationContext())) {
+        } else if (NetworkUtils.isNetworkConnected(mainActivity.getApplicationContext())) {
             // Show the progress dialog, then continue after a delay
             mainActivity.progressDialog.show();
             // PickPhotoRunnable runs 1500 ms later on the thread that created this Handler, which

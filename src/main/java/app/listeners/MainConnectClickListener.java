@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
-import d.t.b.a.w0.a;
+import app.util.NetworkUtils;
 
 /**
  * The type Main connect click listener.
@@ -25,7 +25,7 @@ public final class MainConnectClickListener implements View.OnClickListener {
         // Without storage permission, this click only asks for it.
         if (!activity.hasStoragePermissions())
             activity.askForPermissions();
-        else if (a.s(activity.getApplicationContext())) {
+        else if (NetworkUtils.isNetworkConnected(activity.getApplicationContext())) {
             activity.progressDialog.show();
             // The Handler uses the main looper, since onClick runs on the UI thread. The gallery
             // opens after 1500 ms while the progress dialog shows.

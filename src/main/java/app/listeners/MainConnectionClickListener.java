@@ -8,7 +8,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
-import d.t.b.a.w0.a;
+import app.util.NetworkUtils;
+import app.util.DialogUtils;
 
 public final class MainConnectionClickListener implements View.OnClickListener{
     public final MainActivity activity;
@@ -22,11 +23,11 @@ public final class MainConnectionClickListener implements View.OnClickListener{
         if (!activity.hasStoragePermissions()) { //Asking permission
             activity.askForPermissions();
         } else {
-            boolean networkCheck = a.s(activity.getApplicationContext());
+            boolean networkCheck = NetworkUtils.isNetworkConnected(activity.getApplicationContext());
             if (networkCheck) {
                 MosaicPickerLaunchRunnable launchRunnable = new MosaicPickerLaunchRunnable(activity);
                 // The launch is posted to run 1500 ms later rather than started at once.
-                e.b.a.a.a.H(activity.progressDialog).postDelayed(launchRunnable, 1500);
+                DialogUtils.show(activity.progressDialog).postDelayed(launchRunnable, 1500);
             } else {
                 Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
                 snackbar.setAction("TURN ON", new OpenRoamingSettingsListener(activity));

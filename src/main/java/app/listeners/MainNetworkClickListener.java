@@ -8,7 +8,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
-import d.t.b.a.w0.a;
+import app.util.NetworkUtils;
+import app.util.DialogUtils;
 
 /**
  * Start button on the main screen. It checks storage permission first and network second, then
@@ -30,7 +31,7 @@ public final class MainNetworkClickListener implements View.OnClickListener {
             return;
         }
 
-        if(!a.s(activity.getApplicationContext())) {
+        if(!NetworkUtils.isNetworkConnected(activity.getApplicationContext())) {
             // When the connectivity check fails, a long snackbar offers a shortcut to the roaming
             // settings.
             Snackbar snack = Snackbar.make(activity.coordinatorLayout, "No Internet Connection!", Snackbar.LENGTH_LONG);
@@ -40,7 +41,7 @@ public final class MainNetworkClickListener implements View.OnClickListener {
             snack.show();
         } else {
             // The picker launches 1500 ms after the tap.
-            e.b.a.a.a.H(activity.progressDialog).postDelayed(new ImagePickerLaunchRunnable(activity), 1500);
+            DialogUtils.show(activity.progressDialog).postDelayed(new ImagePickerLaunchRunnable(activity), 1500);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
+import app.util.DialogUtils;
+
 public final class PipDismissListener implements DialogInterface.OnDismissListener {
 
     public final PipActivity activity;
@@ -15,6 +17,6 @@ public final class PipDismissListener implements DialogInterface.OnDismissListen
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // The ads dialog is shown, and saving starts 1.5 s after the progress dialog closes.
-        e.b.a.a.a.H(activity.adsDialog).postDelayed(new SaveAndShareRunnable(activity), 1500L);
+        DialogUtils.show(activity.adsDialog).postDelayed(new SaveAndShareRunnable(activity), 1500L);
     }
 }

@@ -7,6 +7,8 @@ import android.widget.Button;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.alvavik.ppe.PipActivity;
 
+import app.util.DialogUtils;
+
 /**
  * Offers to watch an ad to remove the watermark. Yes shows the ads dialog and, 1.5 s later,
  * ShowWatermarkAdRunnable shows the ad; no only dismisses.
@@ -29,7 +31,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e.b.a.a.a.H(activity.adsDialog).postDelayed(new ShowWatermarkAdRunnable(activity), 1500);
+                DialogUtils.show(activity.adsDialog).postDelayed(new ShowWatermarkAdRunnable(activity), 1500);
                 dialog.dismiss();
             }
         });

@@ -15,6 +15,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.welmero.infotech.mosaicphotoeffects.R;
 
+import app.imaging.ImageUtils;
+
 /**
  * Grid of stickers, each one loaded from a string in paths by its adapter position.
  */
@@ -41,7 +43,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     @Override
     public void onBindViewHolder(StickerViewHolder holder, int position) {
         Glide.with(activity)
-                .load(e.d.b.b.a.U(this.activity, paths[position]))
+                .load(ImageUtils.readBytes(this.activity, paths[position]))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
                 .thumbnail(0.1f)

@@ -55,6 +55,7 @@ import app.blur.listeners.SaveBitmapDismissListener;
 import app.blur.listeners.ShowAdDialogListener;
 import app.blur.listeners.SyncLayoutRunnable;
 import app.blur.listeners.TouchBlockListener;
+import app.imaging.LineBlur;
 import app.util.AdConfigHelper;
 import app.util.WatermarkBitmapFactory;
 
@@ -719,7 +720,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
                 simpleBitmap = WatermarkBitmapFactory.blurBitmap(originalBitmap, 1.0f, 60);
                 this.resultBitmap = simpleBitmap;
                 if (needsRender) {
-                    lineBitmap = e.d.b.b.a.D(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
+                    lineBitmap = LineBlur.apply(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
                     glassBitmap = createGlassBitmap();
                     boxBitmap = createBoxBitmap();
                     pixelBitmap = createPixelBitmap();
@@ -728,7 +729,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             } else if (line.equals("yes")) {
                 // A touch coordinate of exactly 0 is treated as "no touch yet", and the centre is
                 // used instead. For example, 1080x1440 gives (540, 720).
-                lineBitmap = (touchX == 0.0f || touchY == 0.0f) ? e.d.b.b.a.D(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f) : e.d.b.b.a.D(originalBitmap, touchX, touchY, 0.02f);
+                lineBitmap = (touchX == 0.0f || touchY == 0.0f) ? LineBlur.apply(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f) : LineBlur.apply(originalBitmap, touchX, touchY, 0.02f);
 
                 this.resultBitmap = lineBitmap;
                 if (needsRender) {
@@ -743,7 +744,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
                 this.resultBitmap = glassBitmap;
                 if (needsRender) {
                     simpleBitmap = WatermarkBitmapFactory.blurBitmap(originalBitmap, 1.0f, 60);
-                    lineBitmap = e.d.b.b.a.D(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
+                    lineBitmap = LineBlur.apply(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
                     boxBitmap = createBoxBitmap();
                     pixelBitmap = createPixelBitmap();
                     needsRender = false;
@@ -753,7 +754,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
                 this.resultBitmap = boxBitmap;
                 if (needsRender) {
                     simpleBitmap = WatermarkBitmapFactory.blurBitmap(originalBitmap, 1.0f, 60);
-                    lineBitmap = e.d.b.b.a.D(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
+                    lineBitmap = LineBlur.apply(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
                     glassBitmap = createGlassBitmap();
                     pixelBitmap = createPixelBitmap();
                     needsRender = false;
@@ -763,7 +764,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
                 this.resultBitmap = pixelBitmap;
                 if (needsRender) {
                     simpleBitmap = WatermarkBitmapFactory.blurBitmap(originalBitmap, 1.0f, 60);
-                    lineBitmap = e.d.b.b.a.D(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
+                    lineBitmap = LineBlur.apply(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
                     glassBitmap = createGlassBitmap();
                     boxBitmap = createBoxBitmap();
                     needsRender = false;

@@ -23,6 +23,7 @@ import app.listeners.BannerInitListener;
 import app.listeners.ChooseUserImageCallback;
 import app.listeners.ChooseUserImageRunnable;
 import app.helper.ImageSize;
+import app.imaging.ImageUtils;
 import app.util.WatermarkBitmapFactory;
 
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class ChooseUserImageActivity extends Activity {
                 BitmapFactory.decodeFile(photoPath, options);
                 float innerWidth = options.outWidth;
                 float innerHeight = options.outHeight;
-                final int orientation = e.d.b.b.a.b0(photoPath);
+                final int orientation = ImageUtils.getRotation(photoPath);
                 // A 90 or 270 degree orientation swaps width and height. For example, a 4000x3000
                 // file stored rotated by 90 is recorded as 3000x4000.
                 if (orientation == 90 || orientation == 270) {

@@ -18,6 +18,7 @@ import e.d.d.m.b_2;
 import e.d.d.m.c_2;
 import e.d.d.m.f_2;
 import app.util.AdConfigHelper;
+import app.util.NetworkUtils;
 
 /**
  * Entry screen. It starts ad setup, then either schedules navigation or shows the offline card.
@@ -51,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // first check if network is available then navigate
 
-        if (d.t.b.a.w0.a.s(this)){
+        if (NetworkUtils.isNetworkConnected(this)){
             //all Ad ids
             f_2.a().b().b("ID").a(new e.d.d.m.j_2() {
                 // This callback saves nothing, so on this path the stored ad values are left

@@ -1,15 +1,11 @@
-package e.d.b.b;
+package app.imaging;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.imaging.ImageUtils;
-
 /**
- * The app's own helpers that the build merged into this class: D = the line (zoom) blur of the
- * blur editor, U = an asset's bytes, b0 = the EXIF rotation of a file.
+ * The line (zoom) blur of the blur editor.
  */
-public class a {
+public class LineBlur {
 
     /** Samples taken along the line from each pixel towards the centre. */
     private static final int SAMPLES = 10;
@@ -19,7 +15,7 @@ public class a {
      * towards the centre, the k-th one strength * k of the way there. The farther a pixel lies
      * from the centre, the longer that line and the stronger the blur; the centre stays sharp.
      */
-    public static Bitmap D(Bitmap bitmap, float cx, float cy, float strength) {
+    public static Bitmap apply(Bitmap bitmap, float cx, float cy, float strength) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
@@ -44,13 +40,5 @@ public class a {
         Bitmap blurred = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         blurred.setPixels(result, 0, width, 0, 0, width, height);
         return blurred;
-    }
-
-    public static byte[] U(Context context, String assetName) {
-        return ImageUtils.readBytes(context, assetName);
-    }
-
-    public static int b0(String path) {
-        return ImageUtils.getRotation(path);
     }
 }

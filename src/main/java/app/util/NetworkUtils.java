@@ -1,15 +1,15 @@
-package d.t.b.a.w0;
+package app.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * The app's own helper that the build merged into this class: s = is a network connected.
+ * Whether a network is connected.
  */
-public class a {
+public class NetworkUtils {
 
-    public static boolean s(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
