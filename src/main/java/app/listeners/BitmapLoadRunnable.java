@@ -29,7 +29,7 @@ public final class BitmapLoadRunnable implements Runnable {
             // Decodes with the larger of screen width and available height, resizes with screen
             // width for both bounds, then center-crops to a square.
             if (cropToSquare) {
-                mosaicActivity.baseBitmap = WatermarkBitmapFactory.loadBitmap(Uri.fromFile(new File(imagePath)), mosaicActivity, (int) Math.max(mosaicActivity.screenWidth, mosaicActivity.availableHeight));
+                mosaicActivity.baseBitmap = WatermarkBitmapFactory.loadScaledBitmap(Uri.fromFile(new File(imagePath)), mosaicActivity, (int) Math.max(mosaicActivity.screenWidth, mosaicActivity.availableHeight));
                 mosaicActivity.baseBitmap = WatermarkBitmapFactory.resizeBitmap(mosaicActivity.baseBitmap, (int)mosaicActivity.screenWidth, (int)mosaicActivity.screenWidth);
                 Bitmap cropImage;
                 // Center crop: a 1080x720 bitmap gives x = (1080 - 720) / 2 = 180 and a 720x720

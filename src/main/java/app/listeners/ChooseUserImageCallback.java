@@ -25,7 +25,7 @@ public final class ChooseUserImageCallback implements GalleryItemListener {
         ChooseUserImageActivity activity = callback.activity;
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("imageUriArr", activity.imageUris);
-        intent.putExtra("backImagePath", WatermarkBitmapFactory.getPathFromUri(activity.imageUris.get(position), activity));
+        intent.putExtra("backImagePath", WatermarkBitmapFactory.getPath(activity.imageUris.get(position), activity));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

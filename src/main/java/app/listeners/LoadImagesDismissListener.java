@@ -50,7 +50,7 @@ public final class LoadImagesDismissListener implements DialogInterface.OnDismis
 
             // apply watermark, if required
             if (activity.showWatermark) {
-                activity.overlayBitmap = WatermarkBitmapFactory.createWatermark(activity, (int) activity.screenWidth, 1f);
+                activity.overlayBitmap = WatermarkBitmapFactory.createWatermarkBitmap(activity, (int) activity.screenWidth, 1f);
                 activity.watermarkImage.setImageBitmap(activity.overlayBitmap);
 
                 // show watermark

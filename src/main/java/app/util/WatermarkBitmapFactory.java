@@ -53,10 +53,6 @@ public class WatermarkBitmapFactory {
         return uri.getPath();
     }
 
-    public static String getPathFromUri(Uri uri, Context context) {
-        return getPath(uri, context);
-    }
-
     /**
      * Decodes the file with the largest power-of-two sample size that keeps its longer side at
      * least reqSize, and turns it upright by its EXIF rotation. For example, a 4000x3000 photo
@@ -95,10 +91,6 @@ public class WatermarkBitmapFactory {
             bitmap = resizeBitmap(bitmap, maxSize, maxSize);
         }
         return bitmap;
-    }
-
-    public static Bitmap loadBitmap(Uri uri, Context context, int maxSize) {
-        return loadScaledBitmap(uri, context, maxSize);
     }
 
     /**
@@ -140,14 +132,6 @@ public class WatermarkBitmapFactory {
         int width = Math.max(1, Math.round(bitmap.getWidth() * ratio));
         int height = Math.max(1, Math.round(bitmap.getHeight() * ratio));
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
-    }
-
-    public static Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight) {
-        return resizeBitmap(bitmap, maxWidth, maxHeight);
-    }
-
-    public static Bitmap getResizedBitmap(Bitmap bitmap, int maxWidth, int maxHeight) {
-        return resizeBitmap(bitmap, maxWidth, maxHeight);
     }
 
     /**
@@ -194,10 +178,6 @@ public class WatermarkBitmapFactory {
                 b += (entering & 0xff) - (leaving & 0xff);
             }
         }
-    }
-
-    public static Bitmap createWatermark(Context context, int size, float scale) {
-        return createWatermarkBitmap(context, size, scale);
     }
 
     /**

@@ -643,7 +643,7 @@ public class AdjustEffectsActivityCenter extends AppCompatActivity implements Vi
             String path = (String) params[0];
             try {
                 sourceBitmap = WatermarkBitmapFactory.loadBitmap(path, AdjustEffectsActivityCenter.this);
-                sourceBitmap = WatermarkBitmapFactory.scaleBitmap(sourceBitmap, (int) viewWidth, (int) viewHeight);
+                sourceBitmap = WatermarkBitmapFactory.resizeBitmap(sourceBitmap, (int) viewWidth, (int) viewHeight);
                 blurRadius = computeBlurRadius();
             } catch (Error | Exception e) {
                 e.printStackTrace();

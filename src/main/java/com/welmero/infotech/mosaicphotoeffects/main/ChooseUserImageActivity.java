@@ -103,7 +103,7 @@ public class ChooseUserImageActivity extends Activity {
             // pair each URI with its size by index.
             for (int i = 0; i < imageUris.size(); i++) {
 
-                String photoPath = WatermarkBitmapFactory.getPathFromUri(imageUris.get(i), ChooseUserImageActivity.this);
+                String photoPath = WatermarkBitmapFactory.getPath(imageUris.get(i), ChooseUserImageActivity.this);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Reads only the header dimensions into options, so no pixel memory is allocated
                 // per image.

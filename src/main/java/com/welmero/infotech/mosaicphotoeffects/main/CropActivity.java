@@ -110,7 +110,7 @@ public class CropActivity extends Activity {
                 // Only images smaller than the area in both directions are scaled up. An image
                 // that already reaches the width or the height is kept as decoded.
                 if (bitmap.getWidth() < widthPixel && bitmap.getHeight() < height) {
-                    bitmap = WatermarkBitmapFactory.scaleBitmap(bitmap, widthPixel, height);
+                    bitmap = WatermarkBitmapFactory.resizeBitmap(bitmap, widthPixel, height);
                 }
 
                 cropImageView.setImageBitmap(bitmap);

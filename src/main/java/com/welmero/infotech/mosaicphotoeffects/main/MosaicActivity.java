@@ -453,7 +453,7 @@ public class MosaicActivity extends AppCompatActivity implements View.OnClickLis
                 int size = (int) screenWidth;
                 // The result is scaled to a square of the screen width, the same size as the
                 // mosaic.
-                blendImageView.setImageBitmap(WatermarkBitmapFactory.getResizedBitmap(blended, size, size));
+                blendImageView.setImageBitmap(WatermarkBitmapFactory.resizeBitmap(blended, size, size));
             } catch (Error | Exception e) {
                 e.printStackTrace();
             }
