@@ -15,9 +15,9 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        // After the ad is dismissed, control passes to ImagePickerActivity.showInterstitial for
+        // After the ad is dismissed, control passes to ImagePickerActivity.loadInterstitialAd for
         // the owner's activity.
-        ImagePickerActivity.showInterstitial(owner.imagePickerActivity);
+        ImagePickerActivity.loadInterstitialAd(owner.imagePickerActivity);
     }
 
     @Override

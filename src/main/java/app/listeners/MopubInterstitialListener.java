@@ -18,9 +18,9 @@ public class MopubInterstitialListener implements MoPubInterstitial.Interstitial
 
     @Override
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-        // A failed load hands over to ImagePickerActivity.showInterstitial instead of retrying
+        // A failed load hands over to ImagePickerActivity.loadInterstitialAd instead of retrying
         // here.
-        ImagePickerActivity.showInterstitial(imagePickerActivity);
+        ImagePickerActivity.loadInterstitialAd(imagePickerActivity);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ImagePickerActivity extends AppCompatActivity {
      * Requests an interstitial with the unit id stored under "second_interstitial"; AdLoadCallback
      * receives the result.
      */
-    public static void showInterstitial(ImagePickerActivity activity) {
+    public static void loadInterstitialAd(ImagePickerActivity activity) {
 
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
