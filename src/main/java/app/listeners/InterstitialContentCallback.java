@@ -9,9 +9,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callbacks for the loaded ad; only dismissal does more than the base class.
  */
 public class InterstitialContentCallback extends FullScreenContentCallback {
-    public final AppOpenAdLoadCallback loadCallback;
+    public final MainInterstitialLoadCallback loadCallback;
 
-    public InterstitialContentCallback(final AppOpenAdLoadCallback loadCallback) {
+    public InterstitialContentCallback(final MainInterstitialLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
     @Override

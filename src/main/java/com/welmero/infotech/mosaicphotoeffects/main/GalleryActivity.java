@@ -19,7 +19,7 @@ import com.welmero.infotech.mosaicphotoeffects.R;
 
 import app.gallery.adapter.UriImageAdapter;
 import app.listeners.GalleryBackClickListener;
-import app.listeners.GalleryCallbackHolder;
+import app.listeners.GalleryItemCallback;
 import app.listeners.SdkInitListener;
 
 import java.io.File;
@@ -122,7 +122,7 @@ public class GalleryActivity extends Activity {
             recyclerView.setVisibility(View.VISIBLE);
             adapter = new UriImageAdapter(this, imageUris, itemSize);
             recyclerView.setAdapter(adapter);
-            adapter.onItemClickListener = new GalleryCallbackHolder(this);
+            adapter.onItemClickListener = new GalleryItemCallback(this);
         }
 
 

@@ -46,7 +46,7 @@ import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.util.ArrayList;
 
-import app.listeners.AppOpenAdLoadCallback;
+import app.listeners.MainInterstitialLoadCallback;
 import app.listeners.DismissAndFinishClickListener;
 import app.listeners.DismissDialogClickListener;
 import app.listeners.GoogleNativeAdListener;
@@ -328,11 +328,11 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Loads the "first_interstitial" unit asynchronously with its result delivered to
-     * AppOpenAdLoadCallback. showInterstitial can only use AdMob once interstitialAd is non-null.
+     * MainInterstitialLoadCallback. showInterstitial can only use AdMob once interstitialAd is non-null.
      */
     public static void loadInterstitialAd(MainActivity mainActivity) {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        InterstitialAd.load(mainActivity, AdConfigHelper.getAdUnitId(mainActivity, "first_interstitial"), adRequest, new AppOpenAdLoadCallback(mainActivity));
+        InterstitialAd.load(mainActivity, AdConfigHelper.getAdUnitId(mainActivity, "first_interstitial"), adRequest, new MainInterstitialLoadCallback(mainActivity));
     }
 }

@@ -7,20 +7,20 @@ import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.GalleryActivity;
 
 /**
- * The type Gallery callback holder.
+ * The type Gallery item callback.
  */
-public class GalleryCallbackHolder implements UriImageAdapter.ItemCallback {
+public class GalleryItemCallback implements UriImageAdapter.ItemCallback {
     /**
      * The Activity.
      */
     public final GalleryActivity activity;
 
     /**
-     * Instantiates a new Gallery callback holder.
+     * Instantiates a new Gallery item callback.
      *
      * @param activity the activity
      */
-    public GalleryCallbackHolder(GalleryActivity activity) {
+    public GalleryItemCallback(GalleryActivity activity) {
         this.activity = activity;
     }
 

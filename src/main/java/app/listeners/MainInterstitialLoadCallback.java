@@ -6,10 +6,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class AppOpenAdLoadCallback extends InterstitialAdLoadCallback {
+public class MainInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
-    public AppOpenAdLoadCallback(MainActivity activity) {
+    public MainInterstitialLoadCallback(MainActivity activity) {
         this.activity = activity;
     }
     @Override
