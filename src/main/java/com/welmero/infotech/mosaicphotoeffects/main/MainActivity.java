@@ -46,17 +46,17 @@ import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.util.ArrayList;
 
-import app.listeners.MainInterstitialLoadCallback;
+import app.listeners.BlurTileClickListener;
 import app.listeners.DismissAndFinishClickListener;
 import app.listeners.DismissDialogClickListener;
+import app.listeners.GalleryTileClickListener;
 import app.listeners.GoogleNativeAdListener;
-import app.listeners.InternetCheckClickListener;
 import app.listeners.MainAdListener;
-import app.listeners.MainConnectClickListener;
-import app.listeners.MainConnectionClickListener;
 import app.listeners.MainDismissClickListener;
 import app.listeners.MainExitClickListener;
-import app.listeners.MainNetworkClickListener;
+import app.listeners.MainInterstitialLoadCallback;
+import app.listeners.MosaicTileClickListener;
+import app.listeners.PipTileClickListener;
 
 public class MainActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
@@ -224,19 +224,19 @@ public class MainActivity extends AppCompatActivity {
         PushDownAnim mosaic_feedback = PushDownAnim.setPushDownAnimTo(ll_mosaic);
         // All four tiles use the same 10dp static push-down scale.
         mosaic_feedback.setScale(PushDownAnim.MODE_STATIC_DP, 10.0F);
-        mosaic_feedback.setOnClickListener(new MainConnectionClickListener(this));
+        mosaic_feedback.setOnClickListener(new MosaicTileClickListener(this));
 
         PushDownAnim pip_feedback = PushDownAnim.setPushDownAnimTo(ll_pip);
         pip_feedback.setScale(PushDownAnim.MODE_STATIC_DP, 10.0F);
-        pip_feedback.setOnClickListener(new InternetCheckClickListener(this));
+        pip_feedback.setOnClickListener(new PipTileClickListener(this));
 
         PushDownAnim blur_feedback = PushDownAnim.setPushDownAnimTo(ll_background);
         blur_feedback.setScale(PushDownAnim.MODE_STATIC_DP, 10.0F);
-        blur_feedback.setOnClickListener(new MainNetworkClickListener(this));
+        blur_feedback.setOnClickListener(new BlurTileClickListener(this));
 
         PushDownAnim mycreation_feedback = PushDownAnim.setPushDownAnimTo(ll_mycreation);
         mycreation_feedback.setScale(PushDownAnim.MODE_STATIC_DP, 10.0F);
-        mycreation_feedback.setOnClickListener(new MainConnectClickListener(this));
+        mycreation_feedback.setOnClickListener(new GalleryTileClickListener(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.util.NetworkUtils;
  * Asks for storage permissions first. Once they are granted, it either starts the delayed photo
  * pick or shows a "No Internet Connection!" snackbar.
  */
-public final class InternetCheckClickListener implements View.OnClickListener {
+public final class PipTileClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
     @Override
@@ -40,7 +40,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
 
     }
 
-    public InternetCheckClickListener(MainActivity mainActivity) {
+    public PipTileClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 

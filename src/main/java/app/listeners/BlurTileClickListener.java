@@ -8,17 +8,17 @@ import com.google.android.material.snackbar.Snackbar;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
-import app.util.NetworkUtils;
 import app.util.DialogUtils;
+import app.util.NetworkUtils;
 
 /**
  * Start button on the main screen. It checks storage permission first and network second, then
  * opens the picker.
  */
-public final class MainNetworkClickListener implements View.OnClickListener {
+public final class BlurTileClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainNetworkClickListener(MainActivity activity){
+    public BlurTileClickListener(MainActivity activity){
         this.activity = activity;
     }
 

@@ -12,9 +12,9 @@ import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 import app.util.NetworkUtils;
 
 /**
- * The type Main connect click listener.
+ * The type Gallery tile click listener.
  */
-public final class MainConnectClickListener implements View.OnClickListener {
+public final class GalleryTileClickListener implements View.OnClickListener {
     /**
      * The Activity.
      */
@@ -44,11 +44,11 @@ public final class MainConnectClickListener implements View.OnClickListener {
     }
 
     /**
-     * Instantiates a new Main connect click listener.
+     * Instantiates a new Gallery tile click listener.
      *
      * @param activity the activity
      */
-    public MainConnectClickListener(MainActivity activity) {
+    public GalleryTileClickListener(MainActivity activity) {
         this.activity = activity;
     }
 }

@@ -8,13 +8,13 @@ import com.google.android.material.snackbar.Snackbar;
 import com.welmero.infotech.mosaicphotoeffects.R;
 import com.welmero.infotech.mosaicphotoeffects.main.MainActivity;
 
-import app.util.NetworkUtils;
 import app.util.DialogUtils;
+import app.util.NetworkUtils;
 
-public final class MainConnectionClickListener implements View.OnClickListener{
+public final class MosaicTileClickListener implements View.OnClickListener{
     public final MainActivity activity;
 
-    public MainConnectionClickListener(final MainActivity activity){
+    public MosaicTileClickListener(final MainActivity activity){
         this.activity = activity;
     }
     @Override
