@@ -79,28 +79,27 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
 
         screenWidth = displaymetrics.widthPixels;
 
-        frameRadio = (TextView) view.findViewById(R.id.radio_frame);
-        imageRadio = (TextView) view.findViewById(R.id.radio_image);
-        foregroundRadio = (TextView) view.findViewById(R.id.radio_foreground);
-        backgroundRadio = (TextView) view.findViewById(R.id.radio_background);
-        bothRadio = (TextView) view.findViewById(R.id.radio_both);
+        frameRadio = view.findViewById(R.id.radio_frame);
+        imageRadio = view.findViewById(R.id.radio_image);
+        foregroundRadio = view.findViewById(R.id.radio_foreground);
+        backgroundRadio = view.findViewById(R.id.radio_background);
+        bothRadio = view.findViewById(R.id.radio_both);
 
-        pipButton = (ImageView) view.findViewById(R.id.btn_pip);
-        bgButton = (ImageView) view.findViewById(R.id.btn_bg);
-        effectButton = (ImageView) view.findViewById(R.id.btn_effect);
+        pipButton = view.findViewById(R.id.btn_pip);
+        bgButton = view.findViewById(R.id.btn_bg);
+        effectButton = view.findViewById(R.id.btn_effect);
 
-        instructionLayout0 = (RelativeLayout) view.findViewById(R.id.lay_inst);
-        instructionLayout1 = (RelativeLayout) view.findViewById(R.id.lay_inst1);
-        instructionLayout2 = (RelativeLayout) view.findViewById(R.id.lay_inst2);
-        instructionLayout3 = (LinearLayout) view.findViewById(R.id.lay_inst3);
+        instructionLayout0 = view.findViewById(R.id.lay_inst);
+        instructionLayout1 = view.findViewById(R.id.lay_inst1);
+        instructionLayout2 = view.findViewById(R.id.lay_inst2);
+        instructionLayout3 = view.findViewById(R.id.lay_inst3);
 
-        topText = (TextView) view.findViewById(R.id.txt_top);
-        ImageView downArrow = (ImageView) view.findViewById(R.id.img_darrow);
-        instructionText1 = (TextView) view.findViewById(R.id.txt_inst1);
-        arrowImage = (ImageView) view.findViewById(R.id.img_darrow1);
-        nextButton = (ImageView) view.findViewById(R.id.btn_nxt);
+        topText = view.findViewById(R.id.txt_top);
+        instructionText1 = view.findViewById(R.id.txt_inst1);
+        arrowImage = view.findViewById(R.id.img_darrow1);
+        nextButton = view.findViewById(R.id.btn_nxt);
 
-        mainFrame = (RelativeLayout) view.findViewById(R.id.main_frame);
+        mainFrame = view.findViewById(R.id.main_frame);
         // The layout params are changed in place before the first layout pass, so the new height
         // is used when the view is first measured.
         mainFrame.getLayoutParams().height = mainFrameHeight;
