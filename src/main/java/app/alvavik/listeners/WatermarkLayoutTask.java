@@ -3,15 +3,7 @@ package app.alvavik.listeners;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Rect;
-import android.graphics.RectF;
 import android.os.Bundle;
-import android.text.Layout;
-import android.text.StaticLayout;
-import android.text.TextPaint;
 import android.view.View;
 import android.widget.FrameLayout;
 
